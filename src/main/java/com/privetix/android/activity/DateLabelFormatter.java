@@ -1,0 +1,31 @@
+package com.privetix.android.activity;
+
+import com.jjoe64.graphview.CustomLabelFormatter;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+class DateLabelFormatter implements CustomLabelFormatter {
+
+    final ZoneFlowerActivity activity;
+
+    final SimpleDateFormat format;
+
+    DateLabelFormatter(ZoneFlowerActivity activity, SimpleDateFormat format) {
+        this.activity = activity;
+        this.format = format;
+    }
+
+    @Override
+    public String formatLabel(double value, boolean label) {
+        // value is read as epoch milliseconds, with any fraction dropped by the cast. Calls with
+        // label false get null.
+        if (label) {
+            Date date = new Date((long) value);
+            return format.format(date);
+        } else {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.privetix.android.activity;
+
+import com.privetix.android.listener.DialogActionListener;
+
+/**
+ * A successful login confirm starts the "qq" unbind, which UnbindThirdPartyResponseHandler matches
+ * on. Both outcomes close the dialog.
+ */
+class MyInfoQqBindCallback implements DialogActionListener {
+	final ZoneEditMyInfoActivity myInfoActivity;
+	MyInfoQqBindCallback(ZoneEditMyInfoActivity leEditMyInfoActivity) {
+		
+		myInfoActivity = leEditMyInfoActivity;
+	}
+
+	@Override
+	public void onLoginSuccess(String resultString) {
+		myInfoActivity.unbindThird("qq");
+		myInfoActivity.confirmDialog.cancel();
+	}
+
+	@Override
+	public void onLoginFailure(String resultString) {
+		myInfoActivity.confirmDialog.cancel();
+	}
+}

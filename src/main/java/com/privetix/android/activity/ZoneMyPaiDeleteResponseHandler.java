@@ -1,0 +1,58 @@
+package com.privetix.android.activity;
+
+import com.privetix.android.entity.ZonePaiListBean;
+import com.privetix.android.tools.Logger2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ZoneMyPaiDeleteResponseHandler extends AsyncHttpResponseHandler {
+    final ZoneMyPaiListActivity activity;
+    final ZonePaiListBean bean;
+
+    ZoneMyPaiDeleteResponseHandler(ZoneMyPaiListActivity zoneMyPaiListActivity, ZonePaiListBean zonePaiListBean) {
+        this.activity = zoneMyPaiListActivity;
+        this.bean = zonePaiListBean;
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, byte[] resArr) {
+        boolean isFine = true;
+        String newString = new String(resArr);
+        Logger2.log("ZoneMyPaiListActivity", "" + newString);
+        if (newString != null) {
+            try {
+                if (!"".equals(newString)) {
+                    JSONObject jSONObject = new JSONObject(newString);
+                    if (jSONObject.getBoolean("code")) {
+                        this.activity.showPrompt(true, 161, "");
+                        ZoneMyPaiListActivity zoneMyPaiListActivity = this.activity;
+                        zoneMyPaiListActivity.favoriteCount--;
+                        this.activity.favoriteList.remove(this.bean);
+                        this.activity.favoriteAdapter.notifyDataSetChanged();
+                        this.activity.updateFavoriteView(2);
+                    } else {
+                        this.activity.showPrompt(true, 291, jSONObject.getString("msg"));
+                        Logger2.log("ZoneMyPaiListActivity", "不是code=0   code=" + jSONObject.getInt("code"));
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                isFine = false;
+                Logger2.log("ZoneMyPaiListActivity", " JSONException e ");
+            }
+        }
+        if (!isFine) {
+            this.activity.showPrompt(true, 162, "");
+        }
+        this.activity.dismissProgressDialog();
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, byte[] resArr, Throwable error) {
+        this.activity.dismissProgressDialog();
+        this.activity.showPrompt(true, 162, "");
+    }
+}

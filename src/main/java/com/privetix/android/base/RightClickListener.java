@@ -1,0 +1,20 @@
+package com.privetix.android.base;
+
+import android.view.View;
+
+/**
+ * Sends a tap on the action bar's right button to the owner's registerShareReceiver hook.
+ */
+class RightClickListener implements View.OnClickListener {
+
+    final ImGroupBaseActivity owner;
+
+    RightClickListener(ImGroupBaseActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.registerShareReceiver();
+    }
+}

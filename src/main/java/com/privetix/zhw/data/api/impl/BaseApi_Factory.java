@@ -1,0 +1,32 @@
+package com.privetix.zhw.data.api.impl;
+
+import android.content.Context;
+
+import com.welretra.kit.http.HttpClient;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+public final class BaseApi_Factory  implements Factory<BaseApi> {
+  @Override
+  public BaseApi get() {
+    return new BaseApi(clientProvider.get(), contextProvider.get());  }
+  private final Provider<HttpClient> clientProvider;
+  private final Provider<Context> contextProvider;
+
+  public BaseApi_Factory(Provider<HttpClient> clientProvider, Provider<Context> contextProvider) {  
+     assert clientProvider != null;
+    this.clientProvider = clientProvider;
+     assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  public BaseApi newInstance() {
+    return new BaseApi(clientProvider.get(), contextProvider.get());  
+  }
+
+  public static Factory<BaseApi> create(Provider<HttpClient> clientProvider, Provider<Context> contextProvider) {  
+    return new BaseApi_Factory(clientProvider, contextProvider);
+  }
+}

@@ -1,0 +1,22 @@
+package com.privetix.zhw.data.remote;
+
+import rx.functions.Func1;
+
+/**
+ * Raw Func1 that maps the request body to a code and message pair. The input must be a String.
+ */
+final class AltPairFunc implements Func1 {
+    private final MerchandiseRepository repository;
+
+    private AltPairFunc(MerchandiseRepository repository) {
+        this.repository = repository;
+    }
+
+    public static Func1 create(MerchandiseRepository repository) {
+        return new AltPairFunc(repository);
+    }
+
+    @Override public Object call(Object obj) {
+        return repository.parseAltPair((String) obj);
+    }
+}

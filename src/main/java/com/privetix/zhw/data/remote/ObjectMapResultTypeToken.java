@@ -1,0 +1,17 @@
+package com.privetix.zhw.data.remote;
+
+import com.privetix.android.lib.mvp.response.ApiResponse;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Subclassed so Gson can see the full map type despite erasure.
+ */
+class ObjectMapResultTypeToken extends TypeToken<ApiResponse<Map<String, Object>>> {
+    final MerchandiseRepository owner;
+
+    ObjectMapResultTypeToken(MerchandiseRepository repository) {
+        owner = repository;
+    }
+}

@@ -1,0 +1,10 @@
+package com.welretra.component;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings, so including it adds nothing to a graph.
+ */
+@Module
+public class HttpModule2 {
+}

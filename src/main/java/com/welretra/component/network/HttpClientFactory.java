@@ -1,0 +1,35 @@
+package com.welretra.component.network;
+
+import android.content.Context;
+
+import com.welretra.kit.http.HttpClient;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class HttpClientFactory implements Factory<HttpClient> {
+    private final HttpClientModule module;
+    private final Provider<Context> contextProvider;
+
+    public HttpClientFactory(HttpClientModule module, Provider<Context> contextProvider) {
+        // assert only checks when assertions are enabled.
+        assert module != null;
+        this.module = module;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public HttpClient get() {
+        HttpClient provided = module.provideHttpClient(contextProvider.get());
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provided;
+    }
+
+    public static Factory<HttpClient> create(HttpClientModule module, Provider<Context> contextProvider) {
+        return new HttpClientFactory(module, contextProvider);
+    }
+}
