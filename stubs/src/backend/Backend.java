@@ -1,0 +1,113 @@
+/*
+ * Local backend stand-in: the servers behind the made-up *.example hosts that the app calls.
+ * A JDK HttpServer on 127.0.0.1:80 (the JVM reaches it through -Djdk.net.hosts.file=stubs/hosts),
+ * answering from the data in Store, seeded from stubs/data/*.json and changed by what the app
+ * posts. Each area's endpoints live in their own *Endpoints class, listed in ENDPOINTS.
+ */
+package backend;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.Executors;
+
+public final class Backend {
+
+    /** Each area's endpoints; each registers its routes on the router. */
+    static final Endpoints[] ENDPOINTS = {
+            new StartEndpoints(),
+            new LoginEndpoints(),
+            new DynamicEndpoints(),
+            new VideoEndpoints(),
+            new ZoneEndpoints(),
+            new DiscoverEndpoints(),
+            new PushImEndpoints(),
+            new CoinEndpoints(),
+    };
+
+    /** Where it listens; stubs/hosts points every host the app names at 127.0.0.1. */
+    static final String HOST = System.getProperty("backend.host", "127.0.0.1");
+    static final int PORT = Integer.getInteger("backend.port", 80);
+
+    private static HttpServer server;
+    private static final Router router = new Router();
+    public static final Store store = new Store();
+
+    private Backend() {
+    }
+
+    /** Starts the server once per JVM and seeds the store. */
+    public static synchronized void start() {
+        if (server != null) {
+            return;
+        }
+        store.reset();
+        for (Endpoints e : ENDPOINTS) {
+            e.register(router, store);
+        }
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), PORT), 64);
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in could not listen on " + HOST + ":" + PORT, e);
+        }
+        server.createContext("/", exchange -> {
+            Response response;
+            Request request = null;
+            try {
+                request = new Request(exchange);
+                response = router.dispatch(request);
+            } catch (Throwable t) {
+                t.printStackTrace();
+                response = Response.text(500, "error: " + t);
+            }
+            if (request != null) {
+                log(request, response);
+            }
+            for (String cookie : response.cookies) {
+                exchange.getResponseHeaders().add("Set-Cookie", cookie);
+            }
+            for (String[] h : response.headers) {
+                exchange.getResponseHeaders().add(h[0], h[1]);
+            }
+            exchange.getResponseHeaders().set("Content-Type", response.contentType);
+            byte[] body = response.body;
+            boolean head = "HEAD".equals(exchange.getRequestMethod());
+            exchange.sendResponseHeaders(response.status, head || body.length == 0 ? -1 : body.length);
+            if (!head && body.length > 0) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        });
+        server.setExecutor(Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    /** Puts the stored data back to the seed. */
+    public static void reset() {
+        store.reset();
+    }
+
+    private static void log(Request request, Response response) {
+        if (Boolean.getBoolean("backend.log")) {
+            System.out.println("[backend] " + request.method + " " + request.host + request.path + "?"
+                    + request.query + " -> " + response.status);
+        }
+    }
+
+    /** Runs the backend alone, for trying the endpoints with curl. */
+    public static void main(String[] args) throws InterruptedException {
+        System.setProperty("backend.log", "true");
+        start();
+        System.out.println("backend stand-in listening on " + HOST + ":" + PORT);
+        Thread.currentThread().join();
+    }
+}

@@ -1,0 +1,9 @@
+/* Local backend stand-in: the endpoints of one area of the app. */
+package backend;
+
+final class StartEndpoints implements Endpoints {
+
+    @Override
+    public void register(Router router, Store store) {
+    }
+}
