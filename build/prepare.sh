@@ -21,7 +21,9 @@ unpack() { # aar file, class output dir
 mkdir -p "$T/aar-classes"
 for a in "$AAR"/*.aar; do unpack "$a" "$T/aar-classes"; done
 cp -r "$T/aar-classes/." "$T/classes/"
-for a in "$AAR"/test/*.aar; do [ -f "$a" ] && unpack "$a" "$T/test-classes"; done
+mkdir -p "$T/aar-test-classes"
+for a in "$AAR"/test/*.aar; do [ -f "$a" ] && unpack "$a" "$T/aar-test-classes"; done
+cp -r "$T/aar-test-classes/." "$T/test-classes/"
 
 P="$AAR/pulltorefresh"
 if [ ! -d "$P" ]; then mkdir -p "$P"; (cd "$P" && unzip -qo "$AAR/pulltorefresh.apklib"); fi

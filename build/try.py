@@ -70,8 +70,8 @@ def fixpoint(files, classpath, dest):
 main_files = sources(f'{B}/src/main/java', f'{B}/stubs/src', f'{out}/r', f'{B}/target/generated-sources/apklib')
 main_cp = f'{B}/target/aar-classes:' + cp('compile')
 ex, ok = fixpoint(main_files, main_cp, f'{out}/classes')
-test_cp = f'{out}/classes:{B}/target/aar-classes:{B}/target/test-classes:{B}/src/test/resources:' + cp('test')
-tex, tok = fixpoint(sources(f'{B}/src/test/java'), test_cp, f'{out}/test-classes')
+test_cp = f'{out}/classes:{B}/target/aar-classes:{B}/target/aar-test-classes:{B}/src/test/resources:' + cp('test')
+tex, tok = fixpoint(sources(f'{B}/src/test/java', f'{B}/stubs/robolectric'), test_cp, f'{out}/test-classes')
 with open(f'{out}/excluded.txt', 'w') as f:
     for k, v in sorted(list(ex.items()) + list(tex.items())):
         f.write(f'{os.path.relpath(k, B)}\t{v}\n')

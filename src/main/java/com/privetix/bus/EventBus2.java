@@ -3,17 +3,17 @@ package com.privetix.bus;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.privetix.bus.core.EventBusCore;
+import de.greenrobot.event.EventBus;
 
 /**
- * 事件总线的静态入口, 调用转发给 {@link EventBusCore}.
+ * 事件总线的静态入口, 调用转发给 {@link EventBus}.
  */
 public class EventBus2 {
 
 	/**
 	 * One core instance is shared by the whole process, and every static method forwards to it.
 	 */
-	private static final EventBusCore bus = new EventBusCore();
+	private static final EventBus bus = new EventBus();
 
 	private static Handler mainHandler = new Handler(Looper.getMainLooper());
 

@@ -370,8 +370,9 @@ public class ContainerActivityImp {
         // The first call goes to the target and arms the toggle. The next call on this overload is
         // taken as the target's super call, goes to the container, and disarms the toggle. This
         // alternation holds only if every target call re-enters exactly once before the next outer
-        // call.
-        if (isCalledFromContainedActivity(1)) {
+        // call. With no target (onCreate finished early, while the framework still builds the window's
+        // views) the container's super takes it, as in onWindowAttributesChanged.
+        if (isCalledFromContainedActivity(1) || mTargetActivity == null) {
             wait4callback[1] = false;
             target = containerActivity.super_onCreateView(parent, name, context, attrs);
         } else {
@@ -385,8 +386,8 @@ public class ContainerActivityImp {
     @TargetApi(11)
     public View onCreateView(String name, Context context, AttributeSet attrs) {
         View target = null;
-        // Same alternation as the four-argument overload, using slot 0.
-        if (isCalledFromContainedActivity(0)) {
+        // Same alternation and null fallback as the four-argument overload, using slot 0.
+        if (isCalledFromContainedActivity(0) || mTargetActivity == null) {
             wait4callback[0] = false;
             target = this.containerActivity.super_onCreateView(name, context, attrs);
         } else {

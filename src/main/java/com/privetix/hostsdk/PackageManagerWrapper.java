@@ -529,4 +529,506 @@ public class PackageManagerWrapper extends PackageManager {
 		base.verifyPendingInstall(arg0, arg1);
 	}
 
+	// Members that later API levels added to PackageManager: forwarded to base as they are.
+
+	@Override
+	public android.content.pm.PackageInfo getPackageInfo(android.content.pm.VersionedPackage arg0, int arg1) throws android.content.pm.PackageManager.NameNotFoundException {
+		return base.getPackageInfo(arg0, arg1);
+	}
+
+	@Override
+	public android.content.pm.PackageInfo getPackageInfoAsUser(java.lang.String arg0, int arg1, int arg2) throws android.content.pm.PackageManager.NameNotFoundException {
+		return base.getPackageInfoAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public android.content.Intent getCarLaunchIntentForPackage(java.lang.String arg0) {
+		return base.getCarLaunchIntentForPackage(arg0);
+	}
+
+	@Override
+	public int[] getPackageGids(java.lang.String arg0, int arg1) throws android.content.pm.PackageManager.NameNotFoundException {
+		return base.getPackageGids(arg0, arg1);
+	}
+
+	@Override
+	public int getPackageUid(java.lang.String arg0, int arg1) throws android.content.pm.PackageManager.NameNotFoundException {
+		return base.getPackageUid(arg0, arg1);
+	}
+
+	@Override
+	public int getPackageUidAsUser(java.lang.String arg0, int arg1, int arg2) throws android.content.pm.PackageManager.NameNotFoundException {
+		return base.getPackageUidAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public int getPackageUidAsUser(java.lang.String arg0, int arg1) throws android.content.pm.PackageManager.NameNotFoundException {
+		return base.getPackageUidAsUser(arg0, arg1);
+	}
+
+	@Override
+	public boolean arePermissionsIndividuallyControlled() {
+		return base.arePermissionsIndividuallyControlled();
+	}
+
+	@Override
+	public boolean isWirelessConsentModeEnabled() {
+		return base.isWirelessConsentModeEnabled();
+	}
+
+	@Override
+	public android.content.pm.ApplicationInfo getApplicationInfoAsUser(java.lang.String arg0, int arg1, int arg2) throws android.content.pm.PackageManager.NameNotFoundException {
+		return base.getApplicationInfoAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public java.util.List<android.content.pm.PackageInfo> getInstalledPackagesAsUser(int arg0, int arg1) {
+		return base.getInstalledPackagesAsUser(arg0, arg1);
+	}
+
+	@Override
+	public boolean isPermissionRevokedByPolicy(java.lang.String arg0, java.lang.String arg1) {
+		return base.isPermissionRevokedByPolicy(arg0, arg1);
+	}
+
+	@Override
+	public void grantRuntimePermission(java.lang.String arg0, java.lang.String arg1, android.os.UserHandle arg2) {
+		base.grantRuntimePermission(arg0, arg1, arg2);
+	}
+
+	@Override
+	public void revokeRuntimePermission(java.lang.String arg0, java.lang.String arg1, android.os.UserHandle arg2) {
+		base.revokeRuntimePermission(arg0, arg1, arg2);
+	}
+
+	@Override
+	public int getPermissionFlags(java.lang.String arg0, java.lang.String arg1, android.os.UserHandle arg2) {
+		return base.getPermissionFlags(arg0, arg1, arg2);
+	}
+
+	@Override
+	public void updatePermissionFlags(java.lang.String arg0, java.lang.String arg1, int arg2, int arg3, android.os.UserHandle arg4) {
+		base.updatePermissionFlags(arg0, arg1, arg2, arg3, arg4);
+	}
+
+	@Override
+	public boolean shouldShowRequestPermissionRationale(java.lang.String arg0) {
+		return base.shouldShowRequestPermissionRationale(arg0);
+	}
+
+	@Override
+	public java.lang.String[] getNamesForUids(int[] arg0) {
+		return base.getNamesForUids(arg0);
+	}
+
+	@Override
+	public int getUidForSharedUser(java.lang.String arg0) throws android.content.pm.PackageManager.NameNotFoundException {
+		return base.getUidForSharedUser(arg0);
+	}
+
+	@Override
+	public java.util.List<android.content.pm.ApplicationInfo> getInstalledApplicationsAsUser(int arg0, int arg1) {
+		return base.getInstalledApplicationsAsUser(arg0, arg1);
+	}
+
+	@Override
+	public java.util.List<android.content.pm.InstantAppInfo> getInstantApps() {
+		return base.getInstantApps();
+	}
+
+	@Override
+	public android.graphics.drawable.Drawable getInstantAppIcon(java.lang.String arg0) {
+		return base.getInstantAppIcon(arg0);
+	}
+
+	@Override
+	public boolean isInstantApp() {
+		return base.isInstantApp();
+	}
+
+	@Override
+	public boolean isInstantApp(java.lang.String arg0) {
+		return base.isInstantApp(arg0);
+	}
+
+	@Override
+	public int getInstantAppCookieMaxBytes() {
+		return base.getInstantAppCookieMaxBytes();
+	}
+
+	@Override
+	public int getInstantAppCookieMaxSize() {
+		return base.getInstantAppCookieMaxSize();
+	}
+
+	@Override
+	public byte[] getInstantAppCookie() {
+		return base.getInstantAppCookie();
+	}
+
+	@Override
+	public void clearInstantAppCookie() {
+		base.clearInstantAppCookie();
+	}
+
+	@Override
+	public void updateInstantAppCookie(byte[] arg0) {
+		base.updateInstantAppCookie(arg0);
+	}
+
+	@Override
+	public boolean setInstantAppCookie(byte[] arg0) {
+		return base.setInstantAppCookie(arg0);
+	}
+
+	@Override
+	public java.util.List<android.content.pm.SharedLibraryInfo> getSharedLibraries(int arg0) {
+		return base.getSharedLibraries(arg0);
+	}
+
+	@Override
+	public java.util.List<android.content.pm.SharedLibraryInfo> getSharedLibrariesAsUser(int arg0, int arg1) {
+		return base.getSharedLibrariesAsUser(arg0, arg1);
+	}
+
+	@Override
+	public java.lang.String getServicesSystemSharedLibraryPackageName() {
+		return base.getServicesSystemSharedLibraryPackageName();
+	}
+
+	@Override
+	public java.lang.String getSharedSystemSharedLibraryPackageName() {
+		return base.getSharedSystemSharedLibraryPackageName();
+	}
+
+	@Override
+	public android.content.pm.ChangedPackages getChangedPackages(int arg0) {
+		return base.getChangedPackages(arg0);
+	}
+
+	@Override
+	public boolean hasSystemFeature(java.lang.String arg0, int arg1) {
+		return base.hasSystemFeature(arg0, arg1);
+	}
+
+	@Override
+	public android.content.pm.ResolveInfo resolveActivityAsUser(android.content.Intent arg0, int arg1, int arg2) {
+		return base.resolveActivityAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public java.util.List<android.content.pm.ResolveInfo> queryIntentActivitiesAsUser(android.content.Intent arg0, int arg1, int arg2) {
+		return base.queryIntentActivitiesAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public java.util.List<android.content.pm.ResolveInfo> queryBroadcastReceiversAsUser(android.content.Intent arg0, int arg1, int arg2) {
+		return base.queryBroadcastReceiversAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public android.content.pm.ResolveInfo resolveServiceAsUser(android.content.Intent arg0, int arg1, int arg2) {
+		return base.resolveServiceAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public java.util.List<android.content.pm.ResolveInfo> queryIntentServicesAsUser(android.content.Intent arg0, int arg1, int arg2) {
+		return base.queryIntentServicesAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public java.util.List<android.content.pm.ResolveInfo> queryIntentContentProvidersAsUser(android.content.Intent arg0, int arg1, int arg2) {
+		return base.queryIntentContentProvidersAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public android.content.pm.ProviderInfo resolveContentProviderAsUser(java.lang.String arg0, int arg1, int arg2) {
+		return base.resolveContentProviderAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public android.graphics.drawable.Drawable getUserBadgeForDensity(android.os.UserHandle arg0, int arg1) {
+		return base.getUserBadgeForDensity(arg0, arg1);
+	}
+
+	@Override
+	public android.graphics.drawable.Drawable getUserBadgeForDensityNoBackground(android.os.UserHandle arg0, int arg1) {
+		return base.getUserBadgeForDensityNoBackground(arg0, arg1);
+	}
+
+	@Override
+	public android.content.res.Resources getResourcesForApplicationAsUser(java.lang.String arg0, int arg1) throws android.content.pm.PackageManager.NameNotFoundException {
+		return base.getResourcesForApplicationAsUser(arg0, arg1);
+	}
+
+	@Override
+	public int installExistingPackage(java.lang.String arg0) throws android.content.pm.PackageManager.NameNotFoundException {
+		return base.installExistingPackage(arg0);
+	}
+
+	@Override
+	public int installExistingPackage(java.lang.String arg0, int arg1) throws android.content.pm.PackageManager.NameNotFoundException {
+		return base.installExistingPackage(arg0, arg1);
+	}
+
+	@Override
+	public int installExistingPackageAsUser(java.lang.String arg0, int arg1) throws android.content.pm.PackageManager.NameNotFoundException {
+		return base.installExistingPackageAsUser(arg0, arg1);
+	}
+
+	@Override
+	public void verifyIntentFilter(int arg0, int arg1, java.util.List<java.lang.String> arg2) {
+		base.verifyIntentFilter(arg0, arg1, arg2);
+	}
+
+	@Override
+	public int getIntentVerificationStatusAsUser(java.lang.String arg0, int arg1) {
+		return base.getIntentVerificationStatusAsUser(arg0, arg1);
+	}
+
+	@Override
+	public boolean updateIntentVerificationStatusAsUser(java.lang.String arg0, int arg1, int arg2) {
+		return base.updateIntentVerificationStatusAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public java.util.List<android.content.pm.IntentFilterVerificationInfo> getIntentFilterVerifications(java.lang.String arg0) {
+		return base.getIntentFilterVerifications(arg0);
+	}
+
+	@Override
+	public java.util.List<android.content.IntentFilter> getAllIntentFilters(java.lang.String arg0) {
+		return base.getAllIntentFilters(arg0);
+	}
+
+	@Override
+	public java.lang.String getDefaultBrowserPackageNameAsUser(int arg0) {
+		return base.getDefaultBrowserPackageNameAsUser(arg0);
+	}
+
+	@Override
+	public boolean setDefaultBrowserPackageNameAsUser(java.lang.String arg0, int arg1) {
+		return base.setDefaultBrowserPackageNameAsUser(arg0, arg1);
+	}
+
+	@Override
+	public void setUpdateAvailable(java.lang.String arg0, boolean arg1) {
+		base.setUpdateAvailable(arg0, arg1);
+	}
+
+	@Override
+	public void deletePackage(java.lang.String arg0, android.content.pm.IPackageDeleteObserver arg1, int arg2) {
+		base.deletePackage(arg0, arg1, arg2);
+	}
+
+	@Override
+	public void deletePackageAsUser(java.lang.String arg0, android.content.pm.IPackageDeleteObserver arg1, int arg2, int arg3) {
+		base.deletePackageAsUser(arg0, arg1, arg2, arg3);
+	}
+
+	@Override
+	public void clearApplicationUserData(java.lang.String arg0, android.content.pm.IPackageDataObserver arg1) {
+		base.clearApplicationUserData(arg0, arg1);
+	}
+
+	@Override
+	public void deleteApplicationCacheFiles(java.lang.String arg0, android.content.pm.IPackageDataObserver arg1) {
+		base.deleteApplicationCacheFiles(arg0, arg1);
+	}
+
+	@Override
+	public void deleteApplicationCacheFilesAsUser(java.lang.String arg0, int arg1, android.content.pm.IPackageDataObserver arg2) {
+		base.deleteApplicationCacheFilesAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public void freeStorageAndNotify(java.lang.String arg0, long arg1, android.content.pm.IPackageDataObserver arg2) {
+		base.freeStorageAndNotify(arg0, arg1, arg2);
+	}
+
+	@Override
+	public void freeStorage(java.lang.String arg0, long arg1, android.content.IntentSender arg2) {
+		base.freeStorage(arg0, arg1, arg2);
+	}
+
+	@Override
+	public void getPackageSizeInfoAsUser(java.lang.String arg0, int arg1, android.content.pm.IPackageStatsObserver arg2) {
+		base.getPackageSizeInfoAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public void replacePreferredActivity(android.content.IntentFilter arg0, int arg1, android.content.ComponentName[] arg2, android.content.ComponentName arg3) {
+		base.replacePreferredActivity(arg0, arg1, arg2, arg3);
+	}
+
+	@Override
+	public android.content.ComponentName getHomeActivities(java.util.List<android.content.pm.ResolveInfo> arg0) {
+		return base.getHomeActivities(arg0);
+	}
+
+	@Override
+	public void flushPackageRestrictionsAsUser(int arg0) {
+		base.flushPackageRestrictionsAsUser(arg0);
+	}
+
+	@Override
+	public boolean setApplicationHiddenSettingAsUser(java.lang.String arg0, boolean arg1, android.os.UserHandle arg2) {
+		return base.setApplicationHiddenSettingAsUser(arg0, arg1, arg2);
+	}
+
+	@Override
+	public boolean getApplicationHiddenSettingAsUser(java.lang.String arg0, android.os.UserHandle arg1) {
+		return base.getApplicationHiddenSettingAsUser(arg0, arg1);
+	}
+
+	@Override
+	public void addOnPermissionsChangeListener(android.content.pm.PackageManager.OnPermissionsChangedListener arg0) {
+		base.addOnPermissionsChangeListener(arg0);
+	}
+
+	@Override
+	public void removeOnPermissionsChangeListener(android.content.pm.PackageManager.OnPermissionsChangedListener arg0) {
+		base.removeOnPermissionsChangeListener(arg0);
+	}
+
+	@Override
+	public android.content.pm.KeySet getKeySetByAlias(java.lang.String arg0, java.lang.String arg1) {
+		return base.getKeySetByAlias(arg0, arg1);
+	}
+
+	@Override
+	public android.content.pm.KeySet getSigningKeySet(java.lang.String arg0) {
+		return base.getSigningKeySet(arg0);
+	}
+
+	@Override
+	public boolean isSignedBy(java.lang.String arg0, android.content.pm.KeySet arg1) {
+		return base.isSignedBy(arg0, arg1);
+	}
+
+	@Override
+	public boolean isSignedByExactly(java.lang.String arg0, android.content.pm.KeySet arg1) {
+		return base.isSignedByExactly(arg0, arg1);
+	}
+
+	@Override
+	public boolean isPackageSuspendedForUser(java.lang.String arg0, int arg1) {
+		return base.isPackageSuspendedForUser(arg0, arg1);
+	}
+
+	@Override
+	public void setApplicationCategoryHint(java.lang.String arg0, int arg1) {
+		base.setApplicationCategoryHint(arg0, arg1);
+	}
+
+	@Override
+	public int getMoveStatus(int arg0) {
+		return base.getMoveStatus(arg0);
+	}
+
+	@Override
+	public void registerMoveCallback(android.content.pm.PackageManager.MoveCallback arg0, android.os.Handler arg1) {
+		base.registerMoveCallback(arg0, arg1);
+	}
+
+	@Override
+	public void unregisterMoveCallback(android.content.pm.PackageManager.MoveCallback arg0) {
+		base.unregisterMoveCallback(arg0);
+	}
+
+	@Override
+	public int movePackage(java.lang.String arg0, android.os.storage.VolumeInfo arg1) {
+		return base.movePackage(arg0, arg1);
+	}
+
+	@Override
+	public android.os.storage.VolumeInfo getPackageCurrentVolume(android.content.pm.ApplicationInfo arg0) {
+		return base.getPackageCurrentVolume(arg0);
+	}
+
+	@Override
+	public java.util.List<android.os.storage.VolumeInfo> getPackageCandidateVolumes(android.content.pm.ApplicationInfo arg0) {
+		return base.getPackageCandidateVolumes(arg0);
+	}
+
+	@Override
+	public int movePrimaryStorage(android.os.storage.VolumeInfo arg0) {
+		return base.movePrimaryStorage(arg0);
+	}
+
+	@Override
+	public android.os.storage.VolumeInfo getPrimaryStorageCurrentVolume() {
+		return base.getPrimaryStorageCurrentVolume();
+	}
+
+	@Override
+	public java.util.List<android.os.storage.VolumeInfo> getPrimaryStorageCandidateVolumes() {
+		return base.getPrimaryStorageCandidateVolumes();
+	}
+
+	@Override
+	public android.content.pm.VerifierDeviceIdentity getVerifierDeviceIdentity() {
+		return base.getVerifierDeviceIdentity();
+	}
+
+	@Override
+	public boolean isUpgrade() {
+		return base.isUpgrade();
+	}
+
+	@Override
+	public void addCrossProfileIntentFilter(android.content.IntentFilter arg0, int arg1, int arg2, int arg3) {
+		base.addCrossProfileIntentFilter(arg0, arg1, arg2, arg3);
+	}
+
+	@Override
+	public void clearCrossProfileIntentFilters(int arg0) {
+		base.clearCrossProfileIntentFilters(arg0);
+	}
+
+	@Override
+	public android.graphics.drawable.Drawable loadItemIcon(android.content.pm.PackageItemInfo arg0, android.content.pm.ApplicationInfo arg1) {
+		return base.loadItemIcon(arg0, arg1);
+	}
+
+	@Override
+	public android.graphics.drawable.Drawable loadUnbadgedItemIcon(android.content.pm.PackageItemInfo arg0, android.content.pm.ApplicationInfo arg1) {
+		return base.loadUnbadgedItemIcon(arg0, arg1);
+	}
+
+	@Override
+	public boolean isPackageAvailable(java.lang.String arg0) {
+		return base.isPackageAvailable(arg0);
+	}
+
+	@Override
+	public int getInstallReason(java.lang.String arg0, android.os.UserHandle arg1) {
+		return base.getInstallReason(arg0, arg1);
+	}
+
+	@Override
+	public boolean canRequestPackageInstalls() {
+		return base.canRequestPackageInstalls();
+	}
+
+	@Override
+	public android.content.ComponentName getInstantAppResolverSettingsComponent() {
+		return base.getInstantAppResolverSettingsComponent();
+	}
+
+	@Override
+	public android.content.ComponentName getInstantAppInstallerComponent() {
+		return base.getInstantAppInstallerComponent();
+	}
+
+	@Override
+	public java.lang.String getInstantAppAndroidId(java.lang.String arg0, android.os.UserHandle arg1) {
+		return base.getInstantAppAndroidId(arg0, arg1);
+	}
+
+	@Override
+	public void registerDexModule(java.lang.String arg0, android.content.pm.PackageManager.DexModuleRegisterCallback arg1) {
+		base.registerDexModule(arg0, arg1);
+	}
+
 }

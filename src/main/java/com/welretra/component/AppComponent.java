@@ -1,8 +1,8 @@
 package com.welretra.component;
 
 import com.welretra.ioc.app.ApplicationComponent;
-import com.welretra.kit.http.HttpClient;
-import com.welretra.kit.ui.helper.DialogHelper;
+import com.welretra.kit.net.IHttpClient;
+import com.welretra.kit.ui.dialog.DialogHelper;
 
 import dagger.Component;
 
@@ -15,7 +15,7 @@ import javax.inject.Singleton;
 @Component
 public interface AppComponent extends ApplicationComponent {
 
-    HttpClient httpClient();
+    IHttpClient httpClient();
 
     DialogHelper dialogHelper();
 }

@@ -1,6 +1,6 @@
 package com.privetix.android.activity;
 
-import com.privetix.android.callback.DialogActionListener;
+import com.privetix.android.listener.DialogActionListener;
 
 /**
  * Both buttons only cancel the dialog. actionDialog is assigned just before this listener is

@@ -3,7 +3,7 @@ package com.privetix.android.activity;
 import com.privetix.android.listener.DialogActionListener;
 
 /**
- * Login outcome for the email bind confirm. Both outcomes close the dialog if it is showing.
+ * Buttons of the email bind confirm. Both close the dialog if it is showing.
  */
 class BindEmailLoginCallback implements DialogActionListener {
 	final ZoneBindEmailActivity bindEmailActivity;
@@ -13,18 +13,18 @@ class BindEmailLoginCallback implements DialogActionListener {
 	}
 
 	@Override
-	public void onLoginSuccess(String resultString) {
+	public void onConfirm(String resultString) {
 		// Guarded because the dialog may be null or already closed.
 		if (bindEmailActivity.confirmDialog != null && bindEmailActivity.confirmDialog.isShowing()) {
 			bindEmailActivity.confirmDialog.cancel();
 		}
 
-		// Only a successful login retries the bind.
+		// Only confirm retries the bind.
 		bindEmailActivity.requestBind();
 	}
 
 	@Override
-	public void onLoginFailure(String resultString) {
+	public void onCancel(String resultString) {
 		if (bindEmailActivity.confirmDialog != null && bindEmailActivity.confirmDialog.isShowing()) {
 			bindEmailActivity.confirmDialog.cancel();
 		}

@@ -1,11 +1,11 @@
 package com.privetix.android.activity;
 
-import com.jjoe64.graphview.CustomLabelFormatter;
+import com.jjoe64.graphview.DefaultLabelFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-class DateLabelFormatter implements CustomLabelFormatter {
+class DateLabelFormatter extends DefaultLabelFormatter {
 
     final ZoneFlowerActivity activity;
 
@@ -19,12 +19,12 @@ class DateLabelFormatter implements CustomLabelFormatter {
     @Override
     public String formatLabel(double value, boolean label) {
         // value is read as epoch milliseconds, with any fraction dropped by the cast. Calls with
-        // label false get null.
+        // label false (the y axis) get the default label.
         if (label) {
             Date date = new Date((long) value);
             return format.format(date);
         } else {
-            return null;
+            return super.formatLabel(value, label);
         }
     }
 

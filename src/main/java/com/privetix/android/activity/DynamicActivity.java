@@ -27,7 +27,7 @@ import com.privetix.android.fragment.DynamicTabFragment;
 import com.privetix.android.fragment.IdolFragment;
 import com.privetix.android.fragment.tab.PriorityFragment;
 import com.privetix.android.http.PrivetixApi;
-import com.privetix.android.im.manager.ImManager;
+import com.privetix.android.im.dataManager.impl.ImManger;
 import com.privetix.android.tools.AccountManager;
 import com.privetix.android.tools.AnalyticsUtils;
 import com.privetix.android.tools.AppMode;
@@ -310,7 +310,7 @@ public class DynamicActivity extends BaseActivity {
         if (refreshHandler == null) {
             refreshHandler = new RefreshHandler(DynamicActivity.this);
         } else {
-            refreshHandler.removeCallbacksAndMessages(true);
+            refreshHandler.removeCallbacksAndMessages(null);
         }
         Message msg = Message.obtain();
         msg.arg1 = 1;
@@ -468,8 +468,8 @@ public class DynamicActivity extends BaseActivity {
                 idols = ((DynamicTabFragment) fragment).getLatestId();
             }
         }
-        PrivetixApi.requestDynamicNotification(userId, index, idols,
-                new DynamicRefreshCallback(isAuto));
+        PrivetixApi.getDynamicNotifications(userId, index, idols,
+                new DynamicNotificationCallback(isAuto));
     }
 
     /**
@@ -545,7 +545,7 @@ public class DynamicActivity extends BaseActivity {
                 break;
         }
         //IM sdk
-        ImManager.getInstance().onActivityResult(requestCode, resultCode, data, null);
+        ImManger.getInstance().onActivityResult(requestCode, resultCode, data, null);
         AccountManager.getInstance().onActivityResult(this, requestCode, resultCode, data);
 
     }

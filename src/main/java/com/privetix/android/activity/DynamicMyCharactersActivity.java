@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.privetix.android.R;
 import com.privetix.android.base.PrivetixApplication;
 import com.privetix.android.base.ImGroupBaseActivity;
-import com.privetix.android.callback.ControllerCallback;
+import com.privetix.android.controller.ControllerCallback;
 import com.privetix.android.fragment.DynamicCharacterFragment;
 import com.privetix.android.http.PrivetixApi;
 import com.privetix.android.http.PrivetixHttp;
@@ -110,7 +110,7 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
         hideLoading();
         loadingView.setVisibility(View.VISIBLE);
         loadingDialog2 = new LoadingDialog(this);
-        loadingDialog2.setContent(163, " 加载中...");
+        loadingDialog2.setType(163, " 加载中...");
         loadingDialog2.show();
     }
 
@@ -154,7 +154,7 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
             PullToRefreshHeaderScrollView pullScrollView) {
         scrollView = (HeaderScrollView) pullScrollView.getRefreshableView();
 
-        scrollView.e();
+        scrollView.clearViews();
         scrollView.setIgnoreHorizontalScroll(true);
 
         characterView = (DynamicMyCharactersView) LayoutInflater.from(this)
@@ -163,7 +163,7 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
 
         // The header is added at full width with the height from the dimension resource.
         int screenheight = getResources().getDimensionPixelSize(R.dimen.dynamic_jiyi_head_height);
-        scrollView.a(characterView,  LayoutParams.MATCH_PARENT, screenheight);
+        scrollView.setHeaderView(characterView,  LayoutParams.MATCH_PARENT, screenheight);
         scrollView.setMinHeaderHeight(0);
 
         scrollView

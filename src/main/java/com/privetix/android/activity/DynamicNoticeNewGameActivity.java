@@ -119,7 +119,7 @@ public class DynamicNoticeNewGameActivity extends Activity {
             if (item.getGameType() == 1) {
             	holder.setImageUrl(R.id.iv_game_icon, item.getIcon(), iconOptions);
             } else {
-                if (!StringUtils2.isEmpty((CharSequence) item.getIcon())) {
+                if (!StringUtils2.isEmpty(item.getIcon())) {
                     holder.setImageUrl(R.id.iv_game_icon, item.getIcon(),
                             iconOptions);
                 } else {

@@ -2,6 +2,7 @@ package com.privetix.android.activity;
 
 import com.privetix.android.tools.Logger2;
 import com.privetix.android.widget.ActionDialog;
+import com.privetix.android.tools.DensityUtils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -26,12 +27,12 @@ class FlowerDataHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
         String str = new String(bytes);
-        // isRequesting and the loading indicator are cleared before parsing, so a parse error
+        // isLoading and the loading indicator are cleared before parsing, so a parse error
         // cannot leave them set.
-        activity.isRequesting = false;
+        activity.isLoading = false;
         if (activity.isLoadingShown) {
             activity.isLoadingShown = false;
-            activity.dismissLoading(101126151);
+            activity.hideLoadingView(101126151);
         }
         Logger2.log("ZoneFlowerActivity", "得到的内容-->" + str);
         boolean success = true;
@@ -42,7 +43,7 @@ class FlowerDataHandler extends AsyncHttpResponseHandler {
                     if (json.getInt("code") == 0) {
                         // Clears the result state before the getInt calls. If one of those keys is
                         // missing, the catch below shows the error result instead.
-                        activity.showResult(false, 0, null);
+                        activity.showPrompt(false, 0, null);
                         if (type == 0) {
                             activity.flowerCount = json.getInt("flower");
                             activity.entryMoney = json.getInt("entryMoney");
@@ -61,11 +62,11 @@ class FlowerDataHandler extends AsyncHttpResponseHandler {
                                         rewardMsg,
                                         "查看钱包",
                                         "返回",
-                                        com.jjoe64.graphview.b.a(activity, 30),
-                                        com.jjoe64.graphview.b.a(activity, 20),
-                                        com.jjoe64.graphview.b.a(activity, 20),
-                                        com.jjoe64.graphview.b.a(activity, 20),
-                                        com.jjoe64.graphview.b.a(activity, 20));
+                                        DensityUtils.dip2px(activity, 30),
+                                        DensityUtils.dip2px(activity, 20),
+                                        DensityUtils.dip2px(activity, 20),
+                                        DensityUtils.dip2px(activity, 20),
+                                        DensityUtils.dip2px(activity, 20));
                                 activity.actionDialog.setActionListener(new FlowerRewardDialogListener(this));
                                 activity.actionDialog.show();
                             } else {
@@ -76,11 +77,11 @@ class FlowerDataHandler extends AsyncHttpResponseHandler {
                                 activity.actionDialog.setContent("成功提交领奖申请！",
                                         "我们将在5个工作日内进行审核。", null,
                                         "我知道了",
-                                        com.jjoe64.graphview.b.a(activity, 30),
-                                        com.jjoe64.graphview.b.a(activity, 20),
-                                        com.jjoe64.graphview.b.a(activity, 20),
-                                        com.jjoe64.graphview.b.a(activity, 20),
-                                        com.jjoe64.graphview.b.a(activity, 20));
+                                        DensityUtils.dip2px(activity, 30),
+                                        DensityUtils.dip2px(activity, 20),
+                                        DensityUtils.dip2px(activity, 20),
+                                        DensityUtils.dip2px(activity, 20),
+                                        DensityUtils.dip2px(activity, 20));
                                 activity.actionDialog.setActionListener(new FlowerSubmitDialogListener(this));
                                 activity.actionDialog.show();
                             }
@@ -97,30 +98,30 @@ class FlowerDataHandler extends AsyncHttpResponseHandler {
                                 null,
                                 "我知道了",
                                 0,
-                                com.jjoe64.graphview.b.a(activity, 30),
-                                com.jjoe64.graphview.b.a(activity, 20),
-                                com.jjoe64.graphview.b.a(activity, 15),
-                                com.jjoe64.graphview.b.a(activity, 15));
+                                DensityUtils.dip2px(activity, 30),
+                                DensityUtils.dip2px(activity, 20),
+                                DensityUtils.dip2px(activity, 15),
+                                DensityUtils.dip2px(activity, 15));
 
                         activity.actionDialog.setActionListener(new FlowerErrorDialogListener(this));
                         activity.actionDialog.show();
                     } else {
                         // This local shadows the type field, but only inside this branch.
                         int type = 291;
-                        activity.showResult(true, type, json.getString("msg"));
+                        activity.showPrompt(true, type, json.getString("msg"));
                         Logger2.log("ZoneFlowerActivity", "不是code=0   code=" + json.getInt("code"));
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
 
-                // Skipped when refreshHelper is null. Otherwise it passes 1 if isFresh() and 2 if
+                // Skipped when flowerHome is null. Otherwise it passes 1 if isFresh() and 2 if
                 // not.
-                if (activity.refreshHelper != null) {
-                    if (activity.refreshHelper.isFresh()) {
-                        ZoneFlowerActivity.access$6800(activity, 1);
+                if (activity.flowerHome != null) {
+                    if (activity.flowerHome.isFresh()) {
+                        activity.showFlowerState(1);
                     } else {
-                        ZoneFlowerActivity.access$6800(activity, 2);
+                        activity.showFlowerState(2);
                     }
                 }
                 success = false;
@@ -129,33 +130,33 @@ class FlowerDataHandler extends AsyncHttpResponseHandler {
         }
         // Only JSONException clears success, so an empty body shows nothing here.
         if (!success)
-            activity.showResult(true, 291, activity.networkErrorMsg);
+            activity.showPrompt(true, 291, activity.loadFailedText);
 
-        if (activity.isPullRefresh)
-            ZoneFlowerActivity.access$5300(activity, false);
+        if (activity.isRefreshing)
+            activity.setRefreshing(false);
 
         // The flag is cleared whenever the dismiss runs, so dismissLoading runs at most once each
         // time isLoadingShown is set.
         if (activity.isLoadingShown) {
             activity.isLoadingShown = false;
-            activity.dismissLoading(101126151);
+            activity.hideLoadingView(101126151);
         }
     }
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
-        // Failure repeats the success cleanup: isRequesting reset, pull refresh ended, loading
+        // Failure repeats the success cleanup: isLoading reset, pull refresh ended, loading
         // dismissed, and then the network error shown.
-        activity.isRequesting = false;
-        if (activity.isPullRefresh)
-            ZoneFlowerActivity.access$5300(activity, false);
+        activity.isLoading = false;
+        if (activity.isRefreshing)
+            activity.setRefreshing(false);
 
         if (activity.isLoadingShown) {
             activity.isLoadingShown = false;
-            activity.dismissLoading(101126151);
+            activity.hideLoadingView(101126151);
         }
-        activity.showResult(true, 291, activity.networkErrorMsg);
+        activity.showPrompt(true, 291, activity.loadFailedText);
 
     }
 

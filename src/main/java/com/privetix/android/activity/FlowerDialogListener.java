@@ -1,6 +1,6 @@
 package com.privetix.android.activity;
 
-import com.privetix.android.callback.DialogActionListener;
+import com.privetix.android.listener.DialogActionListener;
 
 class FlowerDialogListener implements DialogActionListener {
 

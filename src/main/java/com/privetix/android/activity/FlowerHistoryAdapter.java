@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import com.privetix.android.R;
 import com.privetix.android.adapter.BaseListAdapter;
 import com.privetix.android.entity.ZoneFlowerHisBean;
+import com.privetix.android.tools.DensityUtils;
 import com.privetix.android.tools.SpUtils;
 import com.privetix.android.tools.ViewHolder;
 
@@ -41,8 +42,8 @@ class FlowerHistoryAdapter extends BaseListAdapter<ZoneFlowerHisBean> {
         }
         String randomtext = randomNum + bean.getStatusInfo();
         Spannable spannable = new SpannableString(randomtext);
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(com.jjoe64.graphview.b
-                .a(activity, 14));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils
+                .dip2px(activity, 14));
         // The size span covers the whole text. The two colour spans split it at randomNum.length()
         // and do not overlap.
         spannable.setSpan(sizeSpan, 0, randomtext.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

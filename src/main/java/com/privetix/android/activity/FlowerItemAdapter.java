@@ -5,6 +5,7 @@ import android.content.Context;
 import com.privetix.android.R;
 import com.privetix.android.adapter.BaseListAdapter;
 import com.privetix.android.tools.ViewHolder;
+import com.privetix.android.tools.DensityUtils;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ class FlowerItemAdapter extends BaseListAdapter<String> {
         // The String item is never read. Each bind only resets the row padding, with the bottom
         // always 0.
         holder.getView(R.id.ll_item_flower)
-                .setPadding(com.jjoe64.graphview.b.a(context, 10), com.jjoe64.graphview.b.a(context, 10),
-                        com.jjoe64.graphview.b.a(context, 10), 0);
+                .setPadding(DensityUtils.dip2px(context, 10), DensityUtils.dip2px(context, 10),
+                        DensityUtils.dip2px(context, 10), 0);
     }
 }

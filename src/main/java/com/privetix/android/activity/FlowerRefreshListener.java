@@ -1,8 +1,10 @@
 package com.privetix.android.activity;
 
+import android.widget.ListView;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class FlowerRefreshListener implements PullToRefreshBase.OnRefreshListener<com.andexert.expandablelayout.library.f> {
+class FlowerRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final ZoneFlowerActivity activity;
 
@@ -11,9 +13,9 @@ class FlowerRefreshListener implements PullToRefreshBase.OnRefreshListener<com.a
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<com.andexert.expandablelayout.library.f> pullToRefreshBase) {
+    public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // FlowerDataHandler makes the same call with false once a pull-refresh reply or failure
         // arrives.
-        ZoneFlowerActivity.access$5300(activity, true);
+        activity.setRefreshing(true);
     }
 }

@@ -1,6 +1,6 @@
 package com.privetix.android.activity;
 
-import com.privetix.android.callback.DialogActionListener;
+import com.privetix.android.listener.DialogActionListener;
 
 class FlowerSubmitDialogListener implements DialogActionListener {
 
@@ -12,15 +12,15 @@ class FlowerSubmitDialogListener implements DialogActionListener {
 
     @Override
     public void onConfirm(String string) {
-        // Either button makes the same access$5300(activity, true) call that FlowerRefreshListener
+        // Either button makes the same setRefreshing(true) call that FlowerRefreshListener
         // makes, then closes the dialog.
-        ZoneFlowerActivity.access$5300(parent.activity, true);
+        parent.activity.setRefreshing(true);
         parent.activity.actionDialog.cancel();
     }
 
     @Override
     public void onCancel(String string) {
-        ZoneFlowerActivity.access$5300(parent.activity, true);
+        parent.activity.setRefreshing(true);
         parent.activity.actionDialog.cancel();
 
     }

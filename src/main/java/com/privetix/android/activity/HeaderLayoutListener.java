@@ -31,8 +31,8 @@ class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
                 // The header height is subtracted from the stored maximum, e.g. 600 - 150 = 450.
                 // Running this twice would subtract it twice.
                 activity.maxHeaderHeight = activity.maxHeaderHeight - view.getHeight();
-                activity.headerScrollView.setMaxHeaderHeight(activity.maxHeaderHeight);
-                activity.headerScrollView.d();
+                activity.headerLayout.setMaxHeaderHeight(activity.maxHeaderHeight);
+                activity.headerLayout.setCurrentHeaderHeight(activity.maxHeaderHeight);
                 activity.headerView.findViewById(R.id.view_white).setVisibility(View.GONE);
             }
         }

@@ -17,12 +17,12 @@ class HistoryItemPicClickListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * Opens openOfficialInfo with the video id of the item bound when this listener was created.
+	 * Opens the video of the item bound when this listener was created.
 	 */
 	@Override
 	public void onClick(View view) {
 		PrivetixApplication
-				.openOfficialInfo(adapter.activity,
-						info.id);
+				.openVideoDetail(adapter.activity,
+						info);
 	}
 }

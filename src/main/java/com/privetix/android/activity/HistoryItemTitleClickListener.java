@@ -17,12 +17,12 @@ class HistoryItemTitleClickListener implements android.view.View.OnClickListener
 	}
 
 	/**
-	 * Does the same as the picture click: opens openOfficialInfo for the bound item's id.
+	 * Does the same as the picture click: opens the bound item's video.
 	 */
 	@Override
 	public void onClick(View view) {
 		PrivetixApplication
-				.openOfficialInfo(adapter.activity,
-						info.id);
+				.openVideoDetail(adapter.activity,
+						info);
 	}
 }

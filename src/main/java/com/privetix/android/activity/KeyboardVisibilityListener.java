@@ -31,7 +31,7 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
             // Soft keyboard shown: hide the bottom tab
             if (activity.contentView.findViewById(R.id.lin_other_zone_bottom_tab).getVisibility() == 0) {
                 activity.contentView.findViewById(R.id.lin_other_zone_bottom_tab).setVisibility(View.GONE);
-                activity.bottomTabHidden = true;
+                activity.bottomTabPending = true;
             }
         } else if (activity.contentView.findViewById(R.id.lin_other_zone_bottom_tab).getVisibility() == 8)
             activity.handler.sendEmptyMessageDelayed(4371, 50L);

@@ -34,7 +34,7 @@ class MyCharactersScrollListener implements android.widget.AbsListView.OnScrollL
         // when b() also holds.
         if (activity.characterFragment.isAtTop()) {
             headerView.setCanScrollHeader(true);
-            if (headerView.b())
+            if (headerView.isHeaderExpanded())
                 pullToRefresh.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             // Pull mode is left as it was here.

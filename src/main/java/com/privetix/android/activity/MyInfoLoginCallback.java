@@ -3,7 +3,7 @@ package com.privetix.android.activity;
 import com.privetix.android.listener.DialogActionListener;
 
 /**
- * Closes the confirm dialog whatever the login outcome. confirmDialog must be non-null when this
+ * Closes the confirm dialog whichever button is pressed. confirmDialog must be non-null when this
  * fires.
  */
 class MyInfoLoginCallback implements DialogActionListener {
@@ -14,12 +14,12 @@ class MyInfoLoginCallback implements DialogActionListener {
 	}
 
 	@Override
-	public void onLoginSuccess(String resultString) {
+	public void onConfirm(String resultString) {
 		myInfoActivity.confirmDialog.cancel();
 	}
 
 	@Override
-	public void onLoginFailure(String resultString) {
+	public void onCancel(String resultString) {
 		myInfoActivity.confirmDialog.cancel();
 	}
 }

@@ -3,7 +3,7 @@ package com.privetix.android.activity;
 import com.privetix.android.listener.DialogActionListener;
 
 /**
- * Closes the confirm dialog on either login outcome and takes no other action.
+ * Closes the confirm dialog on either button and takes no other action.
  */
 class MyInfoNoopLoginCallback implements DialogActionListener {
 	final ZoneEditMyInfoActivity myInfoActivity;
@@ -13,12 +13,12 @@ class MyInfoNoopLoginCallback implements DialogActionListener {
 	}
 
 	@Override
-	public void onLoginSuccess(String resultString) {
+	public void onConfirm(String resultString) {
 		myInfoActivity.confirmDialog.cancel();
 	}
 
 	@Override
-	public void onLoginFailure(String resultString) {
+	public void onCancel(String resultString) {
 		myInfoActivity.confirmDialog.cancel();
 	}
 }

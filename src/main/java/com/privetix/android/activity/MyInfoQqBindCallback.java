@@ -3,7 +3,7 @@ package com.privetix.android.activity;
 import com.privetix.android.listener.DialogActionListener;
 
 /**
- * A successful login confirm starts the "qq" unbind, which UnbindThirdPartyResponseHandler matches
+ * Confirm starts the "qq" unbind, which UnbindThirdPartyResponseHandler matches
  * on. Both outcomes close the dialog.
  */
 class MyInfoQqBindCallback implements DialogActionListener {
@@ -14,13 +14,13 @@ class MyInfoQqBindCallback implements DialogActionListener {
 	}
 
 	@Override
-	public void onLoginSuccess(String resultString) {
+	public void onConfirm(String resultString) {
 		myInfoActivity.unbindThird("qq");
 		myInfoActivity.confirmDialog.cancel();
 	}
 
 	@Override
-	public void onLoginFailure(String resultString) {
+	public void onCancel(String resultString) {
 		myInfoActivity.confirmDialog.cancel();
 	}
 }

@@ -3,7 +3,7 @@ package com.privetix.android.activity;
 import com.privetix.android.listener.DialogActionListener;
 
 /**
- * Unbinds "weChat" only after a successful login. Either outcome closes the dialog.
+ * Unbinds "weChat" only on confirm. Either button closes the dialog.
  */
 class MyInfoWeChatBindCallback implements DialogActionListener {
 	final ZoneEditMyInfoActivity myInfoActivity;
@@ -13,13 +13,13 @@ class MyInfoWeChatBindCallback implements DialogActionListener {
 	}
 
 	@Override
-	public void onLoginSuccess(String resultString) {
+	public void onConfirm(String resultString) {
 		myInfoActivity.unbindThird("weChat");
 		myInfoActivity.confirmDialog.cancel();
 	}
 
 	@Override
-	public void onLoginFailure(String resultString) {
+	public void onCancel(String resultString) {
 		myInfoActivity.confirmDialog.cancel();
 	}
 }

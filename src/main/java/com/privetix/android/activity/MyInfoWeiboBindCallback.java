@@ -3,7 +3,7 @@ package com.privetix.android.activity;
 import com.privetix.android.listener.DialogActionListener;
 
 /**
- * Unbinds "weibo" only after a successful login. Either outcome closes the dialog.
+ * Unbinds "weibo" only on confirm. Either button closes the dialog.
  */
 class MyInfoWeiboBindCallback implements DialogActionListener {
 	final ZoneEditMyInfoActivity myInfoActivity;
@@ -13,13 +13,13 @@ class MyInfoWeiboBindCallback implements DialogActionListener {
 	}
 
 	@Override
-	public void onLoginSuccess(String resultString) {
+	public void onConfirm(String resultString) {
 		myInfoActivity.unbindThird("weibo");
 		myInfoActivity.confirmDialog.cancel();
 	}
 
 	@Override
-	public void onLoginFailure(String resultString) {
+	public void onCancel(String resultString) {
 		myInfoActivity.confirmDialog.cancel();
 	}
 }

@@ -17,7 +17,7 @@ class NickSubmitHandler extends AsyncHttpResponseHandler {
 	}
 
 	/**
-	 * Code 0 goes on to submitNickname(), and any other code passes the server msg to access$4300.
+	 * Code 0 goes on to submitNickname(), and any other code passes the server msg to showMessage.
 	 * An empty body or bad JSON is only logged.
 	 */
 	@Override
@@ -32,7 +32,7 @@ class NickSubmitHandler extends AsyncHttpResponseHandler {
 					if(json.getInt("code")==0){
 						activity.submitNickname();
 					}else{
-						ZoneEditNickActivity.access$4300(activity, json.getString("msg"));
+						activity.showMessage(json.getString("msg"));
 						Logger2.log("ZoneEditNickActivity", "不是code   code=" + json.getInt("code"));
 					}
 				}

@@ -28,13 +28,13 @@ class NickUpdateHandler extends AsyncHttpResponseHandler {
 				if (!"".equals(str)) {
 					JSONObject json = new JSONObject(str);
 					// optString yields an empty string when "nickname" is absent. That empty value
-					// is still written to currentUser and to the cache.
+					// is still written to userInfo and to the cache.
 					if (json.getInt("code") == 0) {
 						String new_nick = json.optString("nickname");
 						int type = 161;
-						ZoneEditNickActivity.access$5100(activity, true, type, "提交成功！");
-						if (PrivetixApplication.currentUser != null) {
-							PrivetixApplication.currentUser.nickname = new_nick;
+						activity.showResult(true, type, "提交成功！");
+						if (PrivetixApplication.userInfo != null) {
+							PrivetixApplication.userInfo.nickname = new_nick;
 						}
 						// 292 is the what-value NickHandler turns into finish(), so the screen
 						// closes 3.1 s after success.
@@ -47,8 +47,8 @@ class NickUpdateHandler extends AsyncHttpResponseHandler {
 							SpUtils.put(activity, "sp_myinfo_json", zoneMineInfo.toString());
 						}
 					} else if (json.getInt("code") == -1) {
-						ZoneEditNickActivity.access$5100(activity, false, 0, "");
-						ZoneEditNickActivity.access$4300(activity, json.getString("msg"));
+						activity.showResult(false, 0, "");
+						activity.showMessage(json.getString("msg"));
 						Logger2.log("ZoneEditNickActivity", "不是code   code=" + json.getInt("code"));
 					}
 				}
@@ -60,7 +60,7 @@ class NickUpdateHandler extends AsyncHttpResponseHandler {
 		}
 		if (!success) {
 			int type = 162;
-			ZoneEditNickActivity.access$5100(activity, true, type, "提交失败！");
+			activity.showResult(true, type, "提交失败！");
 		}
 		// Cleared on every path that returns normally, so another submit can start.
 		activity.isSubmitting = false;
@@ -69,7 +69,7 @@ class NickUpdateHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 		int type = 291;
-		ZoneEditNickActivity.access$5100(activity, true, type, "提交失败！");
+		activity.showResult(true, type, "提交失败！");
 		activity.isSubmitting = false;
 	}
 }

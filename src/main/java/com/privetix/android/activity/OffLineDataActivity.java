@@ -25,6 +25,7 @@ import com.privetix.android.R;
 import com.privetix.android.adapter.DownloadAdapter;
 import com.privetix.android.base.BaseActivity2;
 import com.privetix.android.download.DownloadManager2;
+import com.privetix.android.tools.DensityUtils;
 import com.privetix.android.tools.DialogManager;
 import com.privetix.android.tools.Logger2;
 import com.privetix.android.tools.NumberFormatUtil;
@@ -545,8 +546,8 @@ public class OffLineDataActivity extends BaseActivity2  implements View.OnClickL
         ActionDialog ad2 = new ActionDialog(context);
         // The context is passed to every b.a call with the numbers 30 and 20. The callback gets
         // the manager's task list as it stands when the dialog opens.
-        ad2.setContent(null,"删除后就找不回了哦~", "继续删除","取消", 0, com.jjoe64.graphview.b.a(context, 30), com.jjoe64.graphview.b.a(context, 20), com.jjoe64.graphview.b.a(context, 20), com.jjoe64.graphview.b.a(context, 20));
-        ad2.setOnActionListener(new OffLineDeleteCallback(this,fvs,context,ad2));
+        ad2.setContent(null,"删除后就找不回了哦~", "继续删除","取消", 0, DensityUtils.dip2px(context, 30), DensityUtils.dip2px(context, 20), DensityUtils.dip2px(context, 20), DensityUtils.dip2px(context, 20));
+        ad2.setActionListener(new OffLineDeleteCallback(this,fvs,context,ad2));
 
         ad2.show();
     }
@@ -559,7 +560,7 @@ public class OffLineDataActivity extends BaseActivity2  implements View.OnClickL
     private void showDeleteDialog(Context context, DownloadTask task) {
         String msg2;
         ActionDialog ad2 = new ActionDialog(context);
-        int taskStatus = task.getStatus();
+        int taskStatus = task.getState();
         // The status codes pick one of three messages: 2 and 4 share one, 1, 8 and 32 share
         // another, and any other value gets the third.
         if (taskStatus==2||taskStatus==4) {
@@ -571,8 +572,8 @@ public class OffLineDataActivity extends BaseActivity2  implements View.OnClickL
         }
 
         // 对话框显示固定的通用提示文字，msg2 不参与显示
-        ad2.setContent(null, "删除后就找不回了哦~","继续删除","取消", 0, com.jjoe64.graphview.b.a(context, 30), com.jjoe64.graphview.b.a(context, 20), com.jjoe64.graphview.b.a(context, 20), com.jjoe64.graphview.b.a(context, 20));
-        ad2.setOnActionListener(new OffLineSingleDeleteCallback(this,task,context,ad2));
+        ad2.setContent(null, "删除后就找不回了哦~","继续删除","取消", 0, DensityUtils.dip2px(context, 30), DensityUtils.dip2px(context, 20), DensityUtils.dip2px(context, 20), DensityUtils.dip2px(context, 20));
+        ad2.setActionListener(new OffLineSingleDeleteCallback(this,task,context,ad2));
 
         ad2.show();
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.privetix.android.download.DownloadManager2;
-import com.download.task.DownloadTask;
+import com.download.core.DownloadTask;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.privetix.android.activity;
 import com.privetix.android.R;
 import com.privetix.android.db.DatabaseHelper;
 import com.privetix.android.download.DownloadManager2;
-import com.download.task.DownloadTask;
+import com.download.core.DownloadTask;
 
 /**
  * 删除离线视频任务，异步执行

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.privetix.android.listener.DialogActionListener;
 import com.privetix.android.widget.ActionDialog;
-import com.download.task.DownloadTask;
+import com.download.core.DownloadTask;
 
 /** 弹出删除离线视频确认对话框时，确认删除回调接口 **/
 class OffLineSingleDeleteCallback implements

@@ -20,6 +20,6 @@ class OldUserLoginListener implements View.OnClickListener {
       activity.startActivityForResult(new Intent(activity, LoginActivity.class).putExtra("from", "guide"), 0);
       // The preference is recorded after the login screen is started, and is not undone if login
       // is abandoned.
-      PreferenceUtils.record(activity, "novice_guide", "user_type", "old_user");
+      PreferenceUtils.putString(activity, "novice_guide", "user_type", "old_user");
    }
 }

@@ -16,11 +16,11 @@ class PaidashiPermissionCallback implements PaidashiSdk.PaidashResultCallback {
 
 	@Override
 	public void onResult(String s, Bundle bundle) {
-		// A missing key counts as false, which takes the access$5100 path with target.
+		// A missing key counts as false, which opens the target page.
 		if (bundle.getBoolean(s, false)) {
 			activity.runOnUiThread(new PaidashiResumeTask(this));
 		} else {
-			PaidashiActivity.access$5100(activity, target);
+			activity.openSdkPage(target);
 		}
 	}
 }

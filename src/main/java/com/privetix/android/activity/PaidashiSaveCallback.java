@@ -17,9 +17,8 @@ class PaidashiSaveCallback implements DialogActionListener {
 	// 确定
 	@Override
 	public void onConfirm(String s) {
-		// access$4300 receives the activity twice. The dialog is dismissed only after that call
-		// returns.
-		PaidashiActivity.access$4300(activity, activity);
+		// The dialog is dismissed only after leave returns.
+		activity.leave(activity);
 		dialog.dismiss();
 
 	}

@@ -13,12 +13,12 @@ class PaidashiSaveResultCallback implements PaidashiSdk.SaveResultCallback {
 
 	@Override
 	public void onSaveResult(String s) {
-		// Success and failure differ only in the log line; both then call access$5100 with
-		// camera_record.
+		// Success and failure differ only in the log line; both then open the camera_record
+		// page.
 		if ("save_success".equals(s))
 			System.out.println("保存成功");
 		else
 			System.out.println("保存失败");
-		PaidashiActivity.access$5100(task.activity, "camera_record");
+		task.activity.openSdkPage("camera_record");
 	}
 }

@@ -39,12 +39,12 @@ class PlayHistoryAdapter extends BaseListAdapter<VideoInfo> {
 		// If userType does not parse as an int or the call throws, access$4300 runs again with
 		// type 0.
 		try {
-			PlayHistoryActivity.access$4300(activity,
+			activity.setUserTypeIcon(
 					Integer.parseInt(videoinfo.userType), imageview,
 					activity);
 		} catch (Exception e) {
 			e.printStackTrace();
-			PlayHistoryActivity.access$4300(activity, 0, imageview,
+			activity.setUserTypeIcon(0, imageview,
 					activity);
 		}
 

@@ -18,6 +18,6 @@ class PlayProgressUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		PlayDownloadedVideoActivity.access$4300(task.activity, position, total);
+		task.activity.updateProgress(position, total);
 	}
 }

@@ -24,7 +24,7 @@ class PushDisableCallback implements DialogActionListener {
     }
 
     @Override
-    public void onPositive(String s) {
+    public void onConfirm(String s) {
         // Preferences and the agent come from the passed context. The commit happens before
         // pushEnabled changes and listeners are notified.
         SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), 0);
@@ -37,7 +37,7 @@ class PushDisableCallback implements DialogActionListener {
     }
 
     @Override
-    public void onNegative(String s) {
+    public void onCancel(String s) {
         // pendingFlag must be set before setChecked(true). Otherwise PushSwitchListener would
         // treat the revert as a user toggle.
         activity.pendingFlag = true;

@@ -21,18 +21,18 @@ class PushDisableConfirmCallback implements DialogActionListener {
     }
 
     @Override
-    public void onPositive(String s) {
+    public void onConfirm(String s) {
         SharedPreferences sharedpreferences = activity.getSharedPreferences(activity.getPackageName(), 0);
         PushAgent pushagent = PushAgent.getInstance(activity);
         pushagent.disable();
         sharedpreferences.edit().putBoolean("flag_push_msg_switch", false).commit();
-        activity.pushToggleImage.setImageResource(R.drawable.zone_btn_off);
+        activity.mSwitchBtnImg.setImageResource(R.drawable.zone_btn_off);
         dialog.dismiss();
         activity.pushEnabled = false;
     }
 
     @Override
-    public void onNegative(String s) {
+    public void onCancel(String s) {
         dialog.dismiss();
     }
 }

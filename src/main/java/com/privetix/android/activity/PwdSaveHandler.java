@@ -34,10 +34,10 @@ class PwdSaveHandler extends AsyncHttpResponseHandler {
 				JSONObject json = new JSONObject(str);
 				if (json.getInt("code") == 0) {
 					int type = 161;
-					ZoneEditPwdActivity.access$5300(activity, true, type, "保存成功！");
+					activity.showResult(true, type, "保存成功！");
 					// Stores the digest of the password's default-charset bytes, not the password
-					// itself. currentUser must be non-null here.
-					ZoneEditPwdActivity.savePassword(activity, PrivetixApplication.currentUser.bid, DigestUtil.digest(password.getBytes()));
+					// itself. userInfo must be non-null here.
+					ZoneEditPwdActivity.savePassword(activity, PrivetixApplication.userInfo.bid, DigestUtil.digest(password.getBytes()));
 					SpUtils.put(activity, "need_to_refresh_info", true);
 					String SpInfo = SpUtils.getString(activity, "sp_myinfo_json", "");
 					ZoneMineInfo zoneMineInfo = ZoneMineInfo.getInfoFromJson(SpInfo);
@@ -49,8 +49,8 @@ class PwdSaveHandler extends AsyncHttpResponseHandler {
 					// cache has been rewritten.
 					activity.handler.sendEmptyMessageDelayed(292, 3100);
 				} else {
-					ZoneEditPwdActivity.access$5300(activity, false, 0, "");
-					ZoneEditPwdActivity.access$5100(activity, json.getString("msg"));
+					activity.showResult(false, 0, "");
+					activity.showMessage(json.getString("msg"));
 					Logger2.log("ZoneEditPwdActivity", "不是code   code=" + json.getInt("code"));
 				}
 			}
@@ -61,14 +61,14 @@ class PwdSaveHandler extends AsyncHttpResponseHandler {
 		}
 		if (!success) {
 			int type = 162;
-			ZoneEditPwdActivity.access$5300(activity, true, type, "保存失败！");
+			activity.showResult(true, type, "保存失败！");
 		}
 	}
 
 	@Override
 	public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 		int type = 162;
-		ZoneEditPwdActivity.access$5300(activity, true, type, "保存失败！");
+		activity.showResult(true, type, "保存失败！");
 	}
 
 }

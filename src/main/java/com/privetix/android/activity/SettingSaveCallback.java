@@ -1,6 +1,6 @@
 package com.privetix.android.activity;
 
-import android.widget.CompoundButton;
+import com.kyleduo.switchbutton.SwitchButton;
 
 import com.privetix.paidashisdk.callback.PaidashBoolCallback;
 import com.privetix.android.tools.PaidashiManager;
@@ -28,33 +28,33 @@ class SettingSaveCallback implements PaidashBoolCallback {
                 if ("settings_quality".equals(s)) {
                     System.out.println((new StringBuilder()).append("视频质量设置成功:").append(PaidashiManager.getQualityName(k)).toString());
                     // The tag keeps the raw int and the text shows the display name.
-                    activity.qualityValueView.setTag(Integer.valueOf(k));
-                    activity.qualityValueView.setText(PaidashiManager.getQualityName(k));
+                    activity.qualityTextView.setTag(Integer.valueOf(k));
+                    activity.qualityTextView.setText(PaidashiManager.getQualityName(k));
                     return;
                 }
                 if ("settings_store".equals(s)) {
-                    activity.sourceValueView.setTag(Integer.valueOf(k));
-                    activity.sourceValueView.setText(PaidashiManager.getVideoSourceName(k));
+                    activity.videoSourceTextView.setTag(Integer.valueOf(k));
+                    activity.videoSourceTextView.setText(PaidashiManager.getVideoSourceName(k));
                     return;
                 }
             } else if (value instanceof Boolean) {
             }
         } else {
             // Keys other than voice and wifi get only the toast on failure.
-            activity.showToast(1, "\u4FEE\u6539\u5931\u8D25\uFF01", activity);
+            activity.showLoading(1, "\u4FEE\u6539\u5931\u8D25\uFF01", activity);
             // Saving failed: revert the switch that was toggled
             boolean flag2 = "settings_voice".equals(s);
             if (flag2)
-                activity.recordSoundSwitch.setChecked(!activity.recordSoundSwitch.isChecked());
+                activity.recordSoundSwitch.setCheckedNoEvent(!activity.recordSoundSwitch.isChecked());
             else
             if ("settings_wifi".equals(s)) {
-                CompoundButton compoundbutton = activity.uploadSwitch;
-                // This inverts the switch, e.g. checked becomes unchecked. setChecked fires
-                // WifiSwitchListener, which saves again.
+                SwitchButton compoundbutton = activity.uploadSwitch;
+                // This inverts the switch, e.g. checked becomes unchecked, without firing
+                // WifiSwitchListener, so the failed value is not saved again.
                 boolean flag4 = false;
                 if (!activity.uploadSwitch.isChecked())
                     flag4 = true;
-                compoundbutton.setChecked(flag4);
+                compoundbutton.setCheckedNoEvent(flag4);
             }
         }
     }

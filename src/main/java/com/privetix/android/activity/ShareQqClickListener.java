@@ -23,9 +23,9 @@ class ShareQqClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Sharing runs only when the QQ check passes. On failure the install-QQ toast is shown and
-		// access$3400 is not called.
+		// nothing is shared.
 		if (activity.isAppInstalled(context, com.privetix.android.tools.DialogManager.Platform.QQ)) {
-			PaidashiShareActivity.access$3400(activity, context, shareData,
+			activity.shareTo(context, shareData,
 					com.privetix.android.tools.DialogManager.Platform.QQ);
 			return;
 		} else {

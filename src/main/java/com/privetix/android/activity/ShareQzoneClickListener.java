@@ -23,9 +23,9 @@ class ShareQzoneClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Sharing runs only when the QZONE check passes. Otherwise a toast asks the user to
-		// install QQ and access$3400 is not called.
+		// install QQ and nothing is shared.
 		if (activity.isAppInstalled(context, com.privetix.android.tools.DialogManager.Platform.QZONE)) {
-			PaidashiShareActivity.access$3400(activity, context, shareData,
+			activity.shareTo(context, shareData,
 					com.privetix.android.tools.DialogManager.Platform.QZONE);
 			return;
 		} else {

@@ -20,12 +20,11 @@ class ShareTencentClickListener implements android.view.View.OnClickListener {
 	}
 
 	/**
-	 * Unlike the other share buttons, TENCENT has no install check, so access$3400 is called on
-	 * every click.
+	 * Unlike the other share buttons, TENCENT has no install check, so every click shares.
 	 */
 	@Override
 	public void onClick(View view) {
-		PaidashiShareActivity.access$3400(activity, context, shareData,
+		activity.shareTo(context, shareData,
 				com.privetix.android.tools.DialogManager.Platform.TENCENT);
 	}
 }

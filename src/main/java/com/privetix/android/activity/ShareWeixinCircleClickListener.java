@@ -25,7 +25,7 @@ class ShareWeixinCircleClickListener implements android.view.View.OnClickListene
 		// This checks WEIXIN_CIRCLE but shows the same install-WeChat toast as plain Weixin
 		// sharing when the check fails; nothing is shared then.
 		if (activity.isAppInstalled(context, com.privetix.android.tools.DialogManager.Platform.WEIXIN_CIRCLE)) {
-			PaidashiShareActivity.access$3400(activity, context, shareData,
+			activity.shareTo(context, shareData,
 					com.privetix.android.tools.DialogManager.Platform.WEIXIN_CIRCLE);
 			return;
 		} else {

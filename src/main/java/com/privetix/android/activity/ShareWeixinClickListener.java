@@ -25,7 +25,7 @@ class ShareWeixinClickListener implements android.view.View.OnClickListener {
 		// Sharing runs only when the WEIXIN check passes. Otherwise a toast asks the user to
 		// install WeChat and nothing is shared.
 		if (activity.isAppInstalled(context, com.privetix.android.tools.DialogManager.Platform.WEIXIN)) {
-			PaidashiShareActivity.access$3400(activity, context, shareData,
+			activity.shareTo(context, shareData,
 					com.privetix.android.tools.DialogManager.Platform.WEIXIN);
 			return;
 		} else {

@@ -16,7 +16,7 @@ class SwitchAccountCallback implements DialogActionListener {
     }
 
     @Override
-    public void onPositive(String s) {
+    public void onConfirm(String s) {
         // The dialog is closed before the login screen opens with from=switchAccount.
         activity.accountDialog.cancel();
         Intent intent = new Intent(activity, LoginActivity.class);
@@ -25,7 +25,7 @@ class SwitchAccountCallback implements DialogActionListener {
     }
 
     @Override
-    public void onNegative(String s) {
+    public void onCancel(String s) {
         // Opens the bind-phone screen with bind_type 1 and a flag marking the settings page as the
         // caller.
         Intent intent = (new Intent(activity, ZoneAlterBindPhone.class)).putExtra("bind_type", 1).putExtra("from_zone_setting", true);

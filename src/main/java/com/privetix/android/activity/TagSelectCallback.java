@@ -3,7 +3,7 @@ package com.privetix.android.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.privetix.android.http.GeneTagsUpdateCallback;
+import com.privetix.android.http.PrivetixApi.GeneTagsUpdateCallback;
 
 /**
  * Tag update callback. The loading dialog spans the request from onStart to onFinish.

@@ -14,14 +14,14 @@ class UpdateCancelDialogCallback implements DialogActionListener {
     }
 
     @Override
-    public void onPositive(String s) {
+    public void onConfirm(String s) {
         // Yes only sets cancelled.
         owner.updateState.actionDialog.cancel();
         owner.updateState.cancelled = true;
     }
 
     @Override
-    public void onNegative(String s) {
+    public void onCancel(String s) {
         // No reopens the progress dialog, so progressDialog must be non-null.
         owner.updateState.actionDialog.cancel();
         owner.updateState.progressDialog.show();

@@ -14,14 +14,14 @@ class UpdateDownloadDialogCallback implements DialogActionListener {
     }
 
     @Override
-    public void onPositive(String s) {
+    public void onConfirm(String s) {
         // The download is cancelled before the dialog closes.
         owner.activity.cancelDownload();
         owner.actionDialog.cancel();
     }
 
     @Override
-    public void onNegative(String s) {
+    public void onCancel(String s) {
         // Declining only closes the dialog.
         owner.actionDialog.cancel();
     }

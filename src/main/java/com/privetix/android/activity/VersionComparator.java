@@ -23,10 +23,10 @@ class VersionComparator implements Comparator {
     }
 
     public int compareVersion(JSONObject jsonobject, JSONObject jsonobject1) {
-        // A missing or non-int "version" throws JSONException, which is caught here.
+        // Orders by the int "version": above 0 when the first is newer. A missing or non-int
+        // "version" throws JSONException, which is caught here and gives 0.
         try {
-            jsonobject.getInt("version");
-            jsonobject1.getInt("version");
+            return Integer.compare(jsonobject.getInt("version"), jsonobject1.getInt("version"));
         }
         catch (JSONException jsonexception) {
         }

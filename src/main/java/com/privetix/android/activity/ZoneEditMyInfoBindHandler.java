@@ -1,6 +1,7 @@
 package com.privetix.android.activity;
 
 import com.privetix.android.entity.ZoneMineInfo;
+import com.privetix.android.tools.DensityUtils;
 import com.privetix.android.tools.Logger2;
 import com.privetix.android.tools.SpUtils;
 import com.privetix.android.widget.ActionDialog;
@@ -38,7 +39,7 @@ class ZoneEditMyInfoBindHandler extends AsyncHttpResponseHandler {
 					JSONObject json = new JSONObject(str);
 					if (json.getInt("code") == 0) {
 						int type = 161;
-						ZoneEditMyInfoActivity.access$5500(activity, true, type, "绑定成功");
+						activity.showResult(true, type, "绑定成功");
 
 						// Both the cached profile JSON and the activity's mineInfo get the same
 						// flag, so they agree. An unmatched bindType changes neither but still
@@ -61,9 +62,9 @@ class ZoneEditMyInfoBindHandler extends AsyncHttpResponseHandler {
 							activity.mineInfo.bindQQ = true;
 						else if (bindType.equals("weChat"))
 							activity.mineInfo.bindWeChat = true;
-						activity.refreshBindState();
+						activity.refreshBindViews();
 					} else if (json.getInt("code") == 6002) {
-						ZoneEditMyInfoActivity.access$5500(activity, false, 0, "");
+						activity.showResult(false, 0, "");
 						// Any dialog still showing is cancelled before it is replaced, so only one
 						// stays visible.
 						if (activity.actionDialog != null && activity.actionDialog.isShowing())
@@ -74,15 +75,15 @@ class ZoneEditMyInfoBindHandler extends AsyncHttpResponseHandler {
 								null,
 								"我知道了",
 								0,
-								com.jjoe64.graphview.b.a(activity, 30),
-								com.jjoe64.graphview.b.a(activity, 20),
-								com.jjoe64.graphview.b.a(activity, 20),
-								com.jjoe64.graphview.b.a(activity, 20));
+								DensityUtils.dip2px(activity, 30),
+								DensityUtils.dip2px(activity, 20),
+								DensityUtils.dip2px(activity, 20),
+								DensityUtils.dip2px(activity, 20));
 
 						activity.actionDialog.setActionListener(new BindDialogListener(this));
 						activity.actionDialog.show();
 					} else {
-						ZoneEditMyInfoActivity.access$5500(activity, true, 291, json.getString("msg"));
+						activity.showResult(true, 291, json.getString("msg"));
 						Logger2.log("ZoneEditMyInfoActivity", "不是code   code=" + json.getInt("code"));
 					}
 				}
@@ -93,14 +94,14 @@ class ZoneEditMyInfoBindHandler extends AsyncHttpResponseHandler {
 			}
 		}
 		if (!success)
-			ZoneEditMyInfoActivity.access$5500(activity, true, 291, activity.networkErrorMsg);
+			activity.showResult(true, 291, activity.networkErrorMsg);
 	}
 
 	@Override
 	public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 		// A transport failure shows the same networkErrorMsg as a parse failure and clears
 		// isBinding.
-		ZoneEditMyInfoActivity.access$5500(activity, true, 291, activity.networkErrorMsg);
+		activity.showResult(true, 291, activity.networkErrorMsg);
 		activity.isBinding = false;
 	}
 }

@@ -1,12 +1,12 @@
 package com.privetix.android.activity;
 
-import com.jjoe64.graphview.CustomLabelFormatter;
+import com.jjoe64.graphview.DefaultLabelFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-class ZoneIncomeMonthFormatter implements CustomLabelFormatter {
+class ZoneIncomeMonthFormatter extends DefaultLabelFormatter {
     final ZoneIncomeActivity activity;
     final SimpleDateFormat dateFormat;
 
@@ -19,7 +19,7 @@ class ZoneIncomeMonthFormatter implements CustomLabelFormatter {
     @Override
     public String formatLabel(double d, boolean isY) {
         if (!isY) {
-            return null;
+            return super.formatLabel(d, isY);
         }
         Date date = new Date();
         Calendar gregorianCalendar = Calendar.getInstance();

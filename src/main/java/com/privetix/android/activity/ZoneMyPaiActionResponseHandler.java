@@ -23,11 +23,11 @@ class ZoneMyPaiActionResponseHandler extends AsyncHttpResponseHandler {
             try {
                 if (!"".equals(newString)) {
                     JSONObject jSONObject = new JSONObject(newString);
-                    if (jSONObject.getBoolean("code")) {
-                        this.activity.showPrompt(true, 161, "");
+                    if (jSONObject.getInt("code") == 0) {
+                        this.activity.showMessage(true, 161, "");
                         this.activity.handler.sendEmptyMessageDelayed(5379, 2000L);
                     } else {
-                        this.activity.showPrompt(true, 291, jSONObject.getString("msg"));
+                        this.activity.showMessage(true, 291, jSONObject.getString("msg"));
                         Logger2.log("ZoneMyPaiListActivity", "不是code=0   code=" + jSONObject.getInt("code"));
                     }
                 }
@@ -38,14 +38,14 @@ class ZoneMyPaiActionResponseHandler extends AsyncHttpResponseHandler {
             }
         }
         if (!isFine) {
-            this.activity.showPrompt(true, 162, "");
+            this.activity.showMessage(true, 162, "");
         }
-        this.activity.dismissProgressDialog();
+        this.activity.dismissLoading();
     }
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] resArr, Throwable error) {
-        this.activity.dismissProgressDialog();
-        this.activity.showPrompt(true, 162, "");
+        this.activity.dismissLoading();
+        this.activity.showMessage(true, 162, "");
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.privetix.android.entity.ZonePaiListBean;
 import com.privetix.android.widget.ActionDialog;
+import com.privetix.android.tools.DensityUtils;
 
 class ZoneMyPaiDeleteClickListener implements View.OnClickListener {
     final ZoneMyPaiListAdapter adapter;
@@ -18,11 +19,11 @@ class ZoneMyPaiDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ActionDialog actionDialog = new ActionDialog(this.adapter.activity);
-        actionDialog.setup(null, "是否从收藏中删除该视频？", "", "", 0,
-                com.jjoe64.graphview.b.a(this.adapter.activity, 30.0f),
-                com.jjoe64.graphview.b.a(this.adapter.activity, 20.0f),
-                com.jjoe64.graphview.b.a(this.adapter.activity, 15.0f),
-                com.jjoe64.graphview.b.a(this.adapter.activity, 15.0f));
+        actionDialog.setContent(null, "是否从收藏中删除该视频？", "", "", 0,
+                DensityUtils.dip2px(this.adapter.activity, 30.0f),
+                DensityUtils.dip2px(this.adapter.activity, 20.0f),
+                DensityUtils.dip2px(this.adapter.activity, 15.0f),
+                DensityUtils.dip2px(this.adapter.activity, 15.0f));
         actionDialog.setActionListener(new ZoneMyPaiDeleteDialogCallback(this, actionDialog));
         actionDialog.show();
     }

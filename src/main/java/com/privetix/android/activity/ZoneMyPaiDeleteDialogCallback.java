@@ -1,6 +1,6 @@
 package com.privetix.android.activity;
 
-import com.privetix.android.callback.DialogActionListener;
+import com.privetix.android.listener.DialogActionListener;
 import com.privetix.android.widget.ActionDialog;
 
 class ZoneMyPaiDeleteDialogCallback implements DialogActionListener {

@@ -26,15 +26,15 @@ class ZoneMyPaiDeleteResponseHandler extends AsyncHttpResponseHandler {
             try {
                 if (!"".equals(newString)) {
                     JSONObject jSONObject = new JSONObject(newString);
-                    if (jSONObject.getBoolean("code")) {
-                        this.activity.showPrompt(true, 161, "");
+                    if (jSONObject.getInt("code") == 0) {
+                        this.activity.showMessage(true, 161, "");
                         ZoneMyPaiListActivity zoneMyPaiListActivity = this.activity;
-                        zoneMyPaiListActivity.favoriteCount--;
-                        this.activity.favoriteList.remove(this.bean);
-                        this.activity.favoriteAdapter.notifyDataSetChanged();
-                        this.activity.updateFavoriteView(2);
+                        zoneMyPaiListActivity.total--;
+                        this.activity.beanList.remove(this.bean);
+                        this.activity.beanAdapter.notifyDataSetChanged();
+                        ZoneMyPaiListActivity.setFooterState(this.activity, 2);
                     } else {
-                        this.activity.showPrompt(true, 291, jSONObject.getString("msg"));
+                        this.activity.showMessage(true, 291, jSONObject.getString("msg"));
                         Logger2.log("ZoneMyPaiListActivity", "不是code=0   code=" + jSONObject.getInt("code"));
                     }
                 }
@@ -45,14 +45,14 @@ class ZoneMyPaiDeleteResponseHandler extends AsyncHttpResponseHandler {
             }
         }
         if (!isFine) {
-            this.activity.showPrompt(true, 162, "");
+            this.activity.showMessage(true, 162, "");
         }
-        this.activity.dismissProgressDialog();
+        this.activity.dismissLoading();
     }
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] resArr, Throwable error) {
-        this.activity.dismissProgressDialog();
-        this.activity.showPrompt(true, 162, "");
+        this.activity.dismissLoading();
+        this.activity.showMessage(true, 162, "");
     }
 }

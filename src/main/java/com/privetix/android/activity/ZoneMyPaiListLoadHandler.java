@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import com.privetix.android.entity.ZonePaiListBean;
 import com.privetix.android.entity.ZonePaiListTitle;
 import com.privetix.android.tools.Logger2;
-import com.jjoe64.graphview.b;
+import com.privetix.android.tools.DensityUtils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -116,14 +116,14 @@ class ZoneMyPaiListLoadHandler extends AsyncHttpResponseHandler
                                     // The container is sized once, on the first title page, and
                                     // only after a row height is known. It shows at most five
                                     // rows: itemHeight 120 with 3 titles gives 360 plus
-                                    // b.a(activity, 1.6F).
+                                    // DensityUtils.dip2px(activity, 1.6F).
                                     if (activity.titlePage == 1 && activity.itemHeight > 0)
                                     {
                                         int j = 5;
                                         if (activity.titleList.size() < 5)
                                             j = activity.titleList.size();
                                         LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)activity.titleContainer.getLayoutParams();
-                                        layoutparams.height = j * activity.itemHeight + b.a(activity, 1.6F);
+                                        layoutparams.height = j * activity.itemHeight + DensityUtils.dip2px(activity, 1.6F);
                                         activity.titleContainer.setLayoutParams(layoutparams);
                                     }
                                     // titlePage advances whenever the title list is non-empty

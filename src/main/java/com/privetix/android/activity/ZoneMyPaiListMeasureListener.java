@@ -2,9 +2,9 @@ package com.privetix.android.activity;
 
 import android.widget.LinearLayout;
 
-import com.privetix.android.listener.ItemSizeCallback;
+import com.privetix.android.callback.ItemSizeCallback;
 import com.privetix.android.tools.Logger2;
-import com.jjoe64.graphview.b;
+import com.privetix.android.tools.DensityUtils;
 
 class ZoneMyPaiListMeasureListener implements ItemSizeCallback
 {
@@ -18,10 +18,10 @@ class ZoneMyPaiListMeasureListener implements ItemSizeCallback
     /**
      * i is the measured row height and non-positive values are ignored. Storing it lets the load
      * handler size the container later. For 7 titles with i = 100, five rows show: 500 plus
-     * b.a(activity, 1.6F).
+     * DensityUtils.dip2px(activity, 1.6F).
      */
     @Override
-    public void onMeasureFinish(int i, int j)
+    public void onItemSize(int i, int j)
     {
         if(i > 0)
         {
@@ -32,7 +32,7 @@ class ZoneMyPaiListMeasureListener implements ItemSizeCallback
                 activity.titleShowCount = 5;
             Logger2.log("ZoneMyPaiListActivity", "IAdapterItemMeasureListener() {...}.onMeasureFinish()");
             LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)activity.titleContainer.getLayoutParams();
-            layoutparams.height = activity.titleShowCount * i + b.a(activity, 1.6F);
+            layoutparams.height = activity.titleShowCount * i + DensityUtils.dip2px(activity, 1.6F);
             activity.titleContainer.setLayoutParams(layoutparams);
         }
     }

@@ -55,20 +55,22 @@ class ZonePersonalZoneFanHandler extends AsyncHttpResponseHandler
                             // targetUid must be a decimal integer string here.
                             activity.fanButtonText.setText("\u5df2\u7c89");
                             if (activity.fanCallback != null)
-                                activity.fanCallback.onFanStateChanged(Integer.parseInt(activity.targetUid), 1);
+                                activity.fanCallback.refreshFanStateBase(Integer.parseInt(activity.targetUid), 1);
                             activity.fanButton.setBackgroundResource(R.drawable.zone_other_faned_bg);
                             activity.fanButtonTextBottom.setText("\u5df2\u7c89");
                             ZonePersonalZoneActivity.showMessage(activity, true, 291, "\u7c89TA\u6210\u529f");
                             activity.zoneUser.setIsfans(true);
+                            activity.updateFanCount(0);
                             AccountManager.getInstance().addFan(activity.targetUid);
                         } else
                         {
                             // The unfan branch reads zoneUser's gender string, so zoneUser must
-                            // already be loaded. updateFanCount(1) is called only on unfan.
+                            // already be loaded. updateFanCount(1) takes the fan off the count,
+                            // as updateFanCount(0) adds it on a fan.
                             activity.fanButton.setBackgroundResource(R.drawable.zone_other_fan_bg);
                             activity.fanButtonTextBottom.setText((new StringBuilder()).append("\u7c89").append(activity.zoneUser.getGenderString()).toString());
                             if (activity.fanCallback != null)
-                                activity.fanCallback.onFanStateChanged(Integer.parseInt(activity.targetUid), 0);
+                                activity.fanCallback.refreshFanStateBase(Integer.parseInt(activity.targetUid), 0);
                             activity.fanButtonText.setText((new StringBuilder()).append("\u7c89").append(activity.zoneUser.getGenderString()).toString());
                             activity.zoneUser.setIsfans(false);
                             activity.updateFanCount(1);

@@ -39,7 +39,7 @@ class ZonePersonalZoneHandler extends Handler
                 View view1 = activity.contentView.findViewById(R.id.view_white);
                 activity.maxHeaderHeight = activity.maxHeaderHeight - view1.getHeight();
                 activity.headerLayout.setMaxHeaderHeight(activity.maxHeaderHeight);
-                activity.headerLayout.refreshHeader();
+                activity.headerLayout.setCurrentHeaderHeight(activity.maxHeaderHeight);
                 activity.contentView.findViewById(R.id.view_white).setVisibility(8);
                 break;
 

@@ -26,7 +26,7 @@ class ZonePersonalZoneHeaderLayoutListener implements ViewTreeObserver.OnGlobalL
             handler.activity.maxHeightApplied = true;
             handler.activity.maxHeaderHeight = handler.activity.maxHeaderHeight - view.getHeight();
             handler.activity.headerLayout.setMaxHeaderHeight(handler.activity.maxHeaderHeight);
-            handler.activity.headerLayout.refreshHeader();
+            handler.activity.headerLayout.setCurrentHeaderHeight(handler.activity.maxHeaderHeight);
             handler.activity.whiteViewHandled = true;
         }
     }

@@ -15,8 +15,8 @@ class ZonePersonalZoneItemClickCallback extends FragmentPageAdapter.PageChangeCa
      * Only defers to the base callback; selecting a page changes no activity state.
      */
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected2(int i)
     {
-        super.onPageSelected(i);
+        super.onPageSelected2(i);
     }
 }

@@ -2,7 +2,7 @@ package com.privetix.android.activity;
 
 import android.view.ViewTreeObserver;
 
-import com.jjoe64.graphview.b;
+import com.privetix.android.tools.DensityUtils;
 
 class ZonePersonalZoneMinHeightListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
@@ -17,10 +17,10 @@ class ZonePersonalZoneMinHeightListener implements ViewTreeObserver.OnGlobalLayo
     public void onGlobalLayout()
     {
         // Runs on every layout pass but sets the minimum only once: tab header height plus
-        // b.a(activity, minHeightPadding). Later header size changes are not picked up.
+        // DensityUtils.dip2px(activity, minHeightPadding). Later header size changes are not picked up.
         if(!activity.minHeightApplied)
         {
-            activity.minHeaderHeight = activity.tabHeaderView.getHeight() + b.a(activity, activity.minHeightPadding);
+            activity.minHeaderHeight = activity.tabHeaderView.getHeight() + DensityUtils.dip2px(activity, activity.minHeightPadding);
             activity.minHeightApplied = true;
             activity.headerLayout.setMinHeaderHeight(activity.minHeaderHeight);
         }

@@ -56,13 +56,13 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 	SwitchButton pushSwitch;
 	private View settingContent;
 	private LinearLayout settingToolbar;
-	boolean userIsChecked = false;
+	boolean pendingFlag = false;
 	TextView qualityTextView;
 	TextView videoSourceTextView;
 	private boolean qualityLoaded = false;
 
 	LoadingDialog loadingDialog3;
-	ActionDialog mDialog = null;
+	ActionDialog accountDialog = null;
 	private SwitchButton mSwitch1;
 
 	private TextView appModeTextView;
@@ -109,7 +109,7 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 		pushSwitch.setChecked(pushEnabled);
 		pushSwitch.setOnCheckedChangeListener(new PushSwitchListener(this));
 		// The toolbar row and the two server-backed switches stay hidden or disabled until
-		// restoreSettings receives the settings. The loading dialog covers the request meanwhile.
+		// applySettings receives the settings. The loading dialog covers the request meanwhile.
 		settingToolbar.setVisibility(View.GONE);
 		recordSoundSwitch.setEnabled(false);
 		uploadSwitch.setEnabled(false);
@@ -129,7 +129,7 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 	 * Applies the settings delivered in the bundle. A missing int key reads as 0, so a missing
 	 * quality ends up as 1, and maxQuality and recommendedQuality become 0.
 	 */
-	private void restoreSettings(Bundle data) {
+	void applySettings(Bundle data) {
 		int quality = data.getInt("settings_quality");
 		// Only qualities 1 to 4 are kept; anything else falls back to 1.
 		if (quality < 1 || quality > 4) {
@@ -287,7 +287,7 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 	protected void onResume() {
 		// Refreshed on every resume so a path chosen in ChooseOfflineVideoPathActivity shows on
 		// return.
-		offlineDataPathTextView.setText(OfflineStoragePaths.getCurrentPath(this));
+		offlineDataPathTextView.setText(OfflineStoragePaths.getStoragePathName(this));
 		super.onResume();
 	}
 
@@ -336,15 +336,19 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 	}
 
 	private void chooseQuality() {
-		// Ignored until restoreSettings has run, because the current quality tag is unset before
+		// Ignored until applySettings has run, because the current quality tag is unset before
 		// that.
 		if (qualityLoaded) {
 			PaidashiManager.showQualityDialog(this, (Integer) qualityTextView.getTag(),
-				maxQuality, recommendedQuality, new QualitySelectCallback(this));
+				0, 0, new QualitySelectCallback(this));
 		}
 	}
 
-	private void showQualityTip(int quality) {
+	void previewQuality(int quality) {
+		// Only a quality above what the device allows gets the tip.
+		if (quality <= maxQuality) {
+			return;
+		}
 		final Dialog tipDialog = new Dialog(ZoneSettingActivity.this);
 		// 去边框
 		tipDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -384,7 +388,7 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 	 * @param loadingType 显示哪一种Loading类型
 	 * @param message     提示文本
 	 */
-	private void showLoading(int loadingType, String message, Context context) {
+	void showLoading(int loadingType, String message, Context context) {
 		// At most one loading dialog is kept: an open one is cancelled before a new one replaces
 		// it.
 		if (loadingDialog3 != null && loadingDialog3.isShowing()) {
@@ -486,8 +490,8 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 				break;
 			case R.id.img_logout:
 				// Any previous dialog is closed so two never stack.
-				if (mDialog != null && mDialog.isShowing()) {
-					mDialog.cancel();
+				if (accountDialog != null && accountDialog.isShowing()) {
+					accountDialog.cancel();
 				}
 				String mUserInfoStr = SpUtils.getString(this, "sp_myinfo_json", "");
 				ZoneMineInfo info = ZoneMineInfo.getInfoFromJson(mUserInfoStr);
@@ -496,12 +500,12 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 				// directly.
 				if (info != null && ! info.bindQQ && ! info.bindWeChat && ! info.bindWeibo &&
 					StringUtils2.isEmpty((CharSequence) info.phone) && StringUtils2.isEmpty((CharSequence) info.email)) {
-					mDialog = new ActionDialog(this);
-					mDialog.setActionListener(new SwitchAccountCallback(this));
-					mDialog.setContent(null, "你的账号还没绑定手机/邮箱，切换账号后可能永久无法再找回哦！", "继续切换", "立即绑定", 0,
+					accountDialog = new ActionDialog(this);
+					accountDialog.setActionListener(new SwitchAccountCallback(this));
+					accountDialog.setContent(null, "你的账号还没绑定手机/邮箱，切换账号后可能永久无法再找回哦！", "继续切换", "立即绑定", 0,
 						DensityUtils.dip2px(this, 30f), DensityUtils.dip2px(this, 20f),
 						DensityUtils.dip2px(this, 19f), DensityUtils.dip2px(this, 19f));
-					mDialog.show();
+					accountDialog.show();
 				} else {
 					Intent mIntent = new Intent(this, LoginActivity.class);
 					mIntent.putExtra("from", "switchAccount");
@@ -511,7 +515,7 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 		}
 	}
 
-	private void showClearCacheConfirm(final Context context) {
+	void showPushCloseDialog(final Context context) {
 		final ActionDialog dialog = new ActionDialog(context);
 		dialog.setContent(null, "酱紫就无法收到最新最好玩的精彩内容了哦~", "继续关闭", "取消", 0,
 			DensityUtils.dip2px(context, 30f), DensityUtils.dip2px(context, 20f),

@@ -18,7 +18,7 @@ class BidType5PicClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		PrivetixApplication.openH5ModuleWithUrl(adapter.context, item.getHomeUrl());
+		PrivetixApplication.openH5Module(adapter.context, item.getHomeUrl());
 
 	}
 

@@ -68,7 +68,7 @@ import java.util.List;
  *
  */
 @SuppressWarnings("deprecation")
-public class ComprehensiveAdapter extends DynamicBaseTabAdapter {
+public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehensive> {
 
 	/**
 	 * One ShowcaseView per window item, keyed by list position. buildItemView returns these views
@@ -366,6 +366,10 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter {
 		return itemView;
 	}
 	
+	protected ViewHolder buildHolder(int position, View convertView, ViewGroup parent, int resId) {
+		return createHolder(position, convertView, parent, resId);
+	}
+
 	protected void bindCommonHeader(ViewHolder vh, DynamicComprehensive itemData) {
 		bindUserHeader(vh, itemData, true, 16);
 		bindVideoFan(vh, itemData);
@@ -584,9 +588,9 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter {
 		bindOpenUrl(R.id.rl_game2, vh, specificShouyouBean2.getGameUrl());
 		bindOpenUrl(R.id.rl_game3, vh, specificShouyouBean3.getGameUrl());
 
-		vh.setOnClickListener(R.id.bt_shouyou_download1, new SpecificShouyouFirstDownloadListener(this, specificShouyouBean1));
-		vh.setOnClickListener(R.id.bt_shouyou_download2, new SpecificShouyouSecondDownloadListener(this, specificShouyouBean2));
-		vh.setOnClickListener(R.id.bt_shouyou_download3, new SpecificShouyouThirdDownloadListener(this, specificShouyouBean3));
+		vh.setOnClickListener(R.id.bt_shouyou_download1, new ApkDownloadClick(this, specificShouyouBean1));
+		vh.setOnClickListener(R.id.bt_shouyou_download2, new ApkDownloadClick(this, specificShouyouBean2));
+		vh.setOnClickListener(R.id.bt_shouyou_download3, new ApkDownloadClick(this, specificShouyouBean3));
 	}
 	/**
 	 * 活动领奖
@@ -1062,9 +1066,9 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter {
 			bindOpenUrl(R.id.rl_game1, vh, officialShouyouBean1.getGameUrl());
 			bindOpenUrl(R.id.rl_game2, vh, officialShouyouBean2.getGameUrl());
 			bindOpenUrl(R.id.rl_game3, vh, officialShouyouBean3.getGameUrl());
-			vh.setOnClickListener(R.id.bt_shouyou_download1, new OfficialShouyouFirstDownloadListener(this, officialShouyouBean1));
-			vh.setOnClickListener(R.id.bt_shouyou_download2, new OfficialShouyouSecondDownloadListener(this, officialShouyouBean2));
-			vh.setOnClickListener(R.id.bt_shouyou_download3, new OfficialShouyouThirdDownloadListener(this, officialShouyouBean3));
+			vh.setOnClickListener(R.id.bt_shouyou_download1, new ApkDownloadClick(this, officialShouyouBean1));
+			vh.setOnClickListener(R.id.bt_shouyou_download2, new ApkDownloadClick(this, officialShouyouBean2));
+			vh.setOnClickListener(R.id.bt_shouyou_download3, new ApkDownloadClick(this, officialShouyouBean3));
 		} else if (itemData.getOfficialShouyou().size() == 1) {
 			vh.findView(R.id.ll_type1).setVisibility(View.GONE);
 			vh.findView(R.id.ll_type2).setVisibility(View.VISIBLE);
@@ -1076,7 +1080,7 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter {
 			vh.setText(R.id.tv_shouyou_detail, officialShouyouBean.getReason());
 			
 			bindOpenUrl(R.id.ll_game, vh, officialShouyouBean.getGameUrl());
-			vh.setOnClickListener(R.id.bt_shouyou_download, new OfficialShouyouSingleDownloadListener(this, officialShouyouBean));
+			vh.setOnClickListener(R.id.bt_shouyou_download, new ApkDownloadClick(this, officialShouyouBean));
 			// Only the single-game layout has the watch-video button.
 			vh.setOnClickListener(R.id.bt_read_video, new ReadVideoListener(this, officialShouyouBean));
 		}
@@ -1115,9 +1119,9 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter {
 			vh.setOnClickListener(R.id.rl_content1, new OfficialAppFirstContentListener(this, officialAppBean1));
 			vh.setOnClickListener(R.id.rl_content2, new OfficialAppSecondContentListener(this, officialAppBean2));
 			vh.setOnClickListener(R.id.rl_content3, new OfficialAppThirdContentListener(this, officialAppBean3));
-			vh.setOnClickListener(R.id.bt_app_download1, new OfficialAppFirstDownloadListener(this, officialAppBean1));
-			vh.setOnClickListener(R.id.bt_app_download2, new OfficialAppSecondDownloadListener(this, officialAppBean2));
-			vh.setOnClickListener(R.id.bt_app_download3, new OfficialAppThirdDownloadListener(this, officialAppBean3));
+			vh.setOnClickListener(R.id.bt_app_download1, new ApkDownloadClick(this, officialAppBean1));
+			vh.setOnClickListener(R.id.bt_app_download2, new ApkDownloadClick(this, officialAppBean2));
+			vh.setOnClickListener(R.id.bt_app_download3, new ApkDownloadClick(this, officialAppBean3));
 		} else if (itemData.getOfficialApp().size() == 1) {
 			vh.findView(R.id.ll_app_type1).setVisibility(View.GONE);
 			vh.findView(R.id.ll_app_type2).setVisibility(View.VISIBLE);
@@ -1131,7 +1135,7 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter {
 			vh.setText(R.id.tv_app_name, officialAppBean.getGame());
 			vh.setText(R.id.tv_app_detail, officialAppBean.getDetail());
 			vh.setOnClickListener(R.id.ll_content, new OfficialAppSingleContentListener(this, officialAppBean));
-			vh.setOnClickListener(R.id.bt_app_download, new OfficialAppSingleDownloadListener(this, officialAppBean));
+			vh.setOnClickListener(R.id.bt_app_download, new ApkDownloadClick(this, officialAppBean));
 		}
 	}
 	/**
@@ -1221,6 +1225,7 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter {
 		DynamicOfficialVideo officialVideoBean = itemData.getOfficialVideo();
 		if(officialVideoBean==null&&specificVideoBean==null){
 			super.toggleCollect(fan, vh, itemData);
+			return;
 		}
 		if (fan == 1) {
 			PrivetixApi.cancelSubscribe(itemData.getBid(),
@@ -1295,9 +1300,9 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter {
 		} else {
 			Dialog loadingDialog = DialogManager.createLoadingDialog(context,
 					"正在加载中...");
-			PrivetixApi.setFan(
-					Integer.valueOf(PrivetixApplication.userInfo.bid),
-					setFan,
+			if (setFan == 1) PrivetixApi.addSubscribe(bid, PrivetixHttp.buildSignature(context),
+					new JoinGroupCallback(this, setFan, bid, position, loadingDialog));
+			else PrivetixApi.cancelSubscribe(bid, PrivetixHttp.buildSignature(context),
 					new JoinGroupCallback(this, setFan, bid, position, loadingDialog));
 		}
 	}

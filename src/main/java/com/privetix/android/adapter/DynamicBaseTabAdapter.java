@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.privetix.android.R;
 import com.privetix.android.activity.LoginActivity;
+import com.privetix.android.activity.RecommendInstallActivity;
 import com.privetix.android.base.PrivetixApplication;
 import com.privetix.android.entity.DynamicActivateAuth;
 import com.privetix.android.entity.DynamicActivateHr;
@@ -568,8 +569,8 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
             bindFanButtonWithFlag(R.id.iv_fans3, holder, shouyouHr3, true);
 
             // item点击
-            holder.setOnClickListener(R.id.rl_idol1, new ShouyouRankIdolClick1(this, shouyouHr1));
-            holder.setOnClickListener(R.id.rl_idol2, new ShouyouRankIdolClick2(this, shouyouHr2));
+            holder.setOnClickListener(R.id.rl_idol1, new ShouyouHrRankClick(this, shouyouHr1));
+            holder.setOnClickListener(R.id.rl_idol2, new ShouyouHrRankClick(this, shouyouHr2));
             holder.setOnClickListener(R.id.rl_idol3, new ShouyouHrRankClick(this, shouyouHr3));
 
             // 点击更多
@@ -738,7 +739,7 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
             TextView tv_user_des = (TextView) holder.getView(R.id.tv_user_des);
             tv_user_des.setText(activateAuthBean.getTitle());
             //标题点击事件
-            tv_user_des.setOnClickListener(new ActivateAuthDescClick(this, dynamicTabBase));
+            tv_user_des.setOnClickListener(new BidItemClick(this, dynamicTabBase));
             //申请地址点击事件
             holder.getView(R.id.tv_apply).setOnClickListener(new ActivateAuthApplyClick(this, activateAuthBean));
             //攻略地址点击事件
@@ -918,15 +919,15 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
             Logger2.log(TAG, "shouyouPlayBean == null");
         } else {
             holder.setImageUrl(R.id.iv_game_icon, shouyouPlayBean.getIcon(), gameIconLoader);
-            holder.getView(R.id.iv_game_icon).setOnClickListener(new ShouyouPlayIconClick(this, shouyouPlayBean));
+            holder.getView(R.id.iv_game_icon).setOnClickListener(new GameUrlClick(this, shouyouPlayBean));
 
-            holder.getView(R.id.tv_game_name).setOnClickListener(new ShouyouPlayNameClick(this, shouyouPlayBean));
+            holder.getView(R.id.tv_game_name).setOnClickListener(new GameUrlClick(this, shouyouPlayBean));
             holder.setText(R.id.tv_game_name, shouyouPlayBean.getGame());
             holder.setText(R.id.tv_game_size, shouyouPlayBean.getCategory());
             holder.setText(R.id.tv_game_play_count, StringUtils2.formatCount(shouyouPlayBean.getPlayCount(), 10000.0, 1) + "人在玩");
 
             //下载
-            holder.getView(R.id.tv_download).setOnClickListener(new ShouyouPlayDownloadClick(this, shouyouPlayBean));
+            holder.getView(R.id.tv_download).setOnClickListener(new ApkDownloadClick(this, shouyouPlayBean));
 
             //视频
             holder.getView(R.id.tv_game_video).setOnClickListener(new ShouyouPlayVideoClick(this, shouyouPlayBean));
@@ -1063,7 +1064,7 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
             // bid differs from the logged-in user's bid, compared as strings. 16 and 18 append the
             // official or named source. Other values add nothing.
             if ((sourceType == 17)) {
-                if (PrivetixApplication.loginUser != null && !PrivetixApplication.loginUser.bid.equals("" + bean.getBid()))
+                if (PrivetixApplication.userInfo != null && !PrivetixApplication.userInfo.bid.equals("" + bean.getBid()))
                     result += "  来自你的偶像";
             } else if (sourceType == 16) result += "  来自官方推荐";
             else if ((sourceType == 18)) result += "  来自" + sourcename;
@@ -1181,7 +1182,7 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
                         final int toBid = commentBean.getToBid();
                         final String authNickname = commentBean.getNickname();
                         final String toNickname = commentBean.getToNickname();
-                        final boolean isReplay = (!com.d.a.a.c.a(toNickname));
+                        final boolean isReplay = (!StringUtils2.isEmpty(toNickname));
                         String commentInformation = commentBean.getContent();
 
                         final String comment = isReplay ? (authNickname + " 回复 " + toNickname + ": " + commentInformation) : authNickname + ": " + commentInformation;
@@ -1262,10 +1263,10 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
             holder.getView(R.id.ibtn_more_tag).setVisibility(View.VISIBLE);
             // The more button is hidden when no one is logged in, and also on the logged-in user's
             // own post.
-            if (PrivetixApplication.loginUser == null)
+            if (PrivetixApplication.userInfo == null)
                 holder.getView(R.id.ibtn_more_tag).setVisibility(View.GONE);
                 //自己不能加自己
-            else if (PrivetixApplication.loginUser.bid.equals("" + dynamicTabBase.getBid()))
+            else if (PrivetixApplication.userInfo.bid.equals("" + dynamicTabBase.getBid()))
                 holder.getView(R.id.ibtn_more_tag).setVisibility(View.GONE);
 
             // gender 1 means "他". Any other value, including 0, means "她".
@@ -1316,13 +1317,13 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
             final String assetId = "" + dynamicTabBase.getUploadVideo().getId();
             // Guests are sent as bid 0. The logged-in bid is parsed as an int, so a non-numeric
             // bid throws here.
-            int bid = PrivetixApplication.loginUser != null ? Integer.parseInt(PrivetixApplication.loginUser.bid)
+            int bid = PrivetixApplication.userInfo != null ? Integer.parseInt(PrivetixApplication.userInfo.bid)
                     : 0;
             PrivetixApi.checkVideoCollection(assetId, bid, new CollectionCallback(this, assetId));
         }
     }
 
-    protected void toggleCollect(int collection, ViewHolder holder, DynamicTabBase dynamicTabBase) {
+    protected void toggleCollect(int collection, ViewHolder holder, T dynamicTabBase) {
         if (dynamicTabBase != null) {
             DynamicUploadVideo uploadVideoBean = dynamicTabBase.getUploadVideo();
             // collection 1 leads to cancelSubscribe. Any other value leads to addSubscribe.
@@ -1556,19 +1557,19 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
             // download parameters.
             switch (actionType) {
                 case 1:
-                    PrivetixApplication.openUserSpace(context, "" + value.getId());
+                    PrivetixApplication.openPersonalZoneById(context, value.getId());
                     break;
                 case 2:
                     PrivetixApplication.openVideo(context, "" + value.getId());
                     break;
                 case 3:
-                    PrivetixApplication.openUrl(context, value.getUrl());
+                    UrlOpener.open(context, value.getUrl());
                     break;
                 case 4:
-                    PrivetixApplication.openUrl(context, value.getUrl());
+                    UrlOpener.open(context, value.getUrl());
                     break;
                 case 5:
-                    PrivetixApplication.openUrl(context, value.getUrl());
+                    UrlOpener.open(context, value.getUrl());
                     break;
                 case 6:
                     UrlOpener.open(context, value.getUrl());
@@ -1598,22 +1599,22 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
                     PrivetixApplication.openVideo(context, "" + item.getBid());
                     break;
                 case 2:
-                    PrivetixApplication.openUserSpace(context, item.getBid());
+                    PrivetixApplication.openPersonalZoneById(context, item.getBid());
                     break;
                 case 3:
-                    PrivetixApplication.openUrl(context, item.getHomeUrl());
+                    UrlOpener.open(context, item.getHomeUrl());
                     break;
                 case 4:
-                    PrivetixApplication.openUrl(context, item.getHomeUrl());
+                    UrlOpener.open(context, item.getHomeUrl());
                     break;
                 case 5:
-                    PrivetixApplication.openUrl(context, item.getHomeUrl());
+                    UrlOpener.open(context, item.getHomeUrl());
                     break;
                 case 6:
-                    PrivetixApplication.openRecommendList(context);
+                    context.startActivity(new Intent(context, RecommendInstallActivity.class));
                     break;
                 case 7:
-                    PrivetixApplication.openMatchList(context);
+                    PrivetixApplication.openTaskSite(context);
                     break;
             }
         }

@@ -76,7 +76,7 @@ public class DynamicIdolAdapter extends DynamicBaseTabAdapter {
                 // 预约推荐才艺人
                 List<DynamicSpecificIdolRecommend> recommendBeans = dynamicIdolBean.getSpecificIdolRecommend();
                 if (AppMode.getInstance().getMode() == AppMode.Mode.PRIVETIX) {
-                    vh = getViewHolder(position, convertView, parent, R.layout.view_dynamic_footer_idol_less);
+                    vh = createHolder(position, convertView, parent, R.layout.view_dynamic_footer_idol_less);
                     if (items.size() > 1) {
                         vh.getView(R.id.iv_grey_line).setVisibility(View.VISIBLE);
                         vh.getView(R.id.iv_grey_zone).setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class DynamicIdolAdapter extends DynamicBaseTabAdapter {
                         bindIdolRecommend(vh, recommendBeans);
                     }
                 } else {
-                    vh = getViewHolder(position, convertView, parent, R.layout.view_dynamic_footer_idol_less_xifen);
+                    vh = createHolder(position, convertView, parent, R.layout.view_dynamic_footer_idol_less_xifen);
                     if (items.size() > 1) {
                         vh.getView(R.id.iv_grey_line).setVisibility(View.VISIBLE);
                         vh.getView(R.id.iv_grey_zone).setVisibility(View.VISIBLE);
@@ -115,13 +115,13 @@ public class DynamicIdolAdapter extends DynamicBaseTabAdapter {
                 }
                 break;
             case 16:
-                vh = getViewHolder(position, convertView, parent, R.layout.item_dynamic_video);
+                vh = createHolder(position, convertView, parent, R.layout.item_dynamic_video);
                 bindVideoItem(vh, dynamicIdolBean);
                 bindViceTitle(vh, false, "");
                 break;
             case 17:
                 // 推荐红人
-                vh = getViewHolder(position, convertView, parent, R.layout.item_dynamic_idol_special_hr_recommend);
+                vh = createHolder(position, convertView, parent, R.layout.item_dynamic_idol_special_hr_recommend);
                 bindHrRecommend(vh, dynamicIdolBean);
                 break;
             default:

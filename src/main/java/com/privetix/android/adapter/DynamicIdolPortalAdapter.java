@@ -17,7 +17,7 @@ import com.privetix.android.entity.DynamicIdolPortal;
 import com.privetix.android.tools.DensityUtils;
 import com.privetix.android.tools.ImageLoaderTools;
 import com.privetix.android.tools.ImageOptions;
-import com.privetix.android.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 

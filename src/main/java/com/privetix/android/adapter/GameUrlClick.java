@@ -17,7 +17,7 @@ class GameUrlClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		PrivetixApplication.openH5ModuleWithUrl(owner.context, play.getGameUrl());
+		PrivetixApplication.openH5Module(owner.context, play.getGameUrl());
 	}
 
 }

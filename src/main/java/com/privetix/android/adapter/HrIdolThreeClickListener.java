@@ -17,7 +17,7 @@ final class HrIdolThreeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		PrivetixApplication.openPersonalZoneById(adapter.context, recommend.getBid());
-		adapter.trackClick("");
+		adapter.trackEvent("");
 	}
 
 }

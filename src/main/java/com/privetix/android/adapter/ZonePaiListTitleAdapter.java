@@ -65,10 +65,10 @@ public class ZonePaiListTitleAdapter extends BaseAdapter {
 		}
 		if (title.isCurrent()) {
 			holder.setTextColor(R.id.tv_current_pai_title,
-					R.color.zone_color_fec200);
+					context.getResources().getColor(R.color.zone_color_fec200));
 		} else {
 			holder.setTextColor(R.id.tv_current_pai_title,
-					R.color.zone_color_444444);
+					context.getResources().getColor(R.color.zone_color_444444));
 		}
 	}
 

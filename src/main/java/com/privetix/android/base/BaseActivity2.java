@@ -29,7 +29,7 @@ import com.privetix.android.activity.MainActivity;
 import com.privetix.android.adapter.MoreMenuAdapter;
 import com.privetix.android.api.ApiClient;
 import com.privetix.android.download.DownloadManager2;
-import com.privetix.android.im.ImManager;
+import com.privetix.android.im.dataManager.impl.ImManger;
 import com.privetix.android.tools.AppMode;
 import com.privetix.android.tools.AppUtils;
 import com.privetix.android.tools.CacheCleaner;
@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * 
  */
 
-public class BaseActivity2 extends android.support.v7.app.m {
+public class BaseActivity2 extends android.support.v7.app.AppCompatActivity {
 	private Dialog loadingDialog;
 	Context context;
 
@@ -70,6 +70,8 @@ public class BaseActivity2 extends android.support.v7.app.m {
 	boolean moreMenuPending = false;
 
 	private Handler handler = new Handler();
+	/** The screen's number in the analytics page-view reports; 0 for none. */
+	private int pageId;
 	private BroadcastReceiver shareReceiver;
 
 	@Override
@@ -84,7 +86,7 @@ public class BaseActivity2 extends android.support.v7.app.m {
 		initMoreMenu();
 		handleUmengPushClick();
 		initMainActivityMode();
-		com.zhy.changeskin.c.a().b(this);
+		com.zhy.changeskin.SkinManager.getInstance().register(this);
 	}
 
 	/**
@@ -351,7 +353,7 @@ public class BaseActivity2 extends android.support.v7.app.m {
 
 		AppManager.getInstance().removeActivity(this);
 
-		com.zhy.changeskin.c.a().c(this);
+		com.zhy.changeskin.SkinManager.getInstance().unregister(this);
 	}
 
 	@Override
@@ -387,15 +389,15 @@ public class BaseActivity2 extends android.support.v7.app.m {
 		// must stay last, because nothing after it runs.
 		AppManager.getInstance().AppExit((BaseContext) getApplicationContext());
 
-		if (PrivetixApplication.loginUserInfo != null) {
-			SpUtils.putString(this, "login_user_info", StringEncoder.encode(PrivetixApplication.loginUserInfo.toString()));
+		if (PrivetixApplication.userInfo != null) {
+			SpUtils.putString(this, "login_user_info", StringEncoder.encode(PrivetixApplication.userInfo.toString()));
 		}
 
 		/** clear cache */
 		CacheCleaner.clearCache(this);
 
 		/** im disconnect */
-		ImManager.disconnect(getApplicationContext());
+		ImManger.disconnect(getApplicationContext());
 
 		/** 下载模块释放全部的notifications */
 		cancelDownloadNotifications();
@@ -454,7 +456,7 @@ public class BaseActivity2 extends android.support.v7.app.m {
 		/** actionbar大小 */
 		ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
 				ActionBar.LayoutParams.MATCH_PARENT);
-		actionBar.a(ActionBar.DISPLAY_SHOW_CUSTOM);
+		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
 		if (!withPlus) {
 			// The shadow is removed only when withPlus is false and on API 21 or later, where
@@ -466,7 +468,7 @@ public class BaseActivity2 extends android.support.v7.app.m {
 		// The next line casts the custom view's parent to Toolbar, so the support action bar must
 		// be Toolbar-backed.
 		actionBar.setCustomView(view, params);
-		((Toolbar) view.getParent()).b(0, 0);
+		((Toolbar) view.getParent()).setContentInsetsAbsolute(0, 0);
 
 		if (applySkin) {
 			applySkin(view);
@@ -487,7 +489,7 @@ public class BaseActivity2 extends android.support.v7.app.m {
 		// check below runs in every case.
 		if (!getPackageName().contains("alpha")
 				&& !getPackageName().contains("beta")) {
-			UMSsoHandler ssoHandler = PrivetixApplication.getSocialService(this).getConfig().getSsoHandler(requestCode);
+			UMSsoHandler ssoHandler = PrivetixApplication.getLoginService(this).getConfig().getSsoHandler(requestCode);
 			if (ssoHandler != null) {
 				ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 			}
@@ -496,6 +498,10 @@ public class BaseActivity2 extends android.support.v7.app.m {
 		if (requestCode == 4230 && resultCode == RESULT_OK) {
 			exitApp();
 		}
+	}
+
+	protected void setPageId(int pageId) {
+		this.pageId = pageId;
 	}
 
 	protected void startActivityByClass(Class activityClassName) {
@@ -508,6 +514,6 @@ public class BaseActivity2 extends android.support.v7.app.m {
 	}
 
 	protected void applySkin(View view) {
-		com.zhy.changeskin.c.a().a(view);
+		com.zhy.changeskin.SkinManager.getInstance().injectSkin(view);
 	}
 }

@@ -103,8 +103,8 @@ import com.cdn.resolver.HyUrlResolver;
 import com.download.core.DownloadListener;
 import com.download.core.DownloadTask;
 import com.handmark.pulltorefresh.library.headerScrollView.HeaderScrollView;
-import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 import com.yunfan.net.YFHelper;
@@ -115,6 +115,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -283,7 +284,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
 	}
 
 	private void initPlaceholder() {
-        placeholderOptions = new ImageOptions().setPlaceholder(R.color.transparent);
+        placeholderOptions = new ImageOptions().setAllRes(R.color.transparent);
 	}
 
     /**
@@ -569,10 +570,10 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
      */
     private void handleIntent(final boolean initial) {
         if (getIntent().getBooleanExtra("from_h5", false)) {
-            PrivetixApi.getVideoInfo(getIntent().getIntExtra("video_id", 0), new PrivetixApi.VideoInfoCallback() {
+            PrivetixApi.getVideoCard(getIntent().getIntExtra("video_id", 0), new PrivetixApi.VideoCardCallback<VideoInfo>() {
 
                 @Override
-                public void onResponseSucceed(VideoInfo entity) {
+                public void onLoaded(VideoInfo entity) {
                     if (entity != null) {
                         videoInfo = entity;
                         setVideoInfo(videoInfo);
@@ -585,7 +586,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                 }
             });
         } else {
@@ -685,7 +686,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         videoImage.setOnClickListener(this);
         
         headerScrollView.setOnHearderHeightChangedListnenr(new HeaderHeightChangeListener(this));
-        headerScrollView.a(playerLayout, ViewGroup.LayoutParams.MATCH_PARENT, defaultVideoHeight);
+        headerScrollView.setHeaderView(playerLayout, ViewGroup.LayoutParams.MATCH_PARENT, defaultVideoHeight);
         headerScrollView.setMaxHeaderHeight(defaultVideoHeight);
         // The video container starts at screen width by the 16:9 height until a video size is
         // known.
@@ -719,8 +720,8 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
 	final void showRewardIfNeeded() {
 		if (!fullScreen && RewardShowConfig.getInstance(this).isEnabled()) {
 			rewardPending = true;
-			ImageLoaderTools.displayImage(RewardShowConfig.getInstance(this).getBigImageUrl(), bigIcon, placeholderOptions);
-			ImageLoaderTools.displayImage(RewardShowConfig.getInstance(this).getSmallImageUrl(), smallIcon, placeholderOptions);
+			ImageLoaderTools.displayUrl(RewardShowConfig.getInstance(this).getBigImageUrl(), bigIcon, placeholderOptions);
+			ImageLoaderTools.displayUrl(RewardShowConfig.getInstance(this).getSmallImageUrl(), smallIcon, placeholderOptions);
 			
 			if (isFirstOpenToday()) {
 				showIconAnimation();
@@ -899,7 +900,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
      * Keeps the video aspect at the given height; an unknown size falls back to the 16:9 screen
      * size. Example: 1280x720 at height 600 gives width 1066.
      */
-    private void sizeViewToVideo(int height, BaseMediaPlayer player, View container) {
+    void sizeViewToVideo(int height, BaseMediaPlayer player, View container) {
         int playerWidth = screenWidth;
         int playerHeight = defaultVideoHeight;
         if (player != null) {
@@ -962,7 +963,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
 
     private void showCover(boolean visible) {
         if (visible && !TextUtils.isEmpty(videoInfo.videoBigPic)) {
-            Picasso.with(this).load(videoInfo.videoBigPic).a().into(videoImage);
+            Picasso.with(this).load(videoInfo.videoBigPic).fit().into(videoImage);
         }
         setCoverVisible(visible);
         setLoadVideoVisible(visible);
@@ -1112,11 +1113,11 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         	break;
         case R.id.ibtn_send_flower:
         	ApMobileSDK.newInstance().clickEvent("60000094");
-            showRewardDialog(0);
+            showFlowerDialog(0);
             break;
         case R.id.ibtn_send_reward:
         	ApMobileSDK.newInstance().clickEvent("60000095");
-            showFlowerDialog(0);
+            showRewardDialog(0);
             break;
         case R.id.ibtn_send_gif:
         	ApMobileSDK.newInstance().clickEvent("60000096");
@@ -1133,8 +1134,8 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         case R.id.iv_video_image:
         case R.id.action_touch_view:
             if (headerScrollView != null 
-            		&& headerScrollView.a()) {
-            	headerScrollView.d();
+            		&& headerScrollView.isHeaderShrunk()) {
+            	headerScrollView.toggleHeader();
                 return;
             } 
         	if (controlLayout.getVisibility() == View.VISIBLE) {
@@ -1264,7 +1265,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
     }
 
     protected void reportPushClickEvent(){
-    	PlayerAssetEntity entity = PlayerDataManager.getInstance().getAssetEntity();
+    	PlayerAssetEntity entity = PlayerDataManager.getInstance().getAssetInfo();
         Type type = getDialogType();
         if (appDialog == null) {
             appDialog = new RankListDialog(this, R.style.exit_dialog);
@@ -1276,7 +1277,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
     }
 
 	protected void unregisterShareReceiver() {
-		if (headerScrollView.b()) {	
+		if (headerScrollView.isHeaderExpanded()) {	
     		// With a known video size the stream is already open and only resumes. Otherwise the
     		// network is checked and the stream is opened.
     		if (mediaPlayer != null && mediaPlayer.getVideoHeight() != 0 && mediaPlayer.getVideoWidth() != 0) {
@@ -1286,11 +1287,11 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
     			checkNetworkAndPlay(this, videoInfo);
             }
 		} else {
-			headerScrollView.d();
+			headerScrollView.toggleHeader();
 		}
 	}
 	
-	private void showGiftDialog() {
+	public void showGiftDialog() {
 		Type type = getDialogType();
 		if (giftDialog == null) {
 			giftDialog = new GiftDialog(this);
@@ -1347,8 +1348,8 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         if (fullScreen) {
             startPlayback(info);
         }
-        if (!headerScrollView.b()) {
-        	headerScrollView.d();
+        if (!headerScrollView.isHeaderExpanded()) {
+        	headerScrollView.toggleHeader();
         }
         playerController.reset();
         updateProgress(0, 0);
@@ -1934,19 +1935,19 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         StringBuilder sb = new StringBuilder("http://m.videosite.example/mobile/apps/apps_module-auxplayer_func-downloadRecommed_");
         sb.append("gameId-").append(getVideoInfo().gameid).append("_assetId-").append(getVideoInfo().id);
         if (getVideoInfo().gameid.equals("52350")) {
-            sb.append("_appId-").append(PlayerDataManager.getInstance().getAssetEntity().appId);
+            sb.append("_appId-").append(PlayerDataManager.getInstance().getAssetInfo().appId);
         }
         sb.append(".html");
         Logger2.log("BaseVideoActivity", sb.toString());
-        PrivetixHttp.getWithParams(context, sb.toString(), null, new AsyncHttpResponseHandler() {
+        PrivetixHttp.getWithParams(context, sb.toString(), null, new TextHttpResponseHandler() {
 
             @Override
-            public void onFailure(Throwable error, String content) {
+            public void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
                 showRecommendError();
             }
 
             @Override
-            public void onSuccess(String content) {
+            public void onSuccess(int statusCode, Header[] headers, String content) {
             	recommendLoaded = true;
             	JSONObject json;
                 try {
@@ -2065,7 +2066,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
             }
             final VideoInfo videoInfo = videos.get(position);
             if (!TextUtils.isEmpty(videoInfo.big)) {
-                Picasso.with(context).load(videoInfo.big).a().into(holder.picView);
+                Picasso.with(context).load(videoInfo.big).fit().into(holder.picView);
             }
             setVisibleIfOne(videoInfo.isClass, holder.essenceIcon);
             // userType must be numeric, since Integer.valueOf throws otherwise.
@@ -2182,7 +2183,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         smallScreenTopBar.setVisibility(View.GONE);
         getMiddleContentContainer().setVisibility(View.GONE);
         getContentContainer().setVisibility(View.GONE);
-        updateGameLogo(this, true, PlayerDataManager.getInstance().getAssetEntity());
+        updateGameLogo(this, true, PlayerDataManager.getInstance().getAssetInfo());
         // The bottom bar stays hidden before the stream is usable; onPrepared shows it again.
         if (mediaPlayer != null 
         		&& (mediaPlayer.getState() == State.IDLE 
@@ -2321,7 +2322,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         if (fullScreen) {
             if (playerAssetEntity != null && playerAssetEntity.isShouYou() && playerAssetEntity.apkEntry != null) {
                 if (!TextUtils.isEmpty(playerAssetEntity.apkEntry.logo)) {
-                    Picasso.with(context).load(playerAssetEntity.apkEntry.logo).a().a(R.drawable.video_detail_app_default_icon).into(gameLogo);
+                    Picasso.with(context).load(playerAssetEntity.apkEntry.logo).fit().placeholder(R.drawable.video_detail_app_default_icon).into(gameLogo);
                     playGameLayout.setTag(playerAssetEntity.apkEntry);
                     playGameLayout.setVisibility(View.VISIBLE);
                     switchScreenButton.setVisibility(View.GONE);
@@ -2383,7 +2384,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         if (!changed) {
             resizeVideoOnRotate(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        updateGameLogo(this, false, PlayerDataManager.getInstance().getAssetEntity());
+        updateGameLogo(this, false, PlayerDataManager.getInstance().getAssetInfo());
         setBottomBarVisible(true);
 		if (RewardShowConfig.getInstance(this).isEnabled()) {
 			hideRewardShare();
@@ -2721,12 +2722,12 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
 	        } else {
 	        	play();
 	        	setPlayIcon(R.drawable.selector_pause_button);
-	        	if (headerScrollView.b()) {
+	        	if (headerScrollView.isHeaderExpanded()) {
 		        	showControls(true);
 				}
 	        }
 	        
-	        if (headerScrollView.b()) {
+	        if (headerScrollView.isHeaderExpanded()) {
 	            showCover(false);
 			} else {
 				setCoverVisible(false);
@@ -2831,10 +2832,10 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         params.put(collected ? "work" : "id", workId);
         String request = "http://m.videosite.example/apps/paidan.php";
         Logger2.log("BaseVideoActivity", PrivetixHttp.buildUrlWithParams(request, params));
-        PrivetixHttp.getWithParams(context, request, params, new AsyncHttpResponseHandler() {
+        PrivetixHttp.getWithParams(context, request, params, new TextHttpResponseHandler() {
 
             @Override
-            public void onSuccess(String content) {
+            public void onSuccess(int statusCode, Header[] headers, String content) {
                 boolean success = false;
                 try {
                     JSONObject json = new JSONObject(content);
@@ -2849,7 +2850,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
             }
 
             @Override
-            public void onFailure(Throwable error, String content) {
+            public void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
                 dialog.dismiss();
                 if (collectionCallback != null) {
                     collectionCallback.onCollectionResult(false);
@@ -3158,7 +3159,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
     /**
      * 根据状态给弹出窗口赋值
      */
-    private void showFlowerDialog(int flag) {
+    public void showFlowerDialog(int flag) {
     	// Creates and tracks a new SendGiftDialog whenever none is showing. Sending pauses
     	// playback and floats the count.
     	GiftShowManager.getInstance().setGiftVisible(false);
@@ -3195,7 +3196,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
     /**
      * 根据状态给弹出窗口赋值
      */
-    private void showRewardDialog(int flag) {
+    public void showRewardDialog(int flag) {
     	// When the dialog is already showing, flag 1 refreshes it after login and the dialog stays
     	// open.
     	GiftShowManager.getInstance().setGiftVisible(false);
@@ -3230,7 +3231,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
      * @param count
      * @param type
      */
-    final void showFloatingGiftToast(int count, int type) {
+    protected final void showFloatingGiftToast(int count, int type) {
     	// Shows "X" followed by the count with the given drawable for 2500 ms.
     	AddFansHintPopup popup = new AddFansHintPopup(this);
     	View view = View.inflate(this, R.layout.gift_toast_container, null);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -80,12 +81,13 @@ public abstract class ImBaseTabActivity extends BaseActivity implements Controll
 	}
 
 	private void setOnlineStatus(boolean isOnline) {
+		hintTextView.setVisibility(isOnline ? View.GONE : View.VISIBLE);
 	}
 	
 	protected void showLoading(String text,boolean canCancel) {
 		// Skipped while finishing, so no dialog is attached to a closing window.
 		if(!isFinishing()){
-			loadingDialog = DialogFactory.showLoadingDialog(this, text, canCancel);
+			loadingDialog = DialogFactory.createLoadingDialog(this, text, canCancel);
 		}
 	}
 	

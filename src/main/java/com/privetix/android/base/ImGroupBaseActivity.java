@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.privetix.android.R;
 import com.privetix.android.im.entity.ImGroup;
-import com.privetix.android.im.manager.ImManager;
+import com.privetix.android.im.dataManager.impl.ImManger;
 import com.privetix.android.tools.ColorPalette;
 import com.squareup.picasso.Picasso;
 
@@ -175,9 +175,9 @@ public class ImGroupBaseActivity extends BaseActivity2 {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Every result is also passed to ImManager, along with a SubtitleChangeListener bound to
+		// Every result is also passed to ImManger, along with a SubtitleChangeListener bound to
 		// this activity.
-		ImManager.getInstance().onActivityResult(requestCode, resultCode, data, new SubtitleChangeListener(this));
+		ImManger.getInstance().onActivityResult(requestCode, resultCode, data, new SubtitleChangeListener(this));
 	}
 
 
@@ -208,7 +208,7 @@ public class ImGroupBaseActivity extends BaseActivity2 {
 	 * Unlike isNullOrEmpty, this treats "null" as non-empty.
 	 */
 	@Override
-	public boolean isEmpty(String val) {
+	public boolean isStringEmpty(String val) {
 		return TextUtils.isEmpty(val);
 	}
 
@@ -216,7 +216,7 @@ public class ImGroupBaseActivity extends BaseActivity2 {
 	public void loadImage(String url, ImageView imageView){
 		// Empty or "null" URLs load nothing and leave the ImageView as it is.
 		if (!isNullOrEmpty(url)){
-			Picasso.a(this).a(url).a().a(R.drawable.shape_fff5f5f5).a(imageView);
+			Picasso.with(this).load(url).fit().placeholder(R.drawable.shape_fff5f5f5).into(imageView);
 		}
 	}
     

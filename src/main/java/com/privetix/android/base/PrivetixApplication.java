@@ -41,7 +41,7 @@ import com.privetix.android.activity.ZoneRelationShipActivity;
 import com.privetix.android.data.ConfigSync;
 import com.privetix.android.data.DataPreloader;
 import com.privetix.android.data.LaunchRecorder;
-import com.privetix.android.download.DownloadManager;
+import com.privetix.android.download.DownloadManager2;
 import com.privetix.android.entity.CdnPolicyInfo;
 import com.privetix.android.entity.GuideAlreadyPlayGameInfo;
 import com.privetix.android.entity.GuideAlsoPlayGameInfo;
@@ -49,8 +49,8 @@ import com.privetix.android.entity.LoginEvent;
 import com.privetix.android.entity.UserInfo;
 import com.privetix.android.entity.VideoInfo;
 import com.privetix.android.fragment.player.RichTextBinder;
-import com.privetix.android.http.HttpHelper;
-import com.privetix.android.http.UserApi;
+import com.privetix.android.http.PrivetixHttp;
+import com.privetix.android.http.PrivetixApi;
 import com.privetix.android.im.ImConfig;
 import com.privetix.android.im.activity.ImOfficialInfoActivity;
 import com.privetix.android.im.dataManager.impl.ImManger;
@@ -174,6 +174,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 	public static DisplayImageOptions imageLoaderDisplayOptions;
 	public static boolean isFirstLaunch = true;
 	public static boolean isPushEnabled = false;
+	public static boolean isAppForeground = false;
 	public static String deviceToken = null;
 	static boolean isSocialSdkConfigured = false;
 
@@ -230,7 +231,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 		readScreenMetrics();
 		SessionManager.setCookie(getApplicationContext(), ".videohub.example",
 				"mobile_guide=1");
-		HttpHelper.setUserAgent("videohub/Android/videohub/videohub/v("
+		PrivetixHttp.setUserAgent("videohub/Android/videohub/videohub/v("
 				+ AppUtils.getVersionCode(this) + ")");
 
 		// LoginReceiver acts only once this is set.
@@ -296,7 +297,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 			ImageLoaderTools.initImageLoader(this);
 			requestDeviceToken2();
 			setUmengMessageHandler();
-			DownloadManager.init();
+			DownloadManager2.getInstance().init();
 			ContextInitializer.init(getApplicationContext());
 			UserStore.init(this);
 			PaidashiManager.getInstance().init(this);
@@ -473,7 +474,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 	 */
 	private void initAccountAndPush(Context context) {
 		PersistentCookieStore cookieStore = new PersistentCookieStore(context);
-		HttpHelper.setCookieStore(cookieStore);
+		PrivetixHttp.setCookieStore(cookieStore);
 
 		String account = LoginManager.getSavedAccount(this);
 		String password = LoginManager.getSavedPassword(this);
@@ -514,7 +515,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 		String secondValue = "";
 		String userName = "";
 
-		List<Cookie> cookies = HttpHelper.getCookies2(context);
+		List<Cookie> cookies = PrivetixHttp.getCookies2(context);
         // Only the cookies n, b and wvp are read. The value of n is URL-decoded, and only the last
         // character of wvp is kept.
         for(Cookie cookie : cookies) {
@@ -662,12 +663,12 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 				// 上报设备唯一标识
 				String machineCode = AppUtils.getMachineCode(getApplicationContext());
 				if(userInfo != null && !StringUtils2.isEmpty(machineCode)) {
-					UserApi.uploadMachineCode(userInfo.bid, machineCode);
+					PrivetixApi.uploadMachineCode(userInfo.bid, machineCode);
 				}
 				if(userInfo != null) {
 					// userInfo.bid must be numeric here, because Integer.parseInt throws
 					// otherwise.
-					UserApi.checkQuality720p(Integer.parseInt(userInfo.bid), new Quality720pListener(this));
+					PrivetixApi.getVideoStatus(Integer.parseInt(userInfo.bid), new Quality720pListener(this));
 				}
 				AccountStateManager.getInstance().update(0, 0);
 				break;
@@ -781,10 +782,19 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 		}
 	}
 
-	private void fetchCardAndNotify(Context context, String cardId, String title, String content, int defaults, UMessage msg) {
+	final void fetchCardAndNotify(Context context, String cardId, String title, String content, int defaults, UMessage msg) {
 		String reqUrl = "http://m.videohub.example/api/videohubApp_action-getCardById_key-YOUR_API_KEY_cid-" + cardId + ".html";
 		Logger2.log(PrivetixApplication.class.getSimpleName(), reqUrl);
-		HttpHelper.getWithParams(context, reqUrl, null, new PushVideoDetailHandler(this, context, title, content, defaults, msg, cardId));
+		PrivetixHttp.getWithParams(context, reqUrl, null, new PushVideoDetailHandler(this, context, title, content, defaults, msg, cardId));
+	}
+
+	/**
+	 * Sets appContext where onCreate did not (a screen running before the main process set it).
+	 */
+	public static void initContext(Context context) {
+		if (appContext == null) {
+			appContext = context.getApplicationContext();
+		}
 	}
 
 	public static void openInBrowser(Context context, String url) {
@@ -804,7 +814,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 		Logger2.log(PrivetixApplication.class.getSimpleName(), url);
 		// The "a" parameter changes on every call, so each request URL is unique and not served
 		// from an HTTP cache.
-		HttpHelper.getWithParams(context, url, new RequestParams("a", System.currentTimeMillis()), new CdnPolicyHandler(context));
+		PrivetixHttp.getWithParams(context, url, new RequestParams("a", System.currentTimeMillis()), new CdnPolicyHandler(context));
 	}
 	
 	public static String applyCdnPolicy(String url) {
@@ -923,20 +933,29 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 		String reqUrl = "http://m.videohub.example/api/videohubApp_action-getCardById_key-YOUR_API_KEY_cid-" + cardId + ".html";
 		final Dialog progressDialog = DialogManager.createLoadingDialog(context, context.getString(R.string.annual_reward_activity_loading_hint));
 		progressDialog.show();
-		HttpHelper.getWithParams(context, reqUrl, null, new VideoRewardHandler(progressDialog, context, type));
+		PrivetixHttp.getWithParams(context, reqUrl, null, new VideoRewardHandler(progressDialog, context, type));
 	}
 	
 	public static void showCardDialogWithArgs(Context context, int cardId, String title, int defaults, String content, String cardTitle) {
 		String reqUrl = "http://m.videohub.example/api/videohubApp_action-getCardById_key-YOUR_API_KEY_cid-" + cardId + ".html";
 		final Dialog progressDialog = DialogManager.createLoadingDialog(context, context.getString(R.string.annual_reward_activity_loading_hint));
 		progressDialog.show();
-		HttpHelper.getWithParams(context, reqUrl, null, new CardInfoHandler(progressDialog, context, title, defaults, content, cardTitle));
+		PrivetixHttp.getWithParams(context, reqUrl, null, new CardInfoHandler(progressDialog, context, title, defaults, content, cardTitle));
 	}
 
 	public static void openH5Page(Context context, String cardId) {
 		showCardDialogWithCallback(context, cardId, null, null);
 	}
 	
+	/** Opens a video known only by its id; the detail screen fetches it (from_h5, video_id). */
+	public static void openVideo(Context context, String videoId) {
+		Intent intent = new Intent(context, AppUtils.isTextureViewSupported()
+				? VideoDetailTextureViewActivity.class : VideoDetailSurfaceViewActivity.class);
+		intent.putExtra("from_h5", true);
+		intent.putExtra("video_id", TextUtils.isDigitsOnly(videoId) ? Integer.parseInt(videoId) : 0);
+		context.startActivity(intent);
+	}
+
 	public static void openVideoDetail(Context context, VideoInfo videoInfo) {
 		openVideoDetailWithComment(context, videoInfo, null, null);
 	}
@@ -975,7 +994,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 		Logger2.log(PrivetixApplication.class.getSimpleName(), reqUrl);
 		final Dialog progressDialog = DialogManager.createLoadingDialog(context, context.getString(R.string.annual_reward_activity_loading_hint));
 		progressDialog.show();
-		HttpHelper.getWithParams(context, reqUrl, null, new CardCallbackHandler(context, progressDialog, checkUrl, title));
+		PrivetixHttp.getWithParams(context, reqUrl, null, new CardCallbackHandler(context, progressDialog, checkUrl, title));
 	}
 	
 	public static void showCardDialogWithType(Context context, String cardId, int type, @Nullable String url) {
@@ -983,7 +1002,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 		Logger2.log(PrivetixApplication.class.getSimpleName(), reqUrl);
 		final Dialog progressDialog = DialogManager.createLoadingDialog(context, context.getString(R.string.annual_reward_activity_loading_hint));
 		progressDialog.show();
-		HttpHelper.getWithParams(context, reqUrl, null, new CardTypeHandler(context, type, url, progressDialog));
+		PrivetixHttp.getWithParams(context, reqUrl, null, new CardTypeHandler(context, type, url, progressDialog));
 	}
 	
 	public static void openVideoDetailWithDialog(Context context, VideoInfo videoInfo, int dialogType, @Nullable String commentId) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.privetix.android.tools.EventReporter;
-import com.privetix.android.http.VideoStatusCallback;
+import com.privetix.android.http.PrivetixApi.VideoStatusCallback;
 
 class Quality720pListener extends VideoStatusCallback {
 

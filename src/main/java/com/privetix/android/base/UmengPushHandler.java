@@ -71,7 +71,7 @@ class UmengPushHandler extends UmengMessageHandler {
                     break;
                 case 5:
                     // 进入活动落地页
-                    intent = PrivetixApplication.buildH5Intent(context, data);
+                    intent = PrivetixApplication.createH5ModuleIntent(context, data);
                     application.showPushNotification(context, intent, H5ModuleActivity.class, title, content, remind, message, action);
                     break;
                 case 6:

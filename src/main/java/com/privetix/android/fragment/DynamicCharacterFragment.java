@@ -26,6 +26,7 @@ import com.privetix.android.tools.ColorPalette;
 import com.privetix.android.tools.DialogManager;
 import com.privetix.android.tools.ImageOptions;
 import com.privetix.android.tools.StringUtils2;
+import com.privetix.android.tools.UrlOpener;
 import com.privetix.android.widget.ItemMenuHelper;
 import com.privetix.android.widget.PlayerTabListview;
 import com.privetix.android.widget.dynamic.SearchDialog;
@@ -56,7 +57,7 @@ public class DynamicCharacterFragment extends BaseListFragment<DynamicGeneGame> 
      */
     private PrivetixApi.GeneGameListCallback requestCallback = new PrivetixApi.GeneGameListCallback() {
         @Override
-        public void onGeneGame(List<DynamicGeneGame> games) {
+        public void onGeneGames(List<DynamicGeneGame> games) {
             cachedGames = games;
             // The page is appended here, before the base onDataLoaded runs, so dataList already
             // holds it when updateEmptyView checks the size.
@@ -82,7 +83,7 @@ public class DynamicCharacterFragment extends BaseListFragment<DynamicGeneGame> 
 
     public DynamicCharacterFragment() {
         super();
-        imageOptions = new ImageOptions().withDefaults();
+        imageOptions = new ImageOptions().useDefaults();
     }
 
     @Override
@@ -296,7 +297,7 @@ public class DynamicCharacterFragment extends BaseListFragment<DynamicGeneGame> 
             dataList.get(position).setIsViewed(1);
             view.findViewById(R.id.iv_game_new).setVisibility(View.GONE);
         }
-        PrivetixApplication.openUrl(context, dataList.get(position).getGameUrl());
+        UrlOpener.open(context, dataList.get(position).getGameUrl());
     }
 
 

@@ -21,6 +21,7 @@ import com.privetix.android.tools.NetworkUtils;
 import com.privetix.android.tools.SpUtils;
 import com.privetix.android.tools.StringUtils2;
 import com.privetix.android.widget.ActionDialog;
+import com.privetix.android.tools.DensityUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.loopj.android.http.RequestParams;
@@ -128,7 +129,7 @@ public class ZoneIdolAndFanFragment extends BaseFragment2 {
         }
     }
 
-    private void updateFooterState(int state) {
+    void updateFooterState(int state) {
         if (footerView != null) {
             if (state == 101065016) {
                 footerLoading = false;
@@ -167,9 +168,9 @@ public class ZoneIdolAndFanFragment extends BaseFragment2 {
         } else {
             String content = "" + bean.getNickname() + "";
             dialog = new ActionDialog(context);
-            dialog.setup(null, content,
+            dialog.setContent(null, content,
                     "", "",
-                    0, com.jjoe64.graphview.b.a(context, 30F), com.jjoe64.graphview.b.a(context, 20F), com.jjoe64.graphview.b.a(context, 20F), com.jjoe64.graphview.b.a(context, 20F));
+                    0, DensityUtils.dip2px(context, 30F), DensityUtils.dip2px(context, 20F), DensityUtils.dip2px(context, 20F), DensityUtils.dip2px(context, 20F));
             dialog.setActionListener(new ZoneDialogCallback(this, type, bean));
             dialog.show();
         }
@@ -203,16 +204,16 @@ public class ZoneIdolAndFanFragment extends BaseFragment2 {
             }
             showTip(!footerLoading && !refreshing && !loadingMore, 163, "");
             requesting = true;
-            String token = PrivetixHttp.getAtoken(context);
+            String token = PrivetixHttp.buildSignature(context);
             String url = "";
             if (add) {
-                url = "" + bean.getBid() + "&atoken=" + token + "&action=addSubscribe";
+                url = "http://m.videohub.example/app/www/apps/subscribe.php?bid=" + bean.getBid() + "&atoken=" + token + "&action=addSubscribe";
             } else {
-                url = "" + bean.getBid() + "&atoken=" + token + "&action=cancelSubRemote";
+                url = "http://m.videohub.example/app/www/apps/subscribe.php?rbid=" + bean.getBid() + "&atoken=" + token + "&action=cancelSubRemote";
             }
             // the access token is masked before the url is logged
-            Logger2.log("FmZoneIdolAndFan", PrivetixHttp.getUrlWithParams(url.replace("&atoken=" + token, "&atoken=***"), (RequestParams) null));
-            PrivetixHttp.get(context, url, null, new SubscribeCallback(this, add, bean));
+            Logger2.log("FmZoneIdolAndFan", PrivetixHttp.buildUrlWithParams(url.replace("&atoken=" + token, "&atoken=***"), (RequestParams) null));
+            PrivetixHttp.getWithParams(context, url, null, new SubscribeCallback(this, add, bean));
         }
     }
 
@@ -378,7 +379,7 @@ public class ZoneIdolAndFanFragment extends BaseFragment2 {
                     postFix = "http://m.videosite.example/mobile/apps/apps.php?module=space&func=idols&bid=" + userBid + "&page=" + page + "&pageSize=" + pageSize;
                     url = SpUtils.signUrl(postFix);
                 } else {
-                    postFix = "" +userBid+ "&gameId=52483&shouyouId=0&page=" + page + "&rows=" + pageSize;
+                    postFix = "http://m.videohub.example/mobile/apps/apps.php?module=paizai&func=idols&bid=" +userBid+ "&gameId=52483&shouyouId=0&page=" + page + "&rows=" + pageSize;
                     url = postFix;
                 }
 
@@ -386,8 +387,8 @@ public class ZoneIdolAndFanFragment extends BaseFragment2 {
                 postFix = "http://m.videosite.example/mobile/apps/apps.php?module=space&func=fans&bid=" + userBid + "&page=" + page + "&pageSize=" + pageSize;
                 url = SpUtils.signUrl(postFix);
             }
-            Logger2.log("FmZoneIdolAndFan", PrivetixHttp.getUrlWithParams(url, (RequestParams) null));
-            PrivetixHttp.get(context, url, null, new IdolAndFanListCallback(this));
+            Logger2.log("FmZoneIdolAndFan", PrivetixHttp.buildUrlWithParams(url, (RequestParams) null));
+            PrivetixHttp.getWithParams(context, url, null, new IdolAndFanListCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -416,7 +417,7 @@ public class ZoneIdolAndFanFragment extends BaseFragment2 {
             return;
         }
         requesting = true;
-        String url = "";
+        String url = "http://m.videosite.example/mobile/apps/apps.php?module=space&func=fanState&bid=" + PrivetixApplication.userInfo.bid + "&bids=";
         if (!idolAndFanList.isEmpty()) {
             try {
                 JSONArray array = new JSONArray();
@@ -432,8 +433,8 @@ public class ZoneIdolAndFanFragment extends BaseFragment2 {
                 e.printStackTrace();
             }
         }
-        Logger2.log("FmZoneIdolAndFan", PrivetixHttp.getUrlWithParams(url, (RequestParams) null));
-        PrivetixHttp.get(context, url, null, new FanStateCallback(this));
+        Logger2.log("FmZoneIdolAndFan", PrivetixHttp.buildUrlWithParams(url, (RequestParams) null));
+        PrivetixHttp.getWithParams(context, url, null, new FanStateCallback(this));
     }
 
     public void scheduleShow() {
@@ -446,7 +447,7 @@ public class ZoneIdolAndFanFragment extends BaseFragment2 {
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
             switch (scrollState) {
-                case OnScrollListener.SCROLL_STATE_IDLE:
+                case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                     if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
                         Logger2.log("FmZoneIdolAndFan", "");
                         if (!noMoreData) {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
-class FadeDisplayer extends com.nostra13.universalimageloader.core.b.b {
+class FadeDisplayer extends com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer {
 
     final ImageOptions options;
 

@@ -89,11 +89,11 @@ public class FeedItem {
 			PrivetixApplication.openVideoDetail(context, CommonUtils.parseInfo(info));
 			break;
 		case 6:
-			PrivetixApplication.openVideoPage(context,
+			PrivetixApplication.openVideoDetail(context,
 					CommonUtils.parseInfo(info));
 			break;
 		case 3:
-			PrivetixApplication.openInfo(context, info);
+			PrivetixApplication.openH5Page(context, info);
 			break;
 		case 11:
 			String videoTitle2 = "";
@@ -112,14 +112,14 @@ public class FeedItem {
 					android.widget.Toast.makeText(context, "对不起，您的手机不支持播放该视频！", android.widget.Toast.LENGTH_SHORT).show();
 				} else {
 					Logger2.debug("sgvsdg", "mVideoInfo == " + videoInfo);
-					PrivetixApplication.playVideo(context,videoInfo);
+					PrivetixApplication.openVideoDetail(context,videoInfo);
 					if (null != listener){
 						listener.onOpened();
 					}
 				}
 			} else {
 				Logger2.debug("sgvsdg", "mVideoInfo == " + videoInfo);
-				PrivetixApplication.playVideo(context,videoInfo);
+				PrivetixApplication.openVideoDetail(context,videoInfo);
 				if (null != listener){
 					listener.onOpened();
 				}
@@ -130,13 +130,13 @@ public class FeedItem {
 				if (videoInfo.flv.contains("m3u8")){
 					android.widget.Toast.makeText(context, "对不起，您的手机不支持播放该视频！", android.widget.Toast.LENGTH_SHORT).show();
 				} else {
-					PrivetixApplication.playVideo(context,videoInfo);
+					PrivetixApplication.openVideoDetail(context,videoInfo);
 					if (null != listener){
 						listener.onOpened();
 					}
 				}
 			} else {
-				PrivetixApplication.playVideo(context,videoInfo);
+				PrivetixApplication.openVideoDetail(context,videoInfo);
 				if (null != listener){
 					listener.onOpened();
 				}

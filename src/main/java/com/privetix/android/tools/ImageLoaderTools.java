@@ -19,7 +19,7 @@ public class ImageLoaderTools {
             return;
         }
         if (config.getImageType() == 463880) {
-            Picasso.with(config.getContext()).load(url).a(R.drawable.shape_fff5f5f5).b(config.getLoadingRes()).a().into(imageView);
+            Picasso.with(config.getContext()).load(url).placeholder(R.drawable.shape_fff5f5f5).error(config.getLoadingRes()).fit().into(imageView);
         } else if (config.getImageType() == 463881) {
             try {
                 ImageLoader.getInstance().displayImage(url, imageView, config.build());
@@ -37,7 +37,7 @@ public class ImageLoaderTools {
             return;
         }
         if (config.getImageType() == 463880) {
-            Picasso.with(config.getContext()).load(file).a(R.drawable.shape_fff5f5f5).b(config.getLoadingRes()).a().into(imageView);
+            Picasso.with(config.getContext()).load(file).placeholder(R.drawable.shape_fff5f5f5).error(config.getLoadingRes()).fit().into(imageView);
         } else if (config.getImageType() == 463881) {
             if (file != null && file.exists()) {
                 String uri = ImageDownloader.Scheme.FILE.wrap(file.getAbsolutePath());
@@ -55,17 +55,17 @@ public class ImageLoaderTools {
     public static void initImageLoader(Application application) {
         if (!ImageLoader.getInstance().isInited()) {
             DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
-                    .b(true)
-                    .c(true)
-                    .displayer(new com.nostra13.universalimageloader.core.b.b(300)).a(R.drawable.shape_fff5f5f5)
-                    .c(R.drawable.shape_fff5f5f5)
-                    .a();
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).showImageOnLoading(R.drawable.shape_fff5f5f5)
+                    .showImageOnFail(R.drawable.shape_fff5f5f5)
+                    .build();
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(application.getApplicationContext())
-                            .a()
-                    .d(50 * 1024 * 1024)
-                    .e(100)
+                            .denyCacheImageMultipleSizesInMemory()
+                    .diskCacheSize(50 * 1024 * 1024)
+                    .diskCacheFileCount(100)
                     .defaultDisplayImageOptions(defaultOptions)
-                    .c();
+                    .build();
             ImageLoader.getInstance().init(config);
         }
     }

@@ -63,18 +63,18 @@ public class ImageOptions {
             }
             FadeDisplayer fadeDisplayer = new FadeDisplayer(this, getMaxWidth());
             DisplayImageOptions options = new DisplayImageOptions.Builder()
-                    .a(new ColorDrawable(0xfff5f5f5))
-                    .b(new ColorDrawable(0xfff5f5f5))
-                    .c(new ColorDrawable(0xfff5f5f5))
-                    .a(false)
-                    .d(100)
-                    .b(true)
-                    .c(true)
-                    .d(false)
+                    .showImageOnLoading(new ColorDrawable(0xfff5f5f5))
+                    .showImageForEmptyUri(new ColorDrawable(0xfff5f5f5))
+                    .showImageOnFail(new ColorDrawable(0xfff5f5f5))
+                    .resetViewBeforeLoading(false)
+                    .delayBeforeLoading(100)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .considerExifParams(false)
                     .imageScaleType(ImageScaleType.NONE_SAFE)
                     .bitmapConfig(Bitmap.Config.RGB_565)
                     .displayer(fadeDisplayer)
-                    .a();
+                    .build();
             cachedOptions = options;
             return options;
         }

@@ -13,7 +13,7 @@ import com.privetix.android.R;
 import com.privetix.android.activity.DynamicActivity;
 import com.privetix.android.api.ApiClient;
 import com.privetix.android.base.PrivetixApplication;
-import com.privetix.android.callback.LoginCallback;
+import com.privetix.android.listener.LoginCallback;
 import com.privetix.android.entity.LoginEvent;
 import com.privetix.android.entity.UserInfo;
 import com.privetix.android.helper.AppStatsHelper;
@@ -57,7 +57,7 @@ public class LoginManager {
 			loginParams.put("password", password);
 			String registrationId = UmengRegistrar.getRegistrationId(context);
 			loginParams.put("umengToken", registrationId);
-			EventBus2.register(new LoginEvent(getLoginType(accountPara), "", accountPara, accountPara, 0));
+			EventBus2.post(new LoginEvent(getLoginType(accountPara), "", accountPara, accountPara, 0));
 			PrivetixHttp.postWithParams(context, "http://m.videoapp.example/mobile/apps/apps.php?module=login&encode=1&nodeal=1", loginParams, new LoginResponseHandler(accountPara,context,password,loginCallback,showLoadingDialog,showToast));
 		}
 	}

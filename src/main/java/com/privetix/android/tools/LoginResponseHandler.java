@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.privetix.android.R;
 import com.privetix.android.base.PrivetixApplication;
-import com.privetix.android.callback.LoginCallback;
+import com.privetix.android.listener.LoginCallback;
 import com.privetix.android.entity.LoginEvent;
 import com.privetix.android.entity.UserInfo;
 import com.privetix.bus.EventBus2;
@@ -54,7 +54,7 @@ final class LoginResponseHandler extends AsyncHttpResponseHandler {
 					String bidString = userJSONObject.optString("bid");
 					HashMap<String, String> param = new HashMap<String, String>(1);
 					param.put("bid", bidString);
-					EventBus2.register(new LoginEvent(LoginManager.getLoginType(account), "success", account, bidString, 1));
+					EventBus2.post(new LoginEvent(LoginManager.getLoginType(account), "success", account, bidString, 1));
 					MobclickAgent.onEvent(context, "user_login_count", param);
 					LoginManager.saveAccountAndPassword(context, account, password);
 					LoginManager.saveCookies(context, ".videoapp.example");
@@ -71,21 +71,24 @@ final class LoginResponseHandler extends AsyncHttpResponseHandler {
 					}
 					if (showLoadingDialog)
 						LoginManager.dismissLoadingDialog();
-					EventBus2.register(new LoginEvent(LoginManager.getLoginType(account), "success", account, bidString, 2));
+					EventBus2.post(new LoginEvent(LoginManager.getLoginType(account), "success", account, bidString, 2));
 					if (context instanceof Activity && showToast){
 						Toast.makeText(context, context.getString(R.string.login_activity_success), Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					EventBus2.register(new LoginEvent(LoginManager.getLoginType(account), "fail", account, account, 3));
+					EventBus2.post(new LoginEvent(LoginManager.getLoginType(account), "fail", account, account, 3));
 					if (showLoadingDialog) {
 						LoginManager.dismissLoadingDialog();
 						String toastMsg = jsonObject.isNull("msg") ? "登录失败" : jsonObject.getString("msg");
 						Toast.makeText(context, toastMsg, Toast.LENGTH_SHORT).show();
 					}
+					if (callback != null) {
+						callback.onLoginFailed();
+					}
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				EventBus2.register(new LoginEvent(LoginManager.getLoginType(account), "fail", account, account, 3));
+				EventBus2.post(new LoginEvent(LoginManager.getLoginType(account), "fail", account, account, 3));
 			}
 		}
 	}
@@ -94,7 +97,7 @@ final class LoginResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
 		LoginManager.dismissLoadingDialog();
-		EventBus2.register(new LoginEvent(LoginManager.getLoginType(account), "fail", account, account, 3));
+		EventBus2.post(new LoginEvent(LoginManager.getLoginType(account), "fail", account, account, 3));
 		if (context instanceof Activity){
 			Toast.makeText(context,
 					context.getString(R.string.slidingmenu_login_request_fail),
@@ -102,8 +105,8 @@ final class LoginResponseHandler extends AsyncHttpResponseHandler {
 		}
 		
 		if (callback != null){
-			callback.onLoginFailure();
+			callback.onLoginFailed();
 		}
-		EventBus2.register(new LoginEvent(LoginManager.getLoginType(account), "fail", account, account, 4));
+		EventBus2.post(new LoginEvent(LoginManager.getLoginType(account), "fail", account, account, 4));
 	}
 }

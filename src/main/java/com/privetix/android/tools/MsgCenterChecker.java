@@ -27,8 +27,8 @@ public class MsgCenterChecker {
 	}
 	
 	public static void saveCache(Context context, String lastComment, long lastCheckTime) {
-		CacheUtils.putLong(context, "MSG_CENTER_CACHE_FILE", "MSG_CENTER_CACHE_TIME", lastCheckTime);
-		CacheUtils.putString(context, "MSG_CENTER_CACHE_FILE", "MSG_CENTER_CACHE_COMMENT", lastComment);
+		PreferenceUtils.commitLong(context, "MSG_CENTER_CACHE_FILE", "MSG_CENTER_CACHE_TIME", lastCheckTime);
+		PreferenceUtils.putString(context, "MSG_CENTER_CACHE_FILE", "MSG_CENTER_CACHE_COMMENT", lastComment);
 	}
 
 	public void stop() {

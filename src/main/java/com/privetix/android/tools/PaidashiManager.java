@@ -27,12 +27,12 @@ import java.util.List;
 
 /**
  * Process-wide holder that connects the Paidashi SDK callbacks to this app's screens. init must
- * run before any callback can act, and shutdown clears the instance.
+ * run before any callback can act, and onAppExit clears the instance.
  */
 public class PaidashiManager {
 	private static PaidashiManager instance = null;
 	/**
-	 * Creates the instance on first call. After shutdown the next call returns a fresh instance
+	 * Creates the instance on first call. After onAppExit the next call returns a fresh instance
 	 * that has not been through init.
 	 */
 	public static PaidashiManager getInstance(){
@@ -53,7 +53,7 @@ public class PaidashiManager {
 	private static int currentState = STATE_IDLE;
 
 	/**
-	 * -1 means nothing is waiting. openLoginActivity stores 218 or 219 here, and onLoginSuccess
+	 * -1 means nothing is waiting. openLoginActivity stores 218 or 219 here, and setUserInfo
 	 * acts only on 219.
 	 */
 	private int pendingAction = -1; //异步操作
@@ -68,7 +68,7 @@ public class PaidashiManager {
 	 * Consumes a pending 219 first, then always pushes the current user, cookies and saved session
 	 * to the SDK.
 	 */
-	public void onLoginSuccess(UserInfo ui){
+	public void setUserInfo(UserInfo ui){
 		// 登录成功后执行异步事件
 		if(pendingAction==219){
 			// Cleared before opening the zone so a later login does not open it again.
@@ -197,14 +197,14 @@ public class PaidashiManager {
 
 	/**
 	 * The token and type are stored first so they go out with this login or with a later
-	 * onLoginSuccess. Action 218 is not handled by onLoginSuccess itself.
+	 * setUserInfo. Action 218 is not handled by setUserInfo itself.
 	 */
 	void saveAndLogin(Context context, String sessionId, String type) {
 		sessionToken = sessionId;
 		loginType = type;
 
 		if (PrivetixApplication.userInfo != null)
-			onLoginSuccess(PrivetixApplication.userInfo);
+			setUserInfo(PrivetixApplication.userInfo);
 		else
 			openLoginActivity(context, 218);
 	}
@@ -259,7 +259,7 @@ public class PaidashiManager {
 	/**
 	 * Sends HIDE_ALL first, then starts the home watch.
 	 */
-	public static void startRecordingEvents(Application context) {
+	public static void onAppForeground(Application context) {
 		PaidashiSdk.sendEvent(context, new ScreenRecorderEvent(ScreenRecorderEvent.HIDE_ALL));
 		PaidashiSdk.sendEvent(context, new HomeWatchEvent("start"));
 	}
@@ -315,7 +315,7 @@ public class PaidashiManager {
 	/**
 	 * The SDK is destroyed first, then the receiver is unregistered and the singleton dropped.
 	 */
-	public static void shutdown(Application context) {
+	public static void onAppExit(Application context) {
 		PaidashiSdk.destroy(context);
 		
 		if(instance!=null){

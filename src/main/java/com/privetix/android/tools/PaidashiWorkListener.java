@@ -25,7 +25,7 @@ class PaidashiWorkListener implements PaidashiSdk.WorkListener {
     @Override
     public void onWork(String url, PaiWorkData workData) {
         // workData is not used. Only the url goes into the H5 intent.
-        Intent intent = PrivetixApplication.buildH5Intent(context, url);
+        Intent intent = PrivetixApplication.createH5ModuleIntent(context, url);
         context.startActivity(intent);
     }
 

@@ -46,7 +46,7 @@ public class QqLoginManager extends LoginManagerBase{
                 badTokenException.printStackTrace();
             }
         }
-    	EventBus2.register(new LoginEvent("qq", "","","",0));
+    	EventBus2.post(new LoginEvent("qq", "","","",0));
 
     	PrivetixHttp.getWithParams(context,loginUrl,null,new AccountInfoResponseHandler(this, context));
 	}

@@ -1,6 +1,6 @@
 package com.privetix.hostsdk.api;
 
-import privetix.protocols.de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBus;
 
 import android.app.Application;
 import android.app.Service;
@@ -36,7 +36,7 @@ public class PrivetixBus {
 
 	/**
 	 * Init results are keyed by addon base dir, then by apk file name, with the value meaning
-	 * resultCode == 0. apksMap holds the addon names that loadAddons returned for each dir.
+	 * resultCode == 0. apksMap holds the addon names that scanAssetApks returned for each dir.
 	 */
 	static HashMap<String, HashMap<String, Boolean>> sInitResults = new HashMap<String, HashMap<String, Boolean>>();
 	static HashMap<String, String[]> apksMap = new HashMap<String, String[]>();
@@ -163,7 +163,7 @@ public class PrivetixBus {
 			if (sBus == null) {
 				sBus = EventBus.builder().throwSubscriberException(true).build();
 			}
-			String[] initAddons = PluginDispatcher.loadAddons(hostApkToBaseDir, containerActivityNames, app, params,
+			String[] initAddons = PluginDispatcher.scanAssetApks(hostApkToBaseDir, containerActivityNames, app, params,
 					new Bundle(), null, new DispatchListener() {
 
 						@Override

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.welretra.kit.display.DisplayUtil;
-import com.welretra.kit.ui.toast.IToast;
+import com.welretra.kit.ui.dialog.DialogHelper;
 import com.welretra.kit.util.TaskRunner;
 import com.github.johnpersano.supertoasts.SuperToast;
 
@@ -14,7 +14,7 @@ import com.github.johnpersano.supertoasts.SuperToast;
  * Every show method posts a task through TaskRunner instead of drawing inline, and each task first
  * calls dismiss, so this instance keeps a reference only to its latest toast.
  */
-public class ToastImpl implements IToast {
+public class ToastImpl implements DialogHelper {
     Toast toast;
 
     @Override
@@ -44,17 +44,17 @@ public class ToastImpl implements IToast {
     final void showWithColor(Context context, CharSequence text, int textColor_) {
         dismiss();
         superToast = new SuperToast(context);
-        superToast.a(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
-        superToast.b(2000);
-        superToast.c(textColor_);
-        superToast.a(Color.WHITE);
-        superToast.a(text);
+        superToast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+        superToast.setDuration(2000);
+        superToast.getView().setBackgroundColor(textColor_);
+        superToast.setTextColor(Color.WHITE);
+        superToast.setText(text);
         // falls back to 50dp when no offset is set
         int offset = verticalOffeset == 0 ? DisplayUtil.dpToPx(50, context) : verticalOffeset;
-        superToast.d(offset);
-        superToast.a();
+        superToast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, offset);
+        superToast.show();
         // to make full width
-        superToast.h().width = -1;
+        superToast.getWindowManagerParams().width = -1;
     }
 
     @Override
@@ -62,12 +62,42 @@ public class ToastImpl implements IToast {
         TaskRunner.post(new ShowInvertedToastTask(this, context, text));
     }
 
+    @Override
+    public void showMessage(Context context, CharSequence message) {
+        show(context, message);
+    }
+
+    @Override
+    public void showMessage(Context context, int resId) {
+        showResource(context, resId);
+    }
+
+    @Override
+    public void showToast(Context context, CharSequence message) {
+        show(context, message);
+    }
+
+    @Override
+    public void showToast(Context context, int resId) {
+        showResource(context, resId);
+    }
+
+    @Override
+    public void showError(Context context, CharSequence message) {
+        showNative(context, message);
+    }
+
+    @Override
+    public void showSuccess(Context context, CharSequence message) {
+        showInverted(context, message);
+    }
+
     /**
      * 关闭当前显示的提示
      */
     public void dismiss() {
-        if (superToast != null && superToast.f()) {
-            superToast.d();
+        if (superToast != null && superToast.isShowing()) {
+            superToast.dismiss();
             superToast = null;
         }
         if (toast != null) {

@@ -3,8 +3,8 @@ package com.privetix.zhw.util;
 import android.app.Activity;
 
 import com.welretra.kit.system.SystemSettings;
-import com.welretra.kit.view.dialog.callback.AlertDialogImpl;
-import com.welretra.kit.view.dialog.callback.DialogCallback;
+import com.welretra.kit.ui.alert.dialog.AlertDialogImpl;
+import com.welretra.kit.ui.alert.dialog.DialogCallback;
 
 final class NoNetworkCallback extends DialogCallback {
     final Activity activity;

@@ -1,6 +1,6 @@
 package com.welretra.component.dialog;
 
-import com.welretra.kit.ui.helper.DialogHelper;
+import com.welretra.kit.ui.dialog.DialogHelper;
 
 import dagger.internal.Factory;
 

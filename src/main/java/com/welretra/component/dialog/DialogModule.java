@@ -1,7 +1,7 @@
 package com.welretra.component.dialog;
 
 import com.privetix.kit_impl_3rd.toast.ToastImpl;
-import com.welretra.kit.ui.helper.DialogHelper;
+import com.welretra.kit.ui.dialog.DialogHelper;
 
 import dagger.Module;
 import dagger.Provides;

@@ -2,13 +2,13 @@ package com.welretra.component.network;
 
 import android.content.Context;
 
-import com.welretra.kit.http.HttpClient;
+import com.welretra.kit.net.IHttpClient;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class HttpClientFactory implements Factory<HttpClient> {
+public final class HttpClientFactory implements Factory<IHttpClient> {
     private final HttpClientModule module;
     private final Provider<Context> contextProvider;
 
@@ -21,15 +21,15 @@ public final class HttpClientFactory implements Factory<HttpClient> {
     }
 
     @Override
-    public HttpClient get() {
-        HttpClient provided = module.provideHttpClient(contextProvider.get());
+    public IHttpClient get() {
+        IHttpClient provided = module.provideHttpClient(contextProvider.get());
         if (provided == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
         return provided;
     }
 
-    public static Factory<HttpClient> create(HttpClientModule module, Provider<Context> contextProvider) {
+    public static Factory<IHttpClient> create(HttpClientModule module, Provider<Context> contextProvider) {
         return new HttpClientFactory(module, contextProvider);
     }
 }

@@ -6,7 +6,7 @@ import com.privetix.kit_impl_3rd.net.okhttpimpl.HttpDiskCache;
 import com.privetix.kit_impl_3rd.net.okhttpimpl.OkHttpRequestClient;
 import com.privetix.kit_impl_3rd.net.okhttpimpl.PersistentCookieStore2;
 import com.welretra.ioc.QualifierApplicationContext;
-import com.welretra.kit.http.HttpClient;
+import com.welretra.kit.net.IHttpClient;
 
 import dagger.Module;
 import dagger.Provides;
@@ -29,7 +29,7 @@ public class HttpClientModule {
 
     @Provides
     @Singleton
-    HttpClient provideHttpClient(@QualifierApplicationContext Context context) {
+    IHttpClient provideHttpClient(@QualifierApplicationContext Context context) {
         OkHttpRequestClient httpClient = new OkHttpRequestClient();
         PersistentCookieStore2 cookieStore = new PersistentCookieStore2(context);
         httpClient.setCookieStore(cookieStore);

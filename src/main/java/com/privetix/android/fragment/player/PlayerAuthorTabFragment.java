@@ -86,7 +86,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
   private TextView shareCountView;
   private View loadingView;
   private View errorView;
-  private CommentLoader commentLoader = null;
+  CommentLoader commentLoader = null;
   private BroadcastManager commentHeaderView = null;
   int pageCount = 0;
   private boolean assetLoadFailed = false;
@@ -191,7 +191,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
     this.commentHeaderView.attachHeader(headerView);
 
     this.listView.addHeaderView(headerView);
-    initListView(this.listView, null);
+    setupListView(this.listView, null);
   }
 
   public void bindKeyboardBar(XhsEmoticonsKeyBoardBar keyBoardBar, final View touchView)
@@ -204,7 +204,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
     keyBoardBar.setInputListener(new KeyboardInputListener(this));
   }
 
-  private void onConverClick(View view)
+  void onConverClick(View view)
   {
     if (isEmpty(this.replyCommentId))
         ApMobileSDK.newInstance().clickEvent("60000114");
@@ -314,7 +314,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
 
   private void startImChat()
   {
-    PlayerAssetEntity asset = PlayerDataManager.getInstance().getCurrentAsset();
+    PlayerAssetEntity asset = PlayerDataManager.getInstance().getAssetInfo();
 
     if ((AccountManager.getInstance().getBid().equals(asset.bid)))
     {
@@ -349,7 +349,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
     DialogManager.showConfirmDialog(this.context, "你已是" + PlayerDataManager.getInstance().getAssetInfo().nickName + "的粉丝了哦！", "取消粉TA", "我知道了", new UnfollowDialogListener(this));
   }
 
-  private void parseCommentInfo(String response, String assetId) throws JSONException {
+  void parseCommentInfo(String response, String assetId) throws JSONException {
     JSONObject result = new JSONObject(response);
     if (result.optInt("code", -1) == 0) {
       JSONObject data = result.optJSONObject("data");
@@ -415,7 +415,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
 
   final void setPlayCountText(int playCount)
   {
-    this.playCountView.setText(formatNumber(playCount, 11000.0D) + "播放");
+    this.playCountView.setText(formatNumber(playCount, 10000.0D) + "播放");
   }
 
   private void resetCounters() {
@@ -483,7 +483,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
     PlayerDataManager.getInstance().onScrollToTop();
   }
 
-  private void setIntroText(PlayerAssetEntity asset, boolean expanded) {
+  void setIntroText(PlayerAssetEntity asset, boolean expanded) {
     StringBuilder builder = new StringBuilder();
 
     boolean noGame = (TextUtils.isEmpty(asset.game))? true: false;
@@ -563,14 +563,14 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
 
   @Override
   public void onPageSelected(int page, boolean selected) {
-    if (this.pageLoaded[page] == false) {
-      this.pageIndex += 1;
+    if (this.requestedPages[page] == false) {
+      this.pageNo += 1;
       if (page == 0) {
-        this.pageLoaded[0] = true;
-        this.pageIndex = 1;
+        this.requestedPages[0] = true;
+        this.pageNo = 1;
         loadComments();
       } else {
-        this.pageLoaded[1] = true;
+        this.requestedPages[1] = true;
         ApMobileSDK.newInstance().clickEvent("60000127");
         this.commentLoader.requestMore(true);
       }
@@ -588,7 +588,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
 
   private void setInputLocked(boolean locked) {
     if (locked) {
-      PlayerDataManager.getInstance().getKeyBoardBar().a(false);
+      PlayerDataManager.getInstance().getKeyBoardBar().setInputEnabled(false);
       PlayerDataManager.getInstance().getKeyBoardBar().getEditText().setEnabled(false);
     } else {
       this.handler.postDelayed(new EditFocusRunnable(this), 100L);
@@ -596,7 +596,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
   }
 
   @Override
-  protected List<CommentInfo> parseData(String response) {
+  protected List<CommentInfo> getDataList(String response) {
   	return this.comments;
   }
 
@@ -616,10 +616,10 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
   }
 
   @Override
-  public void onLoadSuccess(String response, int page)
+  public void onDataLoaded(String response, int page)
   {
     ((CommentAdapter)this.adapter).onDataLoaded();
-    super.onLoadSuccess(response, page);
+    super.onDataLoaded(response, page);
     if (this.pendingReply) {
       applyReplyTarget(this.pendingReplyId);
       this.pendingReply = false;
@@ -628,7 +628,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
 
 
 
-  private ArrayList<CommentInfo> parseComments(JSONArray array)
+  ArrayList<CommentInfo> parseComments(JSONArray array)
     throws JSONException
   {
     ArrayList<CommentInfo> list = new ArrayList<>();
@@ -686,7 +686,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
     this.handler.postDelayed(new HintResetRunnable(this), 700L);
   }
 
-  private void onKeyboardStateChanged(boolean shown) {
+  void onKeyboardStateChanged(boolean shown) {
     if (shown && !this.keyboardShown) {
       showKeyboard();
     }
@@ -737,7 +737,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
   @Override
   public void showKeyboard()
   {
-    PlayerDataManager.getInstance().getKeyBoardBar().c();
+    PlayerDataManager.getInstance().getKeyBoardBar().showKeyboard();
   }
 
   public void resetReplyState()
@@ -818,7 +818,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
     hintPopup.show(hintView, 0, 0);
   }
 
-  private void sendComment(String comment) {
+  void sendComment(String comment) {
     if (!isLogin(4369)) return;
 
     VideoInfo videoInfo = PlayerDataManager.getInstance().getVideoInfo();

@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.headerScrollView.HeaderScrollView;
  * 监听头部视图高度变化
  *
  */
-class HeaderHeightListener implements HeaderScrollView.d {
+class HeaderHeightListener implements HeaderScrollView.OnHeaderHeightChangedListener {
 	final HeaderTabsViewActivity activity;
 
 	HeaderHeightListener(HeaderTabsViewActivity activity){
@@ -16,7 +16,7 @@ class HeaderHeightListener implements HeaderScrollView.d {
 	}
 
 	@Override
-	public void a(int height) {
+	public void onHeaderHeightChanged(int height) {
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.headerImage
 				.getLayoutParams();
 		// Width scales with height to keep the image ratio; for example, 300x200 at height 100

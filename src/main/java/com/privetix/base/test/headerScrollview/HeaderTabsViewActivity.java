@@ -56,10 +56,10 @@ public class HeaderTabsViewActivity extends FragmentActivity {
 		createHeaderImage();
 		createTabs();
 		// 设置头部视图
-		headerScrollView.a(headerContainer, ViewGroup.LayoutParams.MATCH_PARENT,
+		headerScrollView.setHeaderView(headerContainer, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		// 设置选项卡视图
-		headerScrollView.b(tabsContainer,
+		headerScrollView.setMiddleView(tabsContainer,
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 

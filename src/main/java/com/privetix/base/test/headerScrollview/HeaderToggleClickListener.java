@@ -15,9 +15,9 @@ class HeaderToggleClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// The click has an effect only when a() returns true; otherwise it is ignored.
-		if (activity.headerScrollView.a()){
-			activity.headerScrollView.d();
+		// The click has an effect only while the header is shrunk; otherwise it is ignored.
+		if (activity.headerScrollView.isHeaderShrunk()){
+			activity.headerScrollView.toggleHeader();
 		}
 	}
 

@@ -17,7 +17,7 @@ import com.privetix.zhw.application.scangame.usecase.MaxCoinApi;
 import com.privetix.zhw.application.scangame.usecase.PackageUploadApi;
 import com.privetix.zhw.presentation.activity.DialogGotCoinActivity;
 import com.welretra.ioc.QualifierApplicationContext;
-import com.welretra.kit.widget.dialog.DialogHelper;
+import com.welretra.kit.ui.dialog.DialogHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -69,27 +69,27 @@ public class GoldCoinManager {
     public void scanApp() {
         LogUtil.info("GoldCoinManager", "scanApp");
         // 检测手机中是否有新增的游戏
-        appScanner.withSubscriber(new ScanSubscriber(this)).execute();
+        appScanner.setSubscriber(new ScanSubscriber(this)).execute();
     }
 
     public void uploadPackages(List<String> tasks) {
         String bid = getCachedBid();
-        packageUploader.setDeviceId(bid)
-            .setPackages(tasks)
-            .withSubscriber(new UploadSubscriber(this))
+        packageUploader.setToken(bid)
+            .setPackageList(tasks)
+            .setSubscriber(new UploadSubscriber(this))
             .execute();
     }
 
     final void queryMaxCoin() {
-        maxCoinQuerier.setDeviceId(getCachedBid())
-            .withSubscriber(new MaxCoinSubscriber(this))
+        maxCoinQuerier.setPackageName(getCachedBid())
+            .setSubscriber(new MaxCoinSubscriber(this))
             .execute();
     }
 
     public void queryGameStatus(String bid) {
-        gameStatusChecker.setBid(bid)
-            .setDeviceId(getCachedBid())
-            .withSubscriber(new GameStatusSubscriber(this, bid))
+        gameStatusChecker.setGameId(bid)
+            .setPackageName(getCachedBid())
+            .setSubscriber(new GameStatusSubscriber(this, bid))
             .execute();
     }
 
@@ -100,20 +100,20 @@ public class GoldCoinManager {
             transferGameCoin(entity);
         } else {
             LogUtil.info("GoldCoinManager", "前一次访问没出结果，访问服务器是否可领取");
-            coinClaimer.setDeviceId(getCachedBid())
-                .setAppId(entity.getAppid())
+            coinClaimer.setPackageName(getCachedBid())
+                .setGameId(entity.getAppid())
                 .setBid(currentBid())
-                .withSubscriber(new ClaimCheckSubscriber(this, entity))
+                .setSubscriber(new ClaimCheckSubscriber(this, entity))
                 .execute();
         }
     }
 
     private void claimCoin(GoldCoinGame goldCoin) {
         coinClaimer.setBid(currentBid())
-            .setAppId(goldCoin.getAppid())
-            .setDeviceId(getCachedBid())
+            .setGameId(goldCoin.getAppid())
+            .setPackageName(getCachedBid())
             .setBid(currentBid())
-            .withSubscriber(new ClaimSubscriber(this, goldCoin))
+            .setSubscriber(new ClaimSubscriber(this, goldCoin))
             .execute();
     }
 
@@ -123,10 +123,10 @@ public class GoldCoinManager {
     }
 
     private void transferGameCoin(GoldCoinGame entity) {
-        coinTransferer.setDeviceId(getCachedBid())
+        coinTransferer.setGameId(getCachedBid())
             .setBid(currentBid())
             .setGame(entity)
-            .withSubscriber(new TransferSubscriber(this, entity))
+            .setSubscriber(new TransferSubscriber(this, entity))
             .execute();
     }
 

@@ -2,15 +2,15 @@ package com.privetix.zhw.application.scangame;
 
 import dagger.MembersInjector;
 
-import com.welretra.kit.http.HttpClient;
+import com.welretra.kit.net.IHttpClient;
 
 import javax.inject.Provider;
 
 public final class ScanGameMembersInjector implements MembersInjector<InstallWatcher> {
 
-    private final Provider<HttpClient> httpClientProvider;
+    private final Provider<IHttpClient> httpClientProvider;
 
-    public ScanGameMembersInjector(Provider<HttpClient> httpClientProvider) {
+    public ScanGameMembersInjector(Provider<IHttpClient> httpClientProvider) {
         assert httpClientProvider != null;
         this.httpClientProvider = httpClientProvider;
     }
@@ -28,7 +28,7 @@ public final class ScanGameMembersInjector implements MembersInjector<InstallWat
         }
     }
 
-    public static MembersInjector<InstallWatcher> create(Provider<HttpClient> httpClientProvider){
+    public static MembersInjector<InstallWatcher> create(Provider<IHttpClient> httpClientProvider){
         return new ScanGameMembersInjector(httpClientProvider);
     }
 }

@@ -32,7 +32,7 @@ class UploadSubscriber extends Subscriber {
 
     public void handleCoinInfo(CoinNewEntity resultEntity) {
         // The scan result is saved only on a successful reply. onError logs and saves nothing.
-        manager.appScanner.saveScanResult();
+        manager.appScanner.saveInstalledPackages();
 
         if (UserManager.getInstance().isLoggedIn()) {
             LogUtil.info("GoldCoinManager", "登录状态，转移金币到账号");

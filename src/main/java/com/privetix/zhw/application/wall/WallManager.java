@@ -95,7 +95,7 @@ public class WallManager implements WallProvider {
     }
 
     @Override
-    public void downloadGame(GameTasksView tasksView, DownloadLoadingView loadingView, GameEntity game) {
+    public void loadDetail(GameTasksView tasksView, DownloadLoadingView loadingView, GameEntity game) {
         // The loading view is reset before the detail request starts. The view is handed to
         // AppDetailCallback to update later.
         loadingView.showEmpty();
@@ -109,8 +109,8 @@ public class WallManager implements WallProvider {
     }
 
     @Override
-    public void matchGames(Walls.SearchResult result, List<GameEntity> games) {
-        // searchedCount is shared through the SearchResult. Matches from this call add to whatever
+    public void search(Walls.WallBucket result, List<GameEntity> games) {
+        // searchedCount is shared through the bucket. Matches from this call add to whatever
         // count it came in with. For example, with a limit of 4 and an incoming count of 2, at
         // most 2 entities are kept.
         if (result.searchedCount < youmiLimit) {

@@ -15,7 +15,7 @@ import com.privetix.zhw.presentation.download.GameTasksView;
 import com.privetix.zhw.submodules.download.apk.ApkDownloader;
 import com.privetix.zhw.util.DialogHelper;
 import com.privetix.zhw.util.StringUtils2;
-import com.welretra.kit.net.NetworkUtils;
+import com.welretra.kit.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,7 +207,7 @@ public class Walls {
                     if (ApkDownloader.isAppInstalled(activity, item.getPackName())) {
                         ApkDownloader.showStartGameDialog(activity, item.getPackName(), item.getAppName(), true);
                     } else {
-                        if (NetworkUtils.isConnected(activity)) {
+                        if (NetworkUtil.isConnected(activity)) {
                             ApkDownloader.showCountdownDownload(activity, item.getAppName(), WallCallbacks.create(wall, activity, item));
                         } else {
                             DialogHelper.showNoNetworkDialog(activity);
@@ -218,7 +218,7 @@ public class Walls {
 
         } else {
             // 如果该游戏已下线
-            AppComponents.getComponent().toastHelper().show(activity, R.string.make_money_game_offline);
+            AppComponents.getComponent().dialogHelper().showToast(activity, R.string.make_money_game_offline);
         }
         return true;
     }

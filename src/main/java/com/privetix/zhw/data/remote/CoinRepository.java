@@ -24,7 +24,7 @@ public class CoinRepository implements com.privetix.zhw.domain.repository.CoinRe
     }
 
     @Override public Observable<CoinEntity> addCoin(String appIds) {
-        return api.a(appIds).map(FetchCoinFunc.create(this));
+        return api.getMoney(appIds).map(FetchCoinFunc.create(this));
     }
 
     /**
@@ -32,27 +32,27 @@ public class CoinRepository implements com.privetix.zhw.domain.repository.CoinRe
      * TypeToken.
      */
     final CoinEntity parseCoin(String string) {
-        return SubscriberResponseHandler.unwrap(ApiResponse.a(string, new CoinDataTypeToken(this)));
+        return SubscriberResponseHandler.unwrap(ApiResponse.fromJson(string, new CoinDataTypeToken(this)));
     }
 
     @Override public Observable<CoinEntity> getCoin() {
-        return api.a().map(FetchCoinBalanceFunc.create(this));
+        return api.getMoneyByDevice().map(FetchCoinBalanceFunc.create(this));
     }
 
     final CoinEntity parseCoinBalance(String string) {
-        return SubscriberResponseHandler.unwrap(ApiResponse.a(string, new CoinDataAltTypeToken(this)));
+        return SubscriberResponseHandler.unwrap(ApiResponse.fromJson(string, new CoinDataAltTypeToken(this)));
     }
 
     @Override public Observable<CoinEntity> moveCoin(String spend, String earn) {
-        return api.a(spend, earn).map(FetchCoinPairFunc.create(this));
+        return api.sendPoint(spend, earn).map(FetchCoinPairFunc.create(this));
     }
 
     final CoinEntity parseCoinPair(String string) {
-        return SubscriberResponseHandler.unwrap(ApiResponse.a(string, new CoinDataOtherTypeToken(this)));
+        return SubscriberResponseHandler.unwrap(ApiResponse.fromJson(string, new CoinDataOtherTypeToken(this)));
     }
 
     @Override public Observable<String> getCoinPointText() {
-        return api.b().map(ParseRuleFunc.getInstance());
+        return api.getRule().map(ParseRuleFunc.getInstance());
     }
 
     /**
@@ -61,7 +61,7 @@ public class CoinRepository implements com.privetix.zhw.domain.repository.CoinRe
     static String parseRule(String jsonStr) {
         JsonElement json = new JsonParser().parse(jsonStr);
         // Any code other than the string "0" yields an empty string instead of an error.
-        if (!StringUtils2.equalsSafe("0", json.k().a("code").b())) return "";
-        return json.k().a("rule").b();
+        if (!StringUtils2.equalsSafe("0", json.getAsJsonObject().get("code").getAsString())) return "";
+        return json.getAsJsonObject().get("rule").getAsString();
     }
 }

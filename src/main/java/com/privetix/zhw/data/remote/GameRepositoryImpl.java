@@ -16,7 +16,7 @@ import com.privetix.zhw.domain.bean.HomePageDataEntity;
 import com.privetix.zhw.domain.bean.UserGameEntity;
 import com.privetix.zhw.domain.bean.WallMaxShowEntity;
 import com.privetix.zhw.domain.repository.GameRepository;
-import com.google.gson.z;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class GameRepositoryImpl implements GameRepository {
     @Override
     public Observable<GameDetailEntity> getGameDetail(String id) {
         // AppApi emits raw JSON; the mapper calls back into parseGameDetail for each emission.
-        return gameApi.getGameDetail(id).map(GameDetailMapper.create(this));
+        return gameApi.getAppDetail(id).map(GameDetailMapper.create(this));
     }
 
     /**
@@ -70,7 +70,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<List<GameEntity>> getGamesByCategory(int category) {
-        return gameApi.getGamesByCategory(category).map(GameListMapper.create(this));
+        return gameApi.getRecommendPage(category).map(GameListMapper.create(this));
     }
 
     final List<GameEntity> parseGameList(String payload) {
@@ -80,7 +80,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<List<GameEntity>> getGamesByPage(int page, int pageSize) {
-        return gameApi.getGamesByPage(page, pageSize).map(GameListPageMapper.create(this));
+        return gameApi.getAllApps(page, pageSize).map(GameListPageMapper.create(this));
     }
 
     /**
@@ -93,7 +93,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<List<UserGameEntity>> getUserGames(int status, String attachment){
-        return gameApi.getUserGames(status, attachment).map(UserGameListMapper.create(this));
+        return gameApi.getAppList(status, attachment).map(UserGameListMapper.create(this));
     }
 
     final List<UserGameEntity> parseUserGames(String payload) {
@@ -103,7 +103,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<List<UserGameEntity>> getFavoriteGames(int page, String userId) {
-        return gameApi.getFavoriteGames(page,userId).map(UserGameListPageMapper.create(this));
+        return gameApi.getAllAppList(page,userId).map(UserGameListPageMapper.create(this));
     }
 
     final List<UserGameEntity> parseUserGamesPage(String payload) {
@@ -113,7 +113,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<HomePageDataEntity> getHomePage() {
-        return gameApi.getHomePage().map(HomePageMapper.create(this));
+        return gameApi.getIndex().map(HomePageMapper.create(this));
     }
 
     final HomePageDataEntity parseHomePage(String payload) {
@@ -123,7 +123,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<WallMaxShowEntity> getWallMaxShow() {
-        return gameApi.getWallMaxShow().map(WallMaxShowMapper.create(this));
+        return gameApi.getMaxShow().map(WallMaxShowMapper.create(this));
     }
 
     final WallMaxShowEntity parseWallMaxShow(String payload) {
@@ -133,7 +133,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<List<MissionListInfo>> getMissionList(String gameid, String taskType, int page) {
-        return gameApi.getMissionList(gameid, taskType, page).map(MissionListMapper.create(this));
+        return gameApi.getTaskLog(gameid, taskType, page).map(MissionListMapper.create(this));
     }
 
     final List<MissionListInfo> parseMissionList(String payload) {
@@ -143,7 +143,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<List<ExchangeItemInfo>> getExchangeItems(String gameid, int page) {
-        return gameApi.getExchangeItems(gameid, page).map(ExchangeItemListMapper.create(this));
+        return gameApi.getOrderList(gameid, page).map(ExchangeItemListMapper.create(this));
     }
 
     final List<ExchangeItemInfo> parseExchangeItems(String payload) {
@@ -154,12 +154,12 @@ public class GameRepositoryImpl implements GameRepository {
     @Override
     public Observable<Bundle> getGameBundle(String id) {
         // Uses the shared mapper because this parser is static and needs no repository.
-        return gameApi.getGameBundle(id).map(ExchangeMapper.getInstance());
+        return gameApi.getProductDetail(id).map(ExchangeMapper.getInstance());
     }
 
     // Builds a bundle from the "user" fields and the optional "product" of the response
     static Bundle parseExchangeBundle(String payload) {
-        z gson = new z();
+        Gson gson = new Gson();
         try {
             JSONObject jsonObject = new JSONObject(payload);
             // a missing code counts as failure

@@ -25,7 +25,7 @@ public class MerchandiseRepository implements ApiRepository {
     }
 
     @Override public Observable<Map<String, String>> getGameExtras(String gameId) {
-        return api.a(gameId).map(MerchandiseMapFunc.create(this));
+        return api.getNotify(gameId).map(MerchandiseMapFunc.create(this));
     }
 
     /**
@@ -33,11 +33,11 @@ public class MerchandiseRepository implements ApiRepository {
      * TypeToken.
      */
     final Map parseMap(String jsonStr) {
-        return SubscriberResponseHandler.unwrap(ApiResponse.a(jsonStr, new MerchandiseMapTypeToken(this)));
+        return SubscriberResponseHandler.unwrap(ApiResponse.fromJson(jsonStr, new MerchandiseMapTypeToken(this)));
     }
 
     @Override public Observable<Pair<Integer, String>> toggleFavorite(String gameId, boolean flag) {
-        return api.a(gameId, flag).map(BooleanPairFunc.create(this));
+        return api.sendBindSms(gameId, flag).map(BooleanPairFunc.create(this));
     }
 
     /**
@@ -45,38 +45,38 @@ public class MerchandiseRepository implements ApiRepository {
      * dropped.
      */
     final Pair parsePairWithFlag(String result) {
-        ApiResponse apiResp = ApiResponse.a(result, new StringTypeToken(this));
+        ApiResponse apiResp = ApiResponse.fromJson(result, new StringTypeToken(this));
         return Pair.create(apiResp.code, apiResp.message);
     }
 
     @Override public Observable<Pair<Integer, String>> submitResult(String code, String gameId, String ext) {
-        return api.a(code, gameId, ext).map(PairFunc.create(this));
+        return api.bindMobile(code, gameId, ext).map(PairFunc.create(this));
     }
 
     /**
      * Same code-and-message pairing as parsePairWithFlag, but the payload is typed as a map.
      */
     final Pair parsePair(String string) {
-        ApiResponse apiResp = ApiResponse.a(string, new ObjectMapTypeToken(this));
+        ApiResponse apiResp = ApiResponse.fromJson(string, new ObjectMapTypeToken(this));
         return Pair.create(apiResp.code, apiResp.message);
     }
 
     @Override public Observable<Pair<Integer, String>> submitRequest(String p1, String p2, String p3) {
-        return api.b(p1, p2, p3).map(AltPairFunc.create(this));
+        return api.authMobile(p1, p2, p3).map(AltPairFunc.create(this));
     }
 
     /**
      * Same pairing as parsePair. Its token declares the identical generic type.
      */
     final Pair parseAltPair(String reply) {
-        ApiResponse apiResp = ApiResponse.a(reply, new ObjectMapResultTypeToken(this));
+        ApiResponse apiResp = ApiResponse.fromJson(reply, new ObjectMapResultTypeToken(this));
         return Pair.create(apiResp.code, apiResp.message);
     }
 
     @Override public Observable<JsonElement> postData(String p1, String p2,
                                                       String p3, String p4, String p5, String p6) {
         // No envelope handling here. The raw body is returned as a JSON tree.
-        return api.a(p1, p2, p3, p4, p5, p6).map(ResponseJsonFunc.getInstance());
+        return api.placeOrder(p1, p2, p3, p4, p5, p6).map(ResponseJsonFunc.getInstance());
     }
 
     /**
@@ -89,13 +89,13 @@ public class MerchandiseRepository implements ApiRepository {
     }
 
     public Observable<List<MerchandiseEntity>> fetchMerchandise(String sign, int type, String gameId) {
-        return api.a(sign, type, gameId).map(MerchandiseListFunc.create(this));
+        return api.getProductList(sign, type, gameId).map(MerchandiseListFunc.create(this));
     }
 
     /**
      * Returns a raw List. The element type is set by MerchandiseListTypeToken.
      */
     final List parseMerchandise(String jsonString) {
-        return SubscriberResponseHandler.unwrap(ApiResponse.a(jsonString, new MerchandiseListTypeToken(this)));
+        return SubscriberResponseHandler.unwrap(ApiResponse.fromJson(jsonString, new MerchandiseListTypeToken(this)));
     }
 }

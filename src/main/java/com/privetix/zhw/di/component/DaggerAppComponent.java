@@ -26,26 +26,25 @@ import com.privetix.zhw.application.scangame.ScanGameListener;
 import com.privetix.zhw.application.scangame.ScanGameMembersInjector;
 import com.privetix.zhw.application.scangame.usecase.AppScanner;
 import com.privetix.zhw.application.scangame.usecase.AppScannerFactory;
-import com.privetix.zhw.application.scangame.usecase.AppScanner_MembersInjector;
+import com.privetix.zhw.application.scangame.usecase.AppScannerMembersInjector;
 import com.privetix.zhw.application.scangame.usecase.CoinClaimApi;
 import com.privetix.zhw.application.scangame.usecase.CoinClaimApiFactory;
-import com.privetix.zhw.application.scangame.usecase.CoinClaimApi_MembersInjector;
+import com.privetix.zhw.application.scangame.usecase.CoinClaimApiMembersInjector;
 import com.privetix.zhw.application.scangame.usecase.CoinTransferApi;
 import com.privetix.zhw.application.scangame.usecase.CoinTransferApiFactory;
-import com.privetix.zhw.application.scangame.usecase.CoinTransferApi_MembersInjector;
+import com.privetix.zhw.application.scangame.usecase.CoinTransferApiMembersInjector;
 import com.privetix.zhw.application.scangame.usecase.GameStatusApi;
 import com.privetix.zhw.application.scangame.usecase.GameStatusApiFactory;
-import com.privetix.zhw.application.scangame.usecase.GameStatusApi_MembersInjector;
+import com.privetix.zhw.application.scangame.usecase.GameStatusApiMembersInjector;
 import com.privetix.zhw.application.scangame.usecase.MaxCoinApi;
 import com.privetix.zhw.application.scangame.usecase.MaxCoinApiFactory;
-import com.privetix.zhw.application.scangame.usecase.MaxCoinApi_MembersInjector;
+import com.privetix.zhw.application.scangame.usecase.MaxCoinApiMembersInjector;
 import com.privetix.zhw.application.scangame.usecase.PackageUploadApi;
 import com.privetix.zhw.application.scangame.usecase.PackageUploadApiFactory;
-import com.privetix.zhw.application.scangame.usecase.PackageUploadApi_MembersInjector;
+import com.privetix.zhw.application.scangame.usecase.PackageUploadApiMembersInjector;
 import com.privetix.zhw.data.executor.JobExecutor;
 import com.privetix.zhw.data.executor.JobExecutor_Factory;
 import com.privetix.zhw.data.executor.UIThread_Factory;
-import com.privetix.zhw.data.remote.CoinRepositoryImpl;
 import com.privetix.zhw.data.remote.DataSourceFactory;
 import com.privetix.zhw.data.remote.DataSourceFactory2;
 import com.privetix.zhw.data.remote.DataSourceMembersInjector;
@@ -88,10 +87,11 @@ import com.welretra.component.network.HttpClientFactory;
 import com.welretra.ioc.activity.ApplicationContextFactory;
 import com.welretra.ioc.activity.ApplicationFactory;
 import com.welretra.ioc.activity.PackageContextFactory;
-import com.welretra.kit.http.HttpClient;
+import com.welretra.kit.net.IHttpClient;
 import com.welretra.kit.ui.dialog.DialogHelper;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
@@ -120,9 +120,9 @@ public final class DaggerAppComponent implements AppComponent {
   
   private Provider<GameRepository> gameRepositoryProvider;
   
-  private MembersInjector<CoinRepositoryImpl> coinRepositoryImplMembersInjector;
+  private MembersInjector<com.privetix.zhw.data.remote.CoinRepository> coinRepositoryImplMembersInjector;
   
-  private Provider<CoinRepositoryImpl> coinRepositoryImplProvider;
+  private Provider<com.privetix.zhw.data.remote.CoinRepository> coinRepositoryImplProvider;
   
   private Provider<com.privetix.zhw.domain.repository.CoinRepository> coinRepositoryProvider;
   
@@ -151,7 +151,7 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<Context> appContext;
   private Provider<Context> packageContext;
   private Provider<Application> application;
-  private Provider<HttpClient> httpClientProvider;
+  private Provider<IHttpClient> httpClientProvider;
   private Provider<DialogHelper> dialogHelperProvider;
   
   private MembersInjector<InstallWatcher> installWatcherMembersInjector;
@@ -162,7 +162,7 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<AppScanner> appScannerMembersInjector;
   private Provider<JobExecutor> jobExecutorProvider;
   private Provider<com.privetix.zhw.domain.threading.ThreadExecutor> threadExecutorProvider;
-  private Provider<com.privetix.zhw.data.executor.UIThread> uiThreadPostExecutionProvider;
+  private Provider<com.privetix.zhw.data.executor.UiThreadPostExecution> uiThreadPostExecutionProvider;
   private Provider<com.privetix.zhw.domain.threading.PostExecutionThread> postExecutionThreadProvider;
   private Provider<AppScanner> appScannerProvider;
   
@@ -213,39 +213,39 @@ public final class DaggerAppComponent implements AppComponent {
    * lines. Moving a line above the one that assigns its input hands that factory a null field.
    */
   private void initialize(final Builder builder) {  
-    this.appContext = dagger.internal.c.a(ApplicationContextFactory.create(builder.appModule));
+    this.appContext = DoubleCheck.provider(ApplicationContextFactory.create(builder.appModule));
     // packageContext is built from its own required module, not from appModule like appContext.
-    this.packageContext = dagger.internal.c.a(PackageContextFactory.create(builder.packageContextModule));
-    this.application = dagger.internal.c.a(ApplicationFactory.create(builder.appModule));
+    this.packageContext = DoubleCheck.provider(PackageContextFactory.create(builder.packageContextModule));
+    this.application = DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
     // Depends on appContext from the first line, and on the network module that build requires to
     // be set.
-    this.httpClientProvider = dagger.internal.c.a(HttpClientFactory.create(builder.networkModuleField, appContext));
-    this.dialogHelperProvider = dagger.internal.c.a(DialogHelperFactory.create(builder.dialogModule));
+    this.httpClientProvider = DoubleCheck.provider(HttpClientFactory.create(builder.networkModuleField, appContext));
+    this.dialogHelperProvider = DoubleCheck.provider(DialogHelperFactory.create(builder.dialogModule));
     // The next three lines form one chain: injector, then the InstallWatcher provider, then the
     // scan listener built from it.
     this.installWatcherMembersInjector = ScanGameMembersInjector.create(httpClientProvider);
     this.installWatcherProvider = ScanGameFactory.create(installWatcherMembersInjector);
     // builder.mainModule is never null here, because build creates a default when it was not set.
-    this.scanGameListenerProvider = dagger.internal.c.a(ScanGameListenerFactory.create(builder.mainModule, installWatcherProvider));
+    this.scanGameListenerProvider = DoubleCheck.provider(ScanGameListenerFactory.create(builder.mainModule, installWatcherProvider));
     // MembersInjectors.noOp() is passed as the first injector argument here and in the api and use
     // case injectors below; it injects nothing.
-    this.appScannerMembersInjector = AppScanner_MembersInjector.create(MembersInjectors.noOp(), appContext, scanGameListenerProvider);
+    this.appScannerMembersInjector = AppScannerMembersInjector.create(MembersInjectors.noOp(), appContext, scanGameListenerProvider);
     // The thread executor and post-execution providers are built before appScannerProvider, which
     // takes both. Every api and use case factory below reuses these same two fields.
-    this.jobExecutorProvider = dagger.internal.c.a(JobExecutor_Factory.create());
-    this.threadExecutorProvider = dagger.internal.c.a(DomainExecutorFactory.create(builder.mainModule, jobExecutorProvider));
-    this.uiThreadPostExecutionProvider = dagger.internal.c.a(UIThread_Factory.create());
-    this.postExecutionThreadProvider = dagger.internal.c.a(ThreadPoolFactory.create(builder.mainModule, uiThreadPostExecutionProvider));
+    this.jobExecutorProvider = DoubleCheck.provider(JobExecutor_Factory.create());
+    this.threadExecutorProvider = DoubleCheck.provider(DomainExecutorFactory.create(builder.mainModule, jobExecutorProvider));
+    this.uiThreadPostExecutionProvider = DoubleCheck.provider(UIThread_Factory.create());
+    this.postExecutionThreadProvider = DoubleCheck.provider(ThreadPoolFactory.create(builder.mainModule, uiThreadPostExecutionProvider));
     this.appScannerProvider = AppScannerFactory.create(appScannerMembersInjector, threadExecutorProvider, postExecutionThreadProvider);
-    this.coinClaimApiMembersInjector = CoinClaimApi_MembersInjector.create(MembersInjectors.noOp(), scanGameListenerProvider);
+    this.coinClaimApiMembersInjector = CoinClaimApiMembersInjector.create(MembersInjectors.noOp(), scanGameListenerProvider);
     this.coinClaimApiProvider = CoinClaimApiFactory.create(coinClaimApiMembersInjector, threadExecutorProvider, postExecutionThreadProvider);
-    this.packageUploadApiMembersInjector = PackageUploadApi_MembersInjector.create(MembersInjectors.noOp(), scanGameListenerProvider);
+    this.packageUploadApiMembersInjector = PackageUploadApiMembersInjector.create(MembersInjectors.noOp(), scanGameListenerProvider);
     this.packageUploadApiProvider = PackageUploadApiFactory.create(packageUploadApiMembersInjector, threadExecutorProvider, postExecutionThreadProvider);
-    this.coinTransferApiMembersInjector = CoinTransferApi_MembersInjector.create(MembersInjectors.noOp(), scanGameListenerProvider);
+    this.coinTransferApiMembersInjector = CoinTransferApiMembersInjector.create(MembersInjectors.noOp(), scanGameListenerProvider);
     this.coinTransferApiProvider = CoinTransferApiFactory.create(coinTransferApiMembersInjector, threadExecutorProvider, postExecutionThreadProvider);
-    this.gameStatusApiMembersInjector = GameStatusApi_MembersInjector.create(MembersInjectors.noOp(), scanGameListenerProvider);
+    this.gameStatusApiMembersInjector = GameStatusApiMembersInjector.create(MembersInjectors.noOp(), scanGameListenerProvider);
     this.gameStatusApiProvider = GameStatusApiFactory.create(gameStatusApiMembersInjector, threadExecutorProvider, postExecutionThreadProvider);
-    this.maxCoinApiMembersInjector = MaxCoinApi_MembersInjector.create(MembersInjectors.noOp(), scanGameListenerProvider);
+    this.maxCoinApiMembersInjector = MaxCoinApiMembersInjector.create(MembersInjectors.noOp(), scanGameListenerProvider);
     this.maxCoinApiProvider = MaxCoinApiFactory.create(maxCoinApiMembersInjector, threadExecutorProvider, postExecutionThreadProvider);
     // Needs all six providers assigned above plus dialogHelperProvider, so it must stay after
     // maxCoinApiProvider.
@@ -258,24 +258,24 @@ public final class DaggerAppComponent implements AppComponent {
     // From here on the api layer: each impl provider takes httpClientProvider and appContext, and
     // its module factory wraps that impl provider.
     this.baseApiProvider = BaseApi_Factory.create(httpClientProvider, appContext);
-    this.gameApiProvider = dagger.internal.c.a(RepositoryFactory.create(builder.mainModule, baseApiProvider));
+    this.gameApiProvider = DoubleCheck.provider(RepositoryFactory.create(builder.mainModule, baseApiProvider));
     this.appApiImplProvider = AppApiImpl_Factory.create(MembersInjectors.noOp(), httpClientProvider, appContext);
-    this.appApiProvider = dagger.internal.c.a(RemoteDataSourceFactory.create(builder.mainModule, appApiImplProvider));
+    this.appApiProvider = DoubleCheck.provider(RemoteDataSourceFactory.create(builder.mainModule, appApiImplProvider));
     this.moneyApiImplProvider = MoneyApiImpl_Factory.create(MembersInjectors.noOp(), httpClientProvider, appContext);
-    this.moneyApiProvider = dagger.internal.c.a(LocalDataSourceFactory.create(builder.mainModule, moneyApiImplProvider));
+    this.moneyApiProvider = DoubleCheck.provider(LocalDataSourceFactory.create(builder.mainModule, moneyApiImplProvider));
     this.orderApiImplProvider = OrderApiImpl_Factory.create(MembersInjectors.noOp(), httpClientProvider, appContext);
-    this.orderApiProvider = dagger.internal.c.a(DataRepositoryFactory.create(builder.mainModule, orderApiImplProvider));
+    this.orderApiProvider = DoubleCheck.provider(DataRepositoryFactory.create(builder.mainModule, orderApiImplProvider));
     // The repository impls need the api providers assigned just above; the game repository impl
     // takes both gameApiProvider and appApiProvider.
     this.gameRepositoryImplMembersInjector = DataSourceMembersInjector.create(gameApiProvider, appApiProvider);
-    this.gameRepositoryImplProvider = dagger.internal.c.a(DataSourceFactory.create(gameRepositoryImplMembersInjector));
-    this.gameRepositoryProvider = dagger.internal.c.a(CoinRepositoryFactory.create(builder.mainModule, gameRepositoryImplProvider));
+    this.gameRepositoryImplProvider = DoubleCheck.provider(DataSourceFactory.create(gameRepositoryImplMembersInjector));
+    this.gameRepositoryProvider = DoubleCheck.provider(CoinRepositoryFactory.create(builder.mainModule, gameRepositoryImplProvider));
     this.coinRepositoryImplMembersInjector = DataSourceMembersInjector2.create(moneyApiProvider);
     this.coinRepositoryImplProvider = DataSourceFactory2.create(coinRepositoryImplMembersInjector);
-    this.coinRepositoryProvider = dagger.internal.c.a(CoinUseCaseFactory.create(builder.mainModule, coinRepositoryImplProvider));
+    this.coinRepositoryProvider = DoubleCheck.provider(CoinUseCaseFactory.create(builder.mainModule, coinRepositoryImplProvider));
     this.merchandiseRepositoryMembersInjector = MerchandiseRepositoryMembersInjector.create(orderApiProvider);
     this.merchandiseRepositoryProvider = MerchandiseRepositoryFactory.create(merchandiseRepositoryMembersInjector);
-    this.apiRepositoryProvider = dagger.internal.c.a(CoinServiceFactory.create(builder.mainModule, merchandiseRepositoryProvider));
+    this.apiRepositoryProvider = DoubleCheck.provider(CoinServiceFactory.create(builder.mainModule, merchandiseRepositoryProvider));
     // All four use cases share gameRepositoryProvider and the two threading providers, so these
     // lines must stay after all three are assigned.
     this.followListUseCaseMembersInjector = FollowListUseCaseMembersInjector.create(MembersInjectors.noOp(), gameRepositoryProvider);
@@ -308,7 +308,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
   
   @Override
-  public HttpClient httpClient() {  
+  public IHttpClient httpClient() {  
     return httpClientProvider.get();
   }
   

@@ -1,6 +1,6 @@
 package com.privetix.zhw.di.component;
 
-import com.welretra.kit.http.HttpClient;
+import com.welretra.kit.net.IHttpClient;
 
 import dagger.internal.Factory;
 
@@ -21,9 +21,9 @@ class HttpClientProvider implements Factory {
     return provideHttpClient();
   }
 
-  public HttpClient provideHttpClient() {
-    HttpClient result = component.httpClient();
-    // A null HttpClient from the component fails here with NullPointerException; get never returns
+  public IHttpClient provideHttpClient() {
+    IHttpClient result = component.httpClient();
+    // A null IHttpClient from the component fails here with NullPointerException; get never returns
     // null.
     if (result == null) {
       throw new NullPointerException(

@@ -1,6 +1,5 @@
 package com.privetix.zhw.di.module;
 
-import com.privetix.zhw.data.remote.CoinRepositoryImpl;
 import com.privetix.zhw.domain.repository.CoinRepository;
 
 import dagger.internal.Factory;
@@ -8,15 +7,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies CoinRepository by passing CoinRepositoryImpl through DomainModule.provideCoinUseCase.
+ * Supplies CoinRepository by passing com.privetix.zhw.data.remote.CoinRepository through DomainModule.provideCoinUseCase.
  */
 public final class CoinUseCaseFactory implements Factory {
     private final DomainModule module;
 
-    private final Provider<CoinRepositoryImpl> provider;
+    private final Provider<com.privetix.zhw.data.remote.CoinRepository> provider;
 
     public CoinUseCaseFactory(DomainModule module,
-                              Provider<CoinRepositoryImpl> provider) {
+                              Provider<com.privetix.zhw.data.remote.CoinRepository> provider) {
         // Asserts run only when enabled with -ea. With them off, a null argument surfaces later as
         // a NullPointerException inside provide().
         assert module != null;
@@ -39,7 +38,7 @@ public final class CoinUseCaseFactory implements Factory {
     }
 
     public static Factory<CoinRepository> create(DomainModule module,
-                                                 Provider<CoinRepositoryImpl> provider) {
+                                                 Provider<com.privetix.zhw.data.remote.CoinRepository> provider) {
         return new CoinUseCaseFactory(module, provider);
     }
 }

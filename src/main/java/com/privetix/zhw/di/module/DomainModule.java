@@ -12,7 +12,6 @@ import com.privetix.zhw.data.api.impl.MoneyApiImpl;
 import com.privetix.zhw.data.api.impl.OrderApiImpl;
 import com.privetix.zhw.data.executor.JobExecutor;
 import com.privetix.zhw.data.executor.UiThreadPostExecution;
-import com.privetix.zhw.data.remote.CoinRepositoryImpl;
 import com.privetix.zhw.data.remote.GameRepositoryImpl;
 import com.privetix.zhw.data.remote.MerchandiseRepository;
 import com.privetix.zhw.domain.repository.ApiRepository;
@@ -87,7 +86,7 @@ public class DomainModule {
 
     @Provides
     @Singleton
-    CoinRepository provideCoinUseCase(CoinRepositoryImpl coinRepository) {
+    CoinRepository provideCoinUseCase(com.privetix.zhw.data.remote.CoinRepository coinRepository) {
         return coinRepository;
     }
 

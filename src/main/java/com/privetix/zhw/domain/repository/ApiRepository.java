@@ -2,7 +2,7 @@ package com.privetix.zhw.domain.repository;
 
 import android.support.v4.util.Pair;
 
-import com.google.gson.w;
+import com.google.gson.JsonElement;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public interface ApiRepository {
 
     Observable<Pair<Integer, String>> submitResult(String userId, String gameId, String missionId);
 
-    Observable<w> postData(String token,
+    Observable<JsonElement> postData(String token,
                            String mac,
                            String ua,
                            String kind,

@@ -25,7 +25,7 @@ public class DeprecatedUseCase extends UseCase {
 
     @Override
     protected Observable buildUseCaseObservable() {
-        return repository.getCoinLegacy();
+        return repository.getCoin();
     }
 
 }

@@ -11,7 +11,7 @@ import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -22,7 +22,7 @@ import com.privetix.zhw.uikit.MultiViewLayout;
  * Base for these screens. It provides a custom title view, login-state broadcast hooks, cast-free
  * view lookup and a loading/error/content container.
  */
-public abstract class BaseActivity extends m implements View.OnClickListener {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     protected final String className=getClass().getSimpleName();
 
     /**
@@ -30,18 +30,18 @@ public abstract class BaseActivity extends m implements View.OnClickListener {
      * parent must be a Toolbar, or the cast below throws.
      */
     public void setCustomTitle(View v){
-        ActionBar ab = a();
+        ActionBar ab = getSupportActionBar();
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(
                 ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT);
 
-        ab.a(16);
+        ab.setDisplayOptions(16);
         if (ab != null && Build.VERSION.SDK_INT >= 21) {
             ab.setElevation(0.0f);
         }
         ab.setCustomView(v, layoutParams);
         Toolbar parent = (Toolbar) v.getParent();
-        parent.b(0, 0);
+        parent.setContentInsetsAbsolute(0, 0);
     }
 
     /**

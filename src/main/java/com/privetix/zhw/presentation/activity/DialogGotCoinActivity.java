@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.privetix.android.lib.mvp.R;
 import com.privetix.zhw.presentation.download.DownloadStatusView;
 import com.privetix.zhw.presentation.mapper.MissionPresenter;
-import com.welretra.kit.widget.popup.Popup;
+import com.welretra.kit.ui.popup.Popup;
 
 import javax.inject.Inject;
 

@@ -122,7 +122,7 @@ public class GameDetailActivity extends ZhwActivity implements View.OnClickListe
 
     private void initTitle() {
         TitleBarLayout.TitleBarBuilder builder = TitleBarLayout.TitleBarBuilder.create(this)
-                .setTitle2("游戏详细")
+                .setTitle("游戏详细")
                 .setBackButton(this)
                 .addRightButton(R.id.text, R.drawable.icon_title_help, HelpClickListener.create(this));
         // Binding happens before build(), so whatever it adds to the builder ends up in the built
@@ -245,7 +245,7 @@ public class GameDetailActivity extends ZhwActivity implements View.OnClickListe
                     presenter.startDownload();
                 }
             } else {
-                getAppComponent().getToastHelper().showToast(this, R.string.make_money_game_offline);
+                getAppComponent().dialogHelper().showToast(this, R.string.make_money_game_offline);
             }
         }
     }
@@ -304,7 +304,7 @@ public class GameDetailActivity extends ZhwActivity implements View.OnClickListe
             return;
         }
         if (!game.isOnline() && (game.getWallType() != 0 || TextUtils.isEmpty(game.getLinkAndroid()))) {
-            AppComponents.getComponent().getToastHelper().showToast(ctx, R.string.make_money_game_offline);
+            AppComponents.getComponent().dialogHelper().showToast(ctx, R.string.make_money_game_offline);
             return;
         }
         Intent intent = new Intent(ctx, GameDetailActivity.class);

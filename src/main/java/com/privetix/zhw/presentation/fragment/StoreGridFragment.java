@@ -89,7 +89,7 @@ public class StoreGridFragment extends BaseViewFragment {
             // Set before the request so scroll events cannot start a next-page load in between.
             loading = true;
             loadingView.showFirst();
-            merchandiseSource.setPageSize(1).subscribe(new FirstPageSubscriber(this)).execute();
+            merchandiseSource.setPageSize(1).setSubscriber(new FirstPageSubscriber(this)).execute();
         }
     }
 
@@ -98,7 +98,7 @@ public class StoreGridFragment extends BaseViewFragment {
             loading = true;
             // Passes page + 1. For example, with page at 2 it passes 3. page only advances when
             // the request completes.
-            merchandiseSource.setPageSize(page + 1).subscribe(new NextPageSubscriber(this)).execute();
+            merchandiseSource.setPageSize(page + 1).setSubscriber(new NextPageSubscriber(this)).execute();
         }
     }
 

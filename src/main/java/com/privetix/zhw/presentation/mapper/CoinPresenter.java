@@ -24,12 +24,11 @@ import com.privetix.base.mvp.view.BaseView;
 import com.privetix.zhw.application.scangame.usecase.MaxCoinApi;
 import com.privetix.zhw.domain.usecase.NameQueryUseCase;
 import com.privetix.zhw.domain.usecase.TypeQueryUseCase;
-import com.privetix.zhw.helper.AlertHelper;
+import com.privetix.zhw.util.DialogHelper;
 import com.privetix.zhw.presentation.download.DownloadActionView;
 import com.privetix.zhw.uikit.TitleBarLayout;
 import com.welretra.kit.util.dialog.PopupDialogs;
-import com.welretra.kit.widget.dialog.DialogHelper;
-import com.welretra.kit.widget.popup.Popup;
+import com.welretra.kit.ui.popup.Popup;
 
 import javax.inject.Inject;
 
@@ -52,7 +51,7 @@ public class CoinPresenter implements View.OnClickListener {
     TypeQueryUseCase claimInteractor;
 
     @Inject
-    DialogHelper toaster;
+    com.welretra.kit.ui.dialog.DialogHelper toaster;
 
     /**
      * Created on the first showLoading and dropped on hideLoading, so each load after a hide
@@ -130,12 +129,12 @@ public class CoinPresenter implements View.OnClickListener {
         // Only an exact 0 shows the "nothing to claim" alert and re-queries both the balance and
         // the claimable count. Any other value, negative included, goes on to the login check.
         if (UserManager.getInstance().getCoinCount() == 0) {
-            AlertHelper.showAlertDialog(activity, "当前无奖励可领!", "", "确定", DismissListener.getInstance());
+            DialogHelper.showAlertDialog(activity, "当前无奖励可领!", "", "确定", DismissListener.getInstance());
             loadGainedCoin();
             loadMaxCoin();
         } else {
             if (!UserManager.getInstance().isLoggedIn()) {
-                AlertHelper.showLoginDialog(activity);
+                DialogHelper.showLoginDialog(activity);
             }else {
                 showClaimConfirm();
             }
@@ -160,7 +159,7 @@ public class CoinPresenter implements View.OnClickListener {
         ss.setSpan(span, 0, nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(String.format("确认领取%s金币\n到", count)).append(ss).append("账号?");
 
-        AlertHelper.showConfirmDialog(activity, "确认领取", builder,
+        DialogHelper.showConfirmDialog(activity, "确认领取", builder,
                 "返回", BackDismissListener.getInstance(), "确定", ConfirmClaimListener.create(this));
     }
 
@@ -177,13 +176,13 @@ public class CoinPresenter implements View.OnClickListener {
         if (loadingDialog == null) {
             loadingDialog = PopupDialogs.showPopup(activity, "加载中", true, false);
         } else {
-            loadingDialog.open();
+            loadingDialog.show();
         }
     }
 
     void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.close();
+            loadingDialog.dismiss();
             // Cleared so the next showLoading builds a new popup instead of reopening this one.
             loadingDialog = null;
         }
@@ -208,13 +207,15 @@ public class CoinPresenter implements View.OnClickListener {
     private void loadMaxCoin() {
         String bid = UserManager.getInstance().isLoggedIn() ? UserManager.getInstance()
                 .getUser().bid : "";
-        maxCoinInteractor.setDeviceId(SimUtil.getDeviceId(activity))
-                .setBid(bid)
+        maxCoinInteractor.setPackageName(SimUtil.getDeviceId(activity))
+                .setGameId(bid)
                 .setSubscriber(new MaxCoinSubscriber(this)).execute();
     }
 
     final void loadGainedCoin() {
-        coinInteractor.setSubscriber(new GainedCoinSubscriber(this)).execute();
+        String bid = UserManager.getInstance().isLoggedIn() ? UserManager.getInstance()
+                .getUser().bid : "";
+        coinInteractor.setName(bid).setSubscriber(new GainedCoinSubscriber(this)).execute();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.privetix.zhw.presentation.mapper;
 import com.privetix.zhw.application.scangame.usecase.MaxCoinApi;
 import com.privetix.zhw.domain.usecase.NameQueryUseCase;
 import com.privetix.zhw.domain.usecase.TypeQueryUseCase;
-import com.welretra.kit.widget.dialog.DialogHelper;
+import com.welretra.kit.ui.dialog.DialogHelper;
 
 import javax.inject.Provider;
 

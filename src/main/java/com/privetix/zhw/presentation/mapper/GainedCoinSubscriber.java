@@ -1,5 +1,6 @@
 package com.privetix.zhw.presentation.mapper;
 
+import com.privetix.android.lib.mvp.base.UserManager;
 import com.privetix.zhw.domain.bean.CoinEntity;
 
 import rx.Subscriber;
@@ -33,6 +34,7 @@ class GainedCoinSubscriber extends Subscriber<CoinEntity> {
      * 显示获取到的金币数
      */
     public void handleGainedCoin(CoinEntity coinEntity) {
+        UserManager.getInstance().setPoints(coinEntity.getPoint());
         if (presenter.view != null){
             presenter.view.showBalance(coinEntity.getPoint());
         }

@@ -67,7 +67,7 @@ public class GameDetailPresenter {
     private void requestDownload(GameEntity game) {
         loadingView.showEmpty();
         // The result reaches GameDetailSubscriber, which also sets game.
-        downloader.setKeyword(game.getAppId()).subscribe(new GameDetailSubscriber(this)).execute();
+        downloader.setKeyword(game.getAppId()).setSubscriber(new GameDetailSubscriber(this)).execute();
     }
 
     /**

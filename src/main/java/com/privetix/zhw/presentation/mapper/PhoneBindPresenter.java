@@ -16,8 +16,8 @@ import com.privetix.zhw.domain.usecase.DetailUpdateUseCase;
 import com.privetix.zhw.uikit.CountingButton;
 import com.privetix.zhw.uikit.SimpleDialog;
 import com.welretra.kit.util.dialog.PopupDialogs;
-import com.welretra.kit.widget.dialog.DialogHelper;
-import com.welretra.kit.widget.popup.Popup;
+import com.welretra.kit.ui.dialog.DialogHelper;
+import com.welretra.kit.ui.popup.Popup;
 
 import javax.inject.Inject;
 
@@ -65,13 +65,13 @@ public class PhoneBindPresenter {
         if (loadingDialog == null) {
             loadingDialog = PopupDialogs.showPopup(activity, "加载中", true, false);
         } else {
-            loadingDialog.open();
+            loadingDialog.show();
         }
     }
 
     void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.close();
+            loadingDialog.dismiss();
         }
     }
 

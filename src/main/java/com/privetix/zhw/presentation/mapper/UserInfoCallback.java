@@ -17,5 +17,5 @@ class UserInfoCallback extends UserManager.LoginHandler {
     }
 
     @Override
-    public void onLoginSuccess(UserInfo userInfo) { }
+    public void onLogin(UserInfo userInfo) { }
 }

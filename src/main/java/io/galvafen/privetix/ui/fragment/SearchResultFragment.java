@@ -27,6 +27,7 @@ import com.privetix.android.base.PrivetixApplication;
 import com.privetix.android.base.PrivetixBaseFragment;
 import com.privetix.android.listener.OnIdolListUpdateListener;
 import com.privetix.android.tools.AccountManager;
+import com.privetix.android.tools.UrlOpener;
 import com.androidquery.callback.AjaxStatus;
 import com.astuetz.PagerSlidingTabStrip;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -281,7 +282,7 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
     private void initPagerSlidingTabStripConfig() {
         if (!isPrivetixMode()) {
             paper_tabs_search_result.setIndicatorColorResource(R.color.theme_color_xifen);
-            paper_tabs_search_result.setActivateTextColor(getResources().getColor(R.color.theme_color_xifen));
+            paper_tabs_search_result.setTextColor(getResources().getColor(R.color.theme_color_xifen));
         }
     }
 
@@ -857,7 +858,7 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
      */
     private void jumpToGamePage() {
         SearchResultMatchGame matchGame = searchResultInfo.getData().getMatchGame();
-        PrivetixApplication.openUrl(getActivity(), matchGame.getUrl());
+        UrlOpener.open(getActivity(), matchGame.getUrl());
     }
 
     /**
@@ -865,7 +866,7 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
      */
     private void jumpToUserPage() {
         User matchUser = searchResultInfo.getData().getMatchHr();
-        PrivetixApplication.openUserPage(getActivity(), matchUser.getBid());
+        PrivetixApplication.openPersonalZone(getActivity(), matchUser.getBid());
     }
 
     /**
@@ -887,11 +888,11 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
         if (adapterView_id == gv_mobile_game_id) {
             SearchResultGameDataInfo searchResultGameDataInfo = (SearchResultGameDataInfo) gv_mobile_game_adapter.getItem(position);
             String gameUrl = searchResultGameDataInfo.getGameUrl();
-            PrivetixApplication.openUrl(getActivity(), gameUrl);
+            UrlOpener.open(getActivity(), gameUrl);
         }
         if (adapterView_id==lv_result_user_id){
             User user= (User) userAdapter.getItem(position);
-            PrivetixApplication.openUserPage(getActivity(),user.getBid());
+            PrivetixApplication.openPersonalZone(getActivity(),user.getBid());
         }
     }
 

@@ -23,9 +23,9 @@ import com.privetix.android.lib.mvp.views.TipIndicator;
 import com.privetix.zhw.domain.usecase.SixFieldQueryUseCase;
 import com.privetix.zhw.util.DialogHelper;
 import com.privetix.zhw.presentation.mapper.PhoneBindPresenter;
-import com.privetix.zhw.uikit.TitleBarBuilder;
+import com.privetix.zhw.uikit.TitleBarLayout;
 import com.welretra.kit.util.dialog.PopupDialogs;
-import com.welretra.kit.widget.popup.Popup;
+import com.welretra.kit.ui.popup.Popup;
 
 /**
  * 兑换实体物品时, 确认发货及收货人地址信息的个界面
@@ -124,7 +124,7 @@ public class ConfirmRealEntityExchange2ndActivity extends BaseActivity implement
 		this.bindListeners();
 		// Assigned after the listeners are bound. This works only because onRefresh2 is reached
 		// through a click, which cannot happen before onCreate returns.
-		exchangeUseCase = getAppComponent().exchangeUseCase();
+		exchangeUseCase = getAppComponent().sixFieldQueryUseCase();
 		presenter = getAppComponent().phoneBindPresenter();
 	}
 
@@ -152,7 +152,7 @@ public class ConfirmRealEntityExchange2ndActivity extends BaseActivity implement
 	 * 设置自定义的标题栏
 	 */
 	private void setupTitle() {
-		setCustomTitle(TitleBarBuilder.create(this).setBackButton(this)
+		setCustomTitle(TitleBarLayout.TitleBarBuilder.create(this).setBackButton(this)
 				.setTitle("二次确认").build());
 	}
 
@@ -294,11 +294,11 @@ public class ConfirmRealEntityExchange2ndActivity extends BaseActivity implement
 		receiverName = nameInput.getText().toString();
 		showLoading();
 		exchangeUseCase
-				.setBid(UserManager.getInstance().getUser().bid)
-				.setAddress(receiverAddress)
-				.setAppId(appId).setPhone(receiverPhone).setName(receiverName)
-				.setMerchandiseId(merchandise.id)
-				.setCallback(new Exchange2ndSubmitCallback(this))
+				.setSixthValue(UserManager.getInstance().getUser().bid)
+				.setFifthValue(receiverAddress)
+				.setSecondValue(appId).setFourthValue(receiverPhone).setThirdValue(receiverName)
+				.setFirstValue(merchandise.id)
+				.setSubscriber(new Exchange2ndSubmitCallback(this))
 				.execute();
 	}
 

@@ -23,7 +23,7 @@ import com.privetix.android.lib.mvp.util.LogUtil;
 import com.privetix.android.lib.mvp.views.TipIndicator;
 import com.privetix.zhw.util.DialogHelper;
 import com.privetix.zhw.uikit.MultiViewLayout;
-import com.privetix.zhw.uikit.TitleBarBuilder;
+import com.privetix.zhw.uikit.TitleBarLayout;
 
 /**
  * 兑换实体物品时, 确认发货及收货人地址信息的个界面
@@ -106,7 +106,7 @@ public class ConfirmRealEntityExchangeActivity extends BaseActivity implements V
 		super.onCreate(savedInstanceState);
 		// The layout is wrapped in a MultiViewLayout. loadData calls showFirst on it each time
 		// data is loaded.
-		contentView = multiViewBuilder(R.layout.activity_confirm_exchenge)
+		contentView = createMultiViewBuilder(R.layout.activity_confirm_exchenge)
 				.build();
 		setContentView(contentView);
 		setupTitle();
@@ -132,7 +132,7 @@ public class ConfirmRealEntityExchangeActivity extends BaseActivity implements V
 	 * 设置自定义的标题栏
 	 */
 	private void setupTitle() {
-		setCustomTitle(TitleBarBuilder.create(this).setBackButton(this)
+		setCustomTitle(TitleBarLayout.TitleBarBuilder.create(this).setBackButton(this)
 				.setTitle("兑换确认").build());
 	}
 

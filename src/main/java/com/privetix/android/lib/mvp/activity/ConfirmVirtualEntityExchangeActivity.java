@@ -24,8 +24,7 @@ import com.privetix.zhw.uikit.MultiViewLayout;
 import com.privetix.zhw.uikit.TitleBarLayout;
 import com.privetix.zhw.util.DialogHelper;
 import com.welretra.kit.util.dialog.PopupDialogs;
-import com.welretra.kit.view.popup.Popup;
-import com.welretra.kit.view.toast.ToastHelper;
+import com.welretra.kit.ui.popup.Popup;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -54,7 +53,7 @@ public class ConfirmVirtualEntityExchangeActivity extends BaseActivity implement
     PhoneBindPresenter exchangePresenter;
     NameQueryUseCase coinUseCase;
     Popup loadingDialog;
-    ToastHelper toaster;
+    com.welretra.kit.ui.dialog.DialogHelper toaster;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +69,7 @@ public class ConfirmVirtualEntityExchangeActivity extends BaseActivity implement
         exchangeUseCase = getAppComponent().sixFieldQueryUseCase();
         exchangePresenter = getAppComponent().phoneBindPresenter();
         coinUseCase = getAppComponent().nameQueryUseCase();
-        toaster = getKitComponent().toastHelper();
+        toaster = getKitComponent().dialogHelper();
         loadCoinBalance();
     }
 
@@ -89,7 +88,7 @@ public class ConfirmVirtualEntityExchangeActivity extends BaseActivity implement
     }
 
     private void initTitle() {
-        setCustomTitle(TitleBarLayout.TitleBarBuilder.create(this).setBackButton(this).setTitle2("兑换确认").build());
+        setCustomTitle(TitleBarLayout.TitleBarBuilder.create(this).setBackButton(this).setTitle("兑换确认").build());
     }
 
     final void showMerchandise() {
@@ -235,7 +234,7 @@ public class ConfirmVirtualEntityExchangeActivity extends BaseActivity implement
      * shows data.msg, and 3 shows a card key dialog. Any other category shows nothing. A missing
      * "data" member makes get() return null, so getAsJsonObject throws.
      */
-    private void handleExchangeResponse(JsonObject jo) {
+    void handleExchangeResponse(JsonObject jo) {
         JsonObject dataJo = jo.get("data").getAsJsonObject();
         JsonElement keyJe = jo.get("key");
         // The category arrives as a string, so "3" parses to 3. A non-numeric value throws

@@ -68,6 +68,7 @@ public class MvpActivity extends BaseActivity implements
 
         // Paired with Walls.release() in onDestroy.
         Walls.initialize(this);
+        Walls.loadWalls(this, getAppComponent().getFollowListUseCase());
     }
 
     @Override
@@ -98,7 +99,7 @@ public class MvpActivity extends BaseActivity implements
         tabPresenter = getAppComponent().coinPresenter();
         tabPresenter.attachView(this);
         TitleBarLayout.TitleBarBuilder titleBuilder = TitleBarLayout.TitleBarBuilder.create(this).
-                setTitle2("最会玩")
+                setTitle("最会玩")
                 .setBackButton(this)
                 .addRightButton(AppResources.id.text, AppResources.drawable.icon_title_help, HelpClickListener.create(this));
         // Works on the builder, so it has to come before build() on the next line.
@@ -107,7 +108,7 @@ public class MvpActivity extends BaseActivity implements
         setCustomTitle(titleBar2);
     }
 
-    private void openRule(View view) {
+    void openRule(View view) {
         startActivity(new Intent(this, RuleActivity.class));
     }
 

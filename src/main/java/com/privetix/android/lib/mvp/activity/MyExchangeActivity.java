@@ -18,7 +18,7 @@ import com.privetix.zhw.domain.usecase.NameAndCountUseCase;
 import com.privetix.zhw.presentation.mapper.CoinPresenter;
 import com.privetix.zhw.uikit.MultiViewLayout;
 import com.privetix.zhw.uikit.TitleBarLayout;
-import com.welretra.kit.view.toast.ToastHelper;
+import com.welretra.kit.ui.dialog.DialogHelper;
 
 import java.util.List;
 
@@ -40,15 +40,15 @@ public class MyExchangeActivity extends BaseActivity implements
     List<ExchangeItemInfo> records;  // 全部 物品列表
     CoinPresenter presenter;
     NameAndCountUseCase recordUseCase;
-    ToastHelper toaster;
+    DialogHelper toaster;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.layout.activity_my_exchange);
-        toaster = getKitComponent().toastHelper();
+        toaster = getKitComponent().dialogHelper();
         presenter = getAppComponent().coinPresenter();
-        recordUseCase = getAppComponent().nameAndCountUseCase();
+        recordUseCase = getAppComponent().getNameAndCountUseCase();
         initListView();
         initTitleBar();
         loadInitialRecords();
@@ -101,14 +101,14 @@ public class MyExchangeActivity extends BaseActivity implements
 
     private void initTitleBar() {
         TitleBarLayout.TitleBarBuilder titleBuilder = TitleBarLayout.TitleBarBuilder.create(this).setBackButton(this)
-                .setTitle2(getResources().getString(AppResources.string.my_exchange))
+                .setTitle(getResources().getString(AppResources.string.my_exchange))
                 .setBackButton(this)
                 .addRightButton(AppResources.id.text, AppResources.drawable.icon_title_help, RuleClickListener.create(this));
         presenter.bindCoinView(titleBuilder);
         setCustomTitle(titleBuilder.build());
     }
 
-    private void openRule(View view) {
+    void openRule(View view) {
         startActivity(new Intent(this, RuleActivity.class));
     }
 

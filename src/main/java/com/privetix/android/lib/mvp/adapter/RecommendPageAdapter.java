@@ -148,7 +148,7 @@ public class RecommendPageAdapter extends BaseAdapter implements View.OnClickLis
                 // The parent must be a StaggeredGridView; any other parent throws
                 // ClassCastException here.
                 span = ((StaggeredGridView) parent).getColumnCount();
-                layoutParams.a = span;
+                layoutParams.span = span;
 
                 convertView.setLayoutParams(layoutParams);
 
@@ -189,7 +189,7 @@ public class RecommendPageAdapter extends BaseAdapter implements View.OnClickLis
                 int span2;
 
                 span2 = ((StaggeredGridView) parent).getColumnCount();
-                layoutParams2.a = span2;
+                layoutParams2.span = span2;
 
                 convertView.setLayoutParams(layoutParams2);
                 break;
@@ -203,7 +203,7 @@ public class RecommendPageAdapter extends BaseAdapter implements View.OnClickLis
                 int span3;
 
                 span3 = ((StaggeredGridView) parent).getColumnCount();
-                layoutParams3.a = span3;
+                layoutParams3.span = span3;
 
                 convertView.setLayoutParams(layoutParams3);
                 break;

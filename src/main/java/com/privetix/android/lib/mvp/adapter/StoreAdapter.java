@@ -46,14 +46,14 @@ public class StoreAdapter extends BaseAdapter {
         // Without this registration, changes to the list would not refresh the grid.
         this.merchandises.registerObserver(observer);
         this.options = new DisplayImageOptions.Builder()
-                .a(AppResources.drawable.zhw_big_default_photo)
-                .b(AppResources.drawable.zhw_big_default_photo)
-                .c(AppResources.drawable.zhw_big_default_photo)
+                .showImageOnLoading(AppResources.drawable.zhw_big_default_photo)
+                .showImageForEmptyUri(AppResources.drawable.zhw_big_default_photo)
+                .showImageOnFail(AppResources.drawable.zhw_big_default_photo)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-                .b(true)
-                .c(true)
-                .a(new com.nostra13.universalimageloader.core.b.c(10))
-                .a();
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10))
+                .build();
     }
 
     @Override

@@ -49,14 +49,14 @@ public class BaseActivity extends BaseInjectActivity {
         ActionBar actionBar = getSupportActionBar();
         // -1 is MATCH_PARENT for both sizes, so the title bar fills the action bar.
         ActionBar.LayoutParams lp = new ActionBar.LayoutParams(-1, -1);
-        actionBar.a(ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         if (actionBar != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             actionBar.setElevation(0f);
         }
         actionBar.setCustomView(titleBar, lp);
         // 去掉 Toolbar 的内容边距
         Toolbar parent = (Toolbar) titleBar.getParent();
-        parent.b(0, 0);
+        parent.setContentInsetsAbsolute(0, 0);
 
 
     }

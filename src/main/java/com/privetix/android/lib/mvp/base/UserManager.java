@@ -42,7 +42,7 @@ public class UserManager {
     public static UserManager getInstance() {
         if (UserManager.instance == null) {
             UserManager.instance = new UserManager();
-            AppComponents.getComponent().inject(instance);
+            AppComponents.getComponent().injectMembers(instance);
         }
         return UserManager.instance;
     }

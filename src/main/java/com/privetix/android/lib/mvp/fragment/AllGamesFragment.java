@@ -20,7 +20,7 @@ import com.privetix.zhw.presentation.download.ItemListView;
 import com.privetix.zhw.presentation.fragment.BaseFragment2;
 import com.privetix.zhw.submodules.download.apk.ApkDownloader;
 import com.privetix.zhw.uikit.MultiViewLayout;
-import com.welretra.kit.view.message.MessageHelper;
+import com.welretra.kit.ui.dialog.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class AllGamesFragment extends BaseFragment2 implements View.OnClickListe
     AllGameAdapter adapter;
     MultiViewLayout loadingView;
     WallDataPresenter presenter;
-    MessageHelper messageHelper;
+    DialogHelper messageHelper;
     private View rootView;
     private PagedUseCase service;
     private BaseInjectActivity activity;
@@ -73,7 +73,7 @@ public class AllGamesFragment extends BaseFragment2 implements View.OnClickListe
             service = activity.getComponent().pagedUseCase();
             presenter = activity.getComponent().wallDataPresenter();
             // All three come from the host's component, so the host must be a BaseInjectActivity.
-            messageHelper = activity.getComponent().messageHelper();
+            messageHelper = activity.getComponent().dialogHelper();
             presenter.setView(this);
             initListView();
             reloadData();

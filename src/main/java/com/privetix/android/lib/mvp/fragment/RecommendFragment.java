@@ -19,7 +19,7 @@ import com.privetix.zhw.presentation.activity.GameDetailActivity;
 import com.privetix.zhw.presentation.download.ItemListView;
 import com.privetix.zhw.presentation.fragment.BaseFragment2;
 import com.privetix.zhw.uikit.MultiViewLayout;
-import com.welretra.kit.view.message.MessageHelper;
+import com.welretra.kit.ui.dialog.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,7 +208,7 @@ public class RecommendFragment extends BaseFragment2 implements View.OnClickList
             pageIndex++;
         } else {
             // Null or empty data only shows the no-data message.
-            MessageHelper messageHelper = activity.getAppComponent().messageHelper();
+            DialogHelper messageHelper = activity.getAppComponent().dialogHelper();
             String text = getString(AppResources.string.no_data);
             messageHelper.showMessage(activity, text);
         }

@@ -64,7 +64,7 @@ public class RecommendFragment2 extends BaseFragment2 implements View.OnClickLis
         // supplies the use case and the presenter.
         hostActivity = (ComponentHostActivity) getActivity();
         useCase = hostActivity.getAppComponent().provideHomeUseCase();
-        presenter = hostActivity.getAppComponent().provideWallDataPresenter();
+        presenter = hostActivity.getAppComponent().wallDataPresenter();
     }
 
     @Override

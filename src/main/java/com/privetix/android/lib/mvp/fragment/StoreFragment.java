@@ -21,17 +21,17 @@ import com.privetix.android.lib.mvp.activity.ConfirmVirtualEntityExchangeActivit
 import com.privetix.android.lib.mvp.activity.MvpActivity;
 import com.privetix.android.lib.mvp.base.UserManager;
 import com.privetix.android.lib.mvp.entity.MerchandiseEntity;
+import com.privetix.android.lib.mvp.util.AnalysisUtil;
 import com.privetix.android.lib.mvp.util.CommonUtils;
 import com.privetix.android.lib.mvp.util.LogUtil;
 import com.privetix.zhw.di.AppComponents;
-import com.privetix.zhw.di.app.component.ActivityComponent;
+import com.privetix.zhw.di.component.ActivityComponent;
 import com.privetix.zhw.domain.usecase.NameQueryUseCase;
 import com.privetix.zhw.presentation.fragment.BaseViewFragment;
 import com.privetix.zhw.presentation.fragment.StoreGridFragment;
 import com.privetix.zhw.presentation.mapper.PhoneBindPresenter;
 import com.privetix.zhw.util.CollectionUtils;
 import com.privetix.zhw.util.DialogHelper;
-import com.welretra.kit.core.stats.StatisticsHelper;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class StoreFragment extends BaseViewFragment implements ViewPager.OnPageC
     ActivityComponent appComponent;
     PhoneBindPresenter merchandisePresenter;
     NameQueryUseCase coinUseCase;
-    StatisticsHelper statistics;
+    AnalysisUtil statistics;
 
     List<StoreGridFragment> tabFragments;
 
@@ -58,9 +58,9 @@ public class StoreFragment extends BaseViewFragment implements ViewPager.OnPageC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appComponent = AppComponents.buildActivityComponent(getActivity());
-        merchandisePresenter = appComponent.getPresenter2();
-        coinUseCase = appComponent.getNameQueryUseCase();
-        statistics = appComponent.getStatistics();
+        merchandisePresenter = appComponent.phoneBindPresenter();
+        coinUseCase = appComponent.nameQueryUseCase();
+        statistics = AnalysisUtil.getInstance();
     }
 
     @Override
@@ -121,8 +121,8 @@ public class StoreFragment extends BaseViewFragment implements ViewPager.OnPageC
     private void createTabs() {
         StoreGridFragment popularFragment = new StoreGridFragment();
         StoreGridFragment allFragment = new StoreGridFragment();
-        popularFragment.setMerchandiseSource(appComponent.getMerchandiseSourceFactory().create("hot"));
-        allFragment.setMerchandiseSource(appComponent.getMerchandiseSourceFactory().create("all"));
+        popularFragment.setMerchandiseSource(appComponent.videoListUseCase().setCategory("hot"));
+        allFragment.setMerchandiseSource(appComponent.videoListUseCase().setCategory("all"));
         popularFragment.setOnItemClickListener(this);
         allFragment.setOnItemClickListener(this);
         tabFragments = CollectionUtils.asList(popularFragment,allFragment);

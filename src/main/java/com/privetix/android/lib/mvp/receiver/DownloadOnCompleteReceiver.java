@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.privetix.android.lib.mvp.AppConfig;
+import com.privetix.android.lib.mvp.util.AppConfig;
 import com.privetix.android.lib.mvp.R;
 import com.privetix.android.lib.mvp.util.CommonUtils;
 import com.privetix.android.lib.mvp.util.LogUtil;

@@ -10,7 +10,7 @@ import com.privetix.zhw.domain.threading.PostExecutionThread;
 import com.privetix.zhw.domain.threading.ThreadExecutor;
 import com.privetix.zhw.domain.usecase.UseCase;
 import com.welretra.ioc.QualifierApplicationContext;
-import com.welretra.kit.util.SharedPreferencesUtils;
+import com.welretra.kit.util.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,7 +118,7 @@ public class AppScanner extends UseCase {
     }
 
     private String[] loadSavedPackages(Context context) {
-        String packages = SharedPreferencesUtils.getString(context, "game_install_task", "package_list", "");
+        String packages = PreferenceUtils.get(context, "game_install_task", "package_list", "");
         // An empty or missing stored value gives null, not an empty array.
         if (TextUtils.isEmpty(packages)) {
             return null;
@@ -137,6 +137,6 @@ public class AppScanner extends UseCase {
             buffer.append(packageName).append("@");
         }
         buffer.delete(buffer.length() - "@".length(), buffer.length());
-        SharedPreferencesUtils.putString(context, "game_install_task", "package_list", buffer.toString());
+        PreferenceUtils.put(context, "game_install_task", "package_list", buffer.toString());
     }
 }

@@ -5,22 +5,22 @@ import android.content.Context;
 import com.privetix.android.lib.mvp.util.SimUtil;
 import com.privetix.zhw.data.api.AppApi;
 import com.welretra.ioc.QualifierApplicationContext;
-import com.welretra.kit.http.HttpClient;
-import com.welretra.kit.http.RequestParams;
+import com.welretra.kit.net.IHttpClient;
+import com.welretra.kit.net.IRequestParams;
 
 import javax.inject.Inject;
 
 import rx.Observable;
 
 public class AppApiImpl extends BaseApi implements AppApi {
-  @Inject public AppApiImpl(HttpClient httpClient, @QualifierApplicationContext Context context) {
+  @Inject public AppApiImpl(IHttpClient httpClient, @QualifierApplicationContext Context context) {
     super(httpClient, context);
   }
 
   @Override public Observable<String> getAppDetail(String appId) {
     String deviceId = SimUtil.getDeviceId(context);
     String url = "http://m.portal.example/zuihuiwan/apps/app.php?action=detail";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("appId", appId);
     params.put("deviceId", deviceId);
     return requestGet(url, null, params);
@@ -40,7 +40,7 @@ public class AppApiImpl extends BaseApi implements AppApi {
   @Override public Observable<String> getAppList(int page, String bid) {
     String deviceId = SimUtil.getDeviceId(context);
     String url = "http://m.portal.example/zuihuiwan/apps/user.php?action=appList";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("page", page);
     params.put("deviceId", deviceId);
     params.put("bid", bid);
@@ -51,7 +51,7 @@ public class AppApiImpl extends BaseApi implements AppApi {
   public Observable<String> getAllAppList(int page, String bid) {
     String deviceId = SimUtil.getDeviceId(context);
     String url = "http://m.portal.example/zuihuiwan/apps/user.php?action=allAppList";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("page", page);
     params.put("deviceId", deviceId);
     params.put("bid", bid);
@@ -65,14 +65,14 @@ public class AppApiImpl extends BaseApi implements AppApi {
 
   @Override public Observable<String> getMaxShow() {
     String url = "http://m.portal.example/zuihuiwan/apps/jifenq.php";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("action", "maxShow");
     return requestPost(url, null, params);
   }
 
   @Override public Observable<String> getTaskLog(String bid, String from, int page) {
     String url = "http://m.portal.example/zuihuiwan/apps/user.php?";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("action", "taskLog");
     params.put("bid", bid);
     params.put("deviceId", from);
@@ -82,7 +82,7 @@ public class AppApiImpl extends BaseApi implements AppApi {
 
   @Override public Observable<String> getOrderList(String bid, int page) {
     String url = "http://m.portal.example/zuihuiwan/apps/user.php?";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("action", "orderList");
     params.put("bid", bid);
     params.put("page", page);
@@ -91,7 +91,7 @@ public class AppApiImpl extends BaseApi implements AppApi {
 
   @Override public Observable<String> getProductDetail(String productId) {
     String url = "http://m.portal.example/zuihuiwan/apps/product.php";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("action", "detail");
     params.put("productId", productId);
     return requestGet(url, null, params);

@@ -2,7 +2,7 @@ package com.privetix.zhw.data.api.impl;
 
 import android.content.Context;
 
-import com.welretra.kit.http.HttpClient;
+import com.welretra.kit.net.IHttpClient;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ public final class AppApiImpl_Factory  implements Factory<AppApiImpl> {
     AppApiImpl instance = new AppApiImpl(clientProvider.get(), contextProvider.get());    membersInjector.injectMembers(instance);
     return instance;  }
   private final MembersInjector<AppApiImpl> membersInjector;
-  private final Provider<HttpClient> clientProvider;
+  private final Provider<IHttpClient> clientProvider;
   private final Provider<Context> contextProvider;
 
-  public AppApiImpl_Factory(MembersInjector<AppApiImpl> membersInjector, Provider<HttpClient> clientProvider, Provider<Context> contextProvider) {  
+  public AppApiImpl_Factory(MembersInjector<AppApiImpl> membersInjector, Provider<IHttpClient> clientProvider, Provider<Context> contextProvider) {  
      assert membersInjector != null;
     this.membersInjector = membersInjector;
      assert clientProvider != null;
@@ -32,7 +32,7 @@ public final class AppApiImpl_Factory  implements Factory<AppApiImpl> {
     return instance;  
   }
 
-  public static Factory<AppApiImpl> create(MembersInjector<AppApiImpl> membersInjector, Provider<HttpClient> clientProvider, Provider<Context> contextProvider) {  
+  public static Factory<AppApiImpl> create(MembersInjector<AppApiImpl> membersInjector, Provider<IHttpClient> clientProvider, Provider<Context> contextProvider) {  
     return new AppApiImpl_Factory(membersInjector, clientProvider, contextProvider);
   }
 }

@@ -10,9 +10,9 @@ import com.privetix.zhw.data.entity.mapper.Json2EntityMapper;
 import com.privetix.zhw.data.exception.NetworkConnectionException;
 import com.privetix.zhw.domain.bean.GameEntity;
 import com.welretra.ioc.QualifierApplicationContext;
-import com.welretra.kit.http.Header;
-import com.welretra.kit.http.HttpClient;
-import com.welretra.kit.http.RequestParams;
+import com.welretra.kit.net.IHttpHeader;
+import com.welretra.kit.net.IHttpClient;
+import com.welretra.kit.net.IRequestParams;
 
 import java.util.List;
 
@@ -29,12 +29,12 @@ import rx.Subscriber;
  */
 public class BaseApi implements GameApi {
 
-  @Inject public BaseApi(HttpClient client, @QualifierApplicationContext Context context) {
+  @Inject public BaseApi(IHttpClient client, @QualifierApplicationContext Context context) {
     this.client = client;
     this.context = context;
   }
 
-  protected HttpClient client;
+  protected IHttpClient client;
   protected Context context;
 
   @Override
@@ -65,9 +65,9 @@ public class BaseApi implements GameApi {
     }
   }
 
-  public Observable<String> requestGet(final String url, final List<Header> headers,
-      RequestParams urlParams) {
-    RequestParams params = urlParams;
+  public Observable<String> requestGet(final String url, final List<IHttpHeader> headers,
+      IRequestParams urlParams) {
+    IRequestParams params = urlParams;
     if (params == null) {
       params = client.createParams();
     }
@@ -76,15 +76,15 @@ public class BaseApi implements GameApi {
     return Observable.create(GetRequestOnSubscribe.create(this, url, headers, params, urlParams));
   }
 
-  final void doPost(final String url, final List<Header> headers, final RequestParams params,
-      final RequestParams params2, final Subscriber subscriber) {
+  final void doPost(final String url, final List<IHttpHeader> headers, final IRequestParams params,
+      final IRequestParams params2, final Subscriber subscriber) {
     if (!checkNetwork(subscriber)) return;
     client.get(url, headers, params, new GetCallback(this, url, params2, subscriber));
   }
 
   public Observable<String> requestPost(final String url,
-      List<Header> headers, RequestParams params) {
-    RequestParams requestParams = params;
+      List<IHttpHeader> headers, IRequestParams params) {
+    IRequestParams requestParams = params;
     if (requestParams == null) {
       requestParams = client.createParams();
     }
@@ -93,10 +93,10 @@ public class BaseApi implements GameApi {
     return Observable.create(PostRequestOnSubscribe.create(this, url, headers, requestParams, params));
   }
 
-  final void doGet(String url, List<Header> headers, RequestParams params,
-      final RequestParams params2, final Subscriber subscriber) {
+  final void doGet(String url, List<IHttpHeader> headers, IRequestParams params,
+      final IRequestParams params2, final Subscriber subscriber) {
     if (!checkNetwork(subscriber)) return;
-    client.post(url, headers, params, new PostCallback(this, url, params2, subscriber));
+    client.postSync(url, headers, params, new PostCallback(this, url, params2, subscriber));
   }
 
   private JSONObject mockResponse(String gameId) throws NetworkConnectionException {

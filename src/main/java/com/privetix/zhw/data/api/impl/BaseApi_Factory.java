@@ -2,7 +2,7 @@ package com.privetix.zhw.data.api.impl;
 
 import android.content.Context;
 
-import com.welretra.kit.http.HttpClient;
+import com.welretra.kit.net.IHttpClient;
 
 import javax.inject.Provider;
 
@@ -12,10 +12,10 @@ public final class BaseApi_Factory  implements Factory<BaseApi> {
   @Override
   public BaseApi get() {
     return new BaseApi(clientProvider.get(), contextProvider.get());  }
-  private final Provider<HttpClient> clientProvider;
+  private final Provider<IHttpClient> clientProvider;
   private final Provider<Context> contextProvider;
 
-  public BaseApi_Factory(Provider<HttpClient> clientProvider, Provider<Context> contextProvider) {  
+  public BaseApi_Factory(Provider<IHttpClient> clientProvider, Provider<Context> contextProvider) {  
      assert clientProvider != null;
     this.clientProvider = clientProvider;
      assert contextProvider != null;
@@ -26,7 +26,7 @@ public final class BaseApi_Factory  implements Factory<BaseApi> {
     return new BaseApi(clientProvider.get(), contextProvider.get());  
   }
 
-  public static Factory<BaseApi> create(Provider<HttpClient> clientProvider, Provider<Context> contextProvider) {  
+  public static Factory<BaseApi> create(Provider<IHttpClient> clientProvider, Provider<Context> contextProvider) {  
     return new BaseApi_Factory(clientProvider, contextProvider);
   }
 }

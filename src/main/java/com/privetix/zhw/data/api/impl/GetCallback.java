@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.privetix.android.lib.mvp.util.LogUtil;
 import com.privetix.kit_impl_3rd.net.okhttpimpl.TextResponseHandler;
 import com.privetix.zhw.data.exception.NetworkConnectionException;
-import com.welretra.kit.http.RequestParams;
+import com.welretra.kit.net.IRequestParams;
 
 import rx.Subscriber;
 
@@ -13,10 +13,10 @@ class GetCallback extends TextResponseHandler {
 
   final BaseApi owner;
   final String url;
-  final RequestParams params;
+  final IRequestParams params;
   final Subscriber subscriber;
 
-  GetCallback(BaseApi owner, final String url, final RequestParams params,
+  GetCallback(BaseApi owner, final String url, final IRequestParams params,
       final Subscriber subscriber) {
     this.owner = owner;
     this.url = url;
@@ -29,7 +29,7 @@ class GetCallback extends TextResponseHandler {
       if (TextUtils.isEmpty(response)) {
         onFailure(0, "response is empty");
       } else {
-        LogUtil.info("NetworkApi", url + ":" + (params == null ? "" : params.getParamString()));
+        LogUtil.info("NetworkApi", url + ":" + (params == null ? "" : params.toQueryString()));
         LogUtil.info("NetworkApi", "response:" + response);
         subscriber.onNext(response);
         subscriber.onCompleted();
@@ -41,7 +41,7 @@ class GetCallback extends TextResponseHandler {
   }
 
   @Override public void onFailure(final int code, final String message) {
-    LogUtil.error("NetworkApi", url + ":" + (params == null ? "" : params.getParamString()));
+    LogUtil.error("NetworkApi", url + ":" + (params == null ? "" : params.toQueryString()));
     LogUtil.error("NetworkApi", "response error:" + message);
     subscriber.onError(new NetworkConnectionException(code, message));
   }

@@ -1,7 +1,7 @@
 package com.privetix.zhw.data.api.impl;
 
-import com.welretra.kit.http.Header;
-import com.welretra.kit.http.RequestParams;
+import com.welretra.kit.net.IHttpHeader;
+import com.welretra.kit.net.IRequestParams;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import rx.Subscriber;
 final class GetRequestOnSubscribe implements Observable.OnSubscribe<String> {
   private final BaseApi api;
   private final String path;
-  private final List<Header> headers;
-  private final RequestParams params;
-  private final RequestParams extraParams;
+  private final List<IHttpHeader> headers;
+  private final IRequestParams params;
+  private final IRequestParams extraParams;
 
-  private GetRequestOnSubscribe(BaseApi api, String path, List<Header> headers, RequestParams params,
-      RequestParams extraParams) {
+  private GetRequestOnSubscribe(BaseApi api, String path, List<IHttpHeader> headers, IRequestParams params,
+      IRequestParams extraParams) {
     this.api = api;
     this.path = path;
     this.headers = headers;
@@ -24,8 +24,8 @@ final class GetRequestOnSubscribe implements Observable.OnSubscribe<String> {
     this.extraParams = extraParams;
   }
 
-  public static Observable.OnSubscribe<String> create(BaseApi api, String path, List<Header> headers,
-      RequestParams params, RequestParams extraParams) {
+  public static Observable.OnSubscribe<String> create(BaseApi api, String path, List<IHttpHeader> headers,
+      IRequestParams params, IRequestParams extraParams) {
     return new GetRequestOnSubscribe(api, path, headers, params, extraParams);
   }
 

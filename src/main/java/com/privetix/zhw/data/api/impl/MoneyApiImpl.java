@@ -6,8 +6,8 @@ import com.privetix.android.lib.mvp.util.CommonUtils;
 import com.privetix.android.lib.mvp.util.SimUtil;
 import com.privetix.zhw.data.api.MoneyApi;
 import com.welretra.ioc.QualifierApplicationContext;
-import com.welretra.kit.http.HttpClient;
-import com.welretra.kit.http.RequestParams;
+import com.welretra.kit.net.IHttpClient;
+import com.welretra.kit.net.IRequestParams;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,13 +17,13 @@ import javax.inject.Inject;
 import rx.Observable;
 
 public class MoneyApiImpl extends BaseApi implements MoneyApi {
-  @Inject public MoneyApiImpl(HttpClient httpClient, @QualifierApplicationContext Context context) {
+  @Inject public MoneyApiImpl(IHttpClient httpClient, @QualifierApplicationContext Context context) {
     super(httpClient, context);
   }
 
   @Override public Observable<String> getMoney(String bid) {
     String url = "http://m.portal.example/zuihuiwan/apps/user.php?";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("action", "getMoney");
     params.put("bid", bid);
     params.put("zhw", 2);
@@ -40,7 +40,7 @@ public class MoneyApiImpl extends BaseApi implements MoneyApi {
     map.put("time", time);
     map.put("action", "getMoneyByDevice");
     map.put("token", CommonUtils.signParams(map));
-    return requestGet(url, null, client.paramsFromMap(map));
+    return requestGet(url, null, client.createParams(map));
   }
 
   @Override public Observable<String> sendPoint(String logId, String from) {
@@ -50,16 +50,17 @@ public class MoneyApiImpl extends BaseApi implements MoneyApi {
     map.put("deviceId", deviceId);
     map.put("time", time);
     map.put("logId", logId);
+    map.put("bid", from);
     map.put("zhw", 2);
     map.put("action", "sendPoint2User");
     map.put("token", CommonUtils.signParams(map));
     String url = "http://m.portal.example/zuihuiwan/apps/user.php?";
-    return requestGet(url, null, client.paramsFromMap(map));
+    return requestGet(url, null, client.createParams(map));
   }
 
   @Override public Observable<String> getRule() {
     String url = "http://m.portal.example/zuihuiwan/apps/help_action-rule.html";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("action", "rule");
     return requestGet(url, null, params);
   }

@@ -2,7 +2,7 @@ package com.privetix.zhw.data.api.impl;
 
 import android.content.Context;
 
-import com.welretra.kit.http.HttpClient;
+import com.welretra.kit.net.IHttpClient;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ public final class MoneyApiImpl_Factory  implements Factory<MoneyApiImpl> {
     MoneyApiImpl instance = new MoneyApiImpl(clientProvider.get(), contextProvider.get());    membersInjector.injectMembers(instance);
     return instance;  }
   private final MembersInjector<MoneyApiImpl> membersInjector;
-  private final Provider<HttpClient> clientProvider;
+  private final Provider<IHttpClient> clientProvider;
   private final Provider<Context> contextProvider;
 
-  public MoneyApiImpl_Factory(MembersInjector<MoneyApiImpl> membersInjector, Provider<HttpClient> clientProvider, Provider<Context> contextProvider) {  
+  public MoneyApiImpl_Factory(MembersInjector<MoneyApiImpl> membersInjector, Provider<IHttpClient> clientProvider, Provider<Context> contextProvider) {  
      assert membersInjector != null;
     this.membersInjector = membersInjector;
      assert clientProvider != null;
@@ -32,7 +32,7 @@ public final class MoneyApiImpl_Factory  implements Factory<MoneyApiImpl> {
     return instance;  
   }
 
-  public static Factory<MoneyApiImpl> create(MembersInjector<MoneyApiImpl> membersInjector, Provider<HttpClient> clientProvider, Provider<Context> contextProvider) {  
+  public static Factory<MoneyApiImpl> create(MembersInjector<MoneyApiImpl> membersInjector, Provider<IHttpClient> clientProvider, Provider<Context> contextProvider) {  
     return new MoneyApiImpl_Factory(membersInjector, clientProvider, contextProvider);
   }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.privetix.android.lib.mvp.util.SimUtil;
 import com.privetix.zhw.data.api.OrderApi;
 import com.welretra.ioc.QualifierApplicationContext;
-import com.welretra.kit.http.Header;
-import com.welretra.kit.http.HttpClient;
-import com.welretra.kit.http.RequestParams;
+import com.welretra.kit.net.IHttpHeader;
+import com.welretra.kit.net.IHttpClient;
+import com.welretra.kit.net.IRequestParams;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ import rx.Observable;
 
 public class OrderApiImpl extends BaseApi implements OrderApi {
 
-  @Inject public OrderApiImpl(HttpClient httpClient, @QualifierApplicationContext Context context) {
+  @Inject public OrderApiImpl(IHttpClient httpClient, @QualifierApplicationContext Context context) {
     super(httpClient, context);
   }
 
   @Override public Observable<String> getNotify(String bid) {
     String url="http://so.portal.example/bus/zhw/notify.php?";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("bid", bid);
     params.put("zhw", 2);
     return requestGet(url, null, params);
@@ -31,7 +31,7 @@ public class OrderApiImpl extends BaseApi implements OrderApi {
 
   @Override public Observable<String> sendBindSms(String mobileNumber, boolean showMissionComplete) {
     String url = "http://m.portal.example/app/www/apps/ums.php?";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("mobile", mobileNumber);
     params.put("temp", "bindwebjifen");
     params.put("step", "ums");
@@ -45,7 +45,7 @@ public class OrderApiImpl extends BaseApi implements OrderApi {
 
   @Override public Observable<String> bindMobile(String bid, String number, String smsCode) {
     String url = "http://m.portal.example/zuihuiwan/apps/order.php?";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("action", "bindMobile");
     params.put("mobile", number);
     params.put("bid", bid);
@@ -58,7 +58,7 @@ public class OrderApiImpl extends BaseApi implements OrderApi {
   @Override
   public Observable<String> authMobile(String bid, String mobile, String code) {
     String url = "http://m.portal.example/zuihuiwan/apps/order.php?";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("action", "mobileAuth");
     params.put("mobile", mobile);
     params.put("bid", bid);
@@ -72,7 +72,7 @@ public class OrderApiImpl extends BaseApi implements OrderApi {
   public Observable<String> placeOrder(String productId, String appId, String recieverName,
       String recieverTel, String recieverAddr, String bid) {
     String url = "http://m.portal.example/zuihuiwan/apps/order.php?";
-    RequestParams params = client.createParams();
+    IRequestParams params = client.createParams();
     params.put("action", "order");
     params.put("bid", bid);
     params.put("productId", productId);
@@ -90,6 +90,6 @@ public class OrderApiImpl extends BaseApi implements OrderApi {
     String url =
         String.format("http://m.portal.example/zuihuiwan/apps/product_action-%s_page-%s_appId-%s.html", action,
             page + "", appId);
-    return requestGet(url, (List<Header>) null, (RequestParams) null);
+    return requestGet(url, (List<IHttpHeader>) null, (IRequestParams) null);
   }
 }

@@ -8,7 +8,7 @@ import com.privetix.kit_impl_3rd.net.okhttpimpl.TextResponseHandler;
 import com.google.gson.Gson;
 
 /**
- * Parses response text into T with Gson. Every failure path ends in onError with code 0.
+ * Parses response text into T with Gson. Every failure path ends in onFailure with code 0.
  */
 public abstract class GsonResponseHandler<T> extends TextResponseHandler{
   Gson gson;
@@ -19,9 +19,9 @@ public abstract class GsonResponseHandler<T> extends TextResponseHandler{
 
   @Override
   public void onText(String text) {
-    // Null or empty text goes straight to onError with code 0 and is never parsed.
+    // Null or empty text goes straight to onFailure with code 0 and is never parsed.
     if (TextUtils.isEmpty(text)) {
-      onError(0, "response data is empty");
+      onFailure(0, "response data is empty");
     } else {
       Log.i("NetworkApi", text);
       try {
@@ -30,7 +30,7 @@ public abstract class GsonResponseHandler<T> extends TextResponseHandler{
         onParsed(data);
       } catch (Throwable e) {
         e.printStackTrace();
-        onError(0, e.getMessage());
+        onFailure(0, e.getMessage());
       }
     }
   }

@@ -22,11 +22,11 @@ public abstract class SubscriberResponseHandler<E> extends GsonResponseHandler<A
   @Override
   public void onParsed(ApiResponse<E> entity) {
     // Code 0 is the only success value. A null entity from parseResponse throws here, and the
-    // caller's catch turns that into onError with code 0.
+    // caller's catch turns that into onFailure with code 0.
     if (entity.code == 0) {
       onSuccess(entity.data);
     } else {
-      onError(entity.code, entity.message);
+      onFailure(entity.code, entity.message);
     }
   }
 
@@ -37,7 +37,7 @@ public abstract class SubscriberResponseHandler<E> extends GsonResponseHandler<A
   }
 
   @Override
-  public void onError(int code, String message) {
+  public void onFailure(int code, String message) {
     // Server error codes and parse failures (code 0) both reach the subscriber as
     // NetworkConnectionException.
     subscriber.onError(new NetworkConnectionException(code, message));

@@ -31,8 +31,7 @@ import com.privetix.zhw.uikit.BaselineShiftSpan;
 import com.privetix.zhw.uikit.SimpleDialog;
 import com.privetix.zhw.util.DialogHelper;
 import com.privetix.zhw.util.NetworkUtils;
-import com.welretra.kit.storage.SharedPrefUtils;
-import com.welretra.kit.ui.message.MessageDisplayer;
+import com.welretra.kit.util.PreferenceUtils;
 import com.welretra.kit.util.AppUtil;
 import com.welretra.kit.util.NetworkUtil;
 
@@ -51,7 +50,7 @@ public class ApkDownloader {
      * This is resolved once, when the class loads, so AppComponents must be ready before any
      * member of this class is first used.
      */
-    static MessageDisplayer messageDisplayer=AppComponents.getComponent().getMessageDisplayer();
+    static com.welretra.kit.ui.dialog.DialogHelper messageDisplayer=AppComponents.getComponent().dialogHelper();
 
     /**
      * 开始下载游戏
@@ -442,7 +441,7 @@ public class ApkDownloader {
             // queryDownloadStatus reads with. A -1 is not stored, so a failed enqueue leaves any
             // earlier id in place.
             if (downloadId != -1) {
-                SharedPrefUtils.putLong(mActivity, APK_DOWNLOAD_IDS,
+                PreferenceUtils.put(mActivity, APK_DOWNLOAD_IDS,
                         TextUtils.isEmpty(key) ? url : key, downloadId);
             }
         } else {
@@ -460,7 +459,7 @@ public class ApkDownloader {
         long downloadId = enqueueDownload(mActivity, key,
                 currentAddress, fileName, appRequirs, appId, version, packageUrl);
         if (downloadId != -1) {
-            SharedPrefUtils.putLong(mActivity, APK_DOWNLOAD_IDS,
+            PreferenceUtils.put(mActivity, APK_DOWNLOAD_IDS,
                     TextUtils.isEmpty(key) ? url : key, downloadId);
         }
     }
@@ -509,7 +508,7 @@ public class ApkDownloader {
                 request.setMimeType("application/vnd.android.package-archive");
                 result = downloadManager.enqueue(request);
                 // The appId is recorded under the address that was actually queued.
-                SharedPrefUtils.putString(context, "pkgname_pref", url, appId);
+                PreferenceUtils.put(context, "pkgname_pref", url, appId);
                 // The name in the message is cut at the first dot, then to 8 characters. For
                 // example, "SuperLongGame.apk" gives "SuperLon".
                 String prettyFilename = fileName.contains(".") ? fileName.substring(0, fileName.indexOf(".")) : fileName;
@@ -567,7 +566,7 @@ public class ApkDownloader {
         try {
             DownloadManager downloadManager = (DownloadManager) context
                     .getSystemService(Context.DOWNLOAD_SERVICE);
-            long downloadId = SharedPrefUtils.getLong(context, APK_DOWNLOAD_IDS,
+            long downloadId = PreferenceUtils.get(context, APK_DOWNLOAD_IDS,
                     TextUtils.isEmpty(kwParam) ? defValue
                             : kwParam,
                     -1L);

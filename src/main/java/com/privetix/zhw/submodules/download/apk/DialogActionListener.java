@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.privetix.android.lib.mvp.AppConfig;
+import com.privetix.android.lib.mvp.util.AppConfig;
 
 /**
  * Click handler that dismisses the dialog, then calls AppConfig.init with the context given at

@@ -1,0 +1,4 @@
+package com.privetix.android.entity;
+
+public class DynamicSpecificVideoRecommend extends DynamicVideoBase {
+}

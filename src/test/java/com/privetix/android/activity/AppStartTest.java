@@ -1,0 +1,45 @@
+package com.privetix.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import support.AppTest;
+
+/** S1: the app starts from its launcher, runs its services on the splash, and reaches the main tabs. */
+public class AppStartTest extends AppTest {
+
+    @Test
+    public void launcherShowsSplashThenMainTabsAfterServicesStart() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(PrivetixSplashActivity.class.getName(), launch.getComponent().getClassName());
+        assertFalse(ImageLoader.getInstance().isInited());
+
+        PrivetixSplashActivity splash = Robolectric.buildActivity(PrivetixSplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("initServices ran on the splash's broadcast", ImageLoader.getInstance().isInited());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(0, main.getCurrentTab());
+        assertSame(main, DynamicActivity.mainActivity);
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the ad SDK's string cipher (app.ads.core.libs.common.crypto.CipherUtil). The SDK's hidden strings stay hidden:
+ * this stand-in holds no key material and decodes nothing; it hands the text back as given. */
+package app.ads.core.libs.common.crypto;
+
+public class CipherUtil {
+
+    public static String decrypt(String text, String key, byte[] salt) {
+        return text;
+    }
+}
