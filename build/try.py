@@ -82,7 +82,11 @@ open(f'{out}/cfg/com/android/tools/test_config.properties', 'w').write(
     f'android_resource_apk={out}/resources.ap_\nandroid_merged_manifest={B}/src/main/AndroidManifest.xml\nandroid_custom_package=com.privetix.android\n')
 hosts = f'{out}/hosts'
 open(hosts, 'w').write(open(f'{B}/stubs/hosts').read().replace('127.0.0.1 ', f'127.0.0.{n} '))
-r = subprocess.run(['java', '-Xmx2g', '-Drobolectric.usePreinstrumentedJars=false', f'-Djdk.net.hosts.file={hosts}',
-                    f'-Dbackend.host=127.0.0.{n}', '-cp', f'{out}/test-classes:{out}/cfg:' + test_cp,
-                    'org.junit.runner.JUnitCore'] + tests, cwd=B)
-sys.exit(r.returncode)
+rc = 0
+for test in tests:  # one JVM per test class, as Maven runs them (the app keeps static state)
+    r = subprocess.run(['java', '-Xmx2g', '-Drobolectric.usePreinstrumentedJars=false', f'-Djdk.net.hosts.file={hosts}',
+                        f'-Djavax.net.ssl.trustStore={B}/stubs/backend-trust.p12', '-Djavax.net.ssl.trustStorePassword=backend',
+                        f'-Dbackend.host=127.0.0.{n}', '-cp', f'{out}/test-classes:{out}/cfg:' + test_cp,
+                        'org.junit.runner.JUnitCore', test], cwd=B)
+    rc = rc or r.returncode
+sys.exit(rc)

@@ -6,13 +6,24 @@
  */
 package backend;
 
+import com.sun.net.httpserver.HttpContext;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.security.KeyStore;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class Backend {
 
@@ -31,6 +42,7 @@ public final class Backend {
     /** Where it listens; stubs/hosts points every host the app names at 127.0.0.1. */
     static final String HOST = System.getProperty("backend.host", "127.0.0.1");
     static final int PORT = Integer.getInteger("backend.port", 80);
+    static final int TLS_PORT = Integer.getInteger("backend.tlsPort", 443);
 
     private static HttpServer server;
     private static final Router router = new Router();
@@ -53,7 +65,7 @@ public final class Backend {
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in could not listen on " + HOST + ":" + PORT, e);
         }
-        server.createContext("/", exchange -> {
+        HttpContext context = server.createContext("/", exchange -> {
             Response response;
             Request request = null;
             try {
@@ -89,6 +101,39 @@ public final class Backend {
             return t;
         }));
         server.start();
+        startTls(context.getHandler());
+    }
+
+    /**
+     * The same endpoints over HTTPS on TLS_PORT, for the URLs the app names with https: the
+     * certificate (stubs/backend-tls.p12) names every host of stubs/hosts; the JVM trusts it through
+     * -Djavax.net.ssl.trustStore=stubs/backend-trust.p12 (password "backend").
+     */
+    private static void startTls(HttpHandler handler) {
+        File keys = new File(Store.dataDir().getParentFile(), "backend-tls.p12");
+        if (!keys.isFile()) {
+            return;
+        }
+        try (InputStream in = new FileInputStream(keys)) {
+            char[] password = "backend".toCharArray();
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            keyStore.load(in, password);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keyStore, password);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            HttpsServer tls = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(HOST), TLS_PORT), 64);
+            tls.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            tls.createContext("/", handler);
+            tls.setExecutor(Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "backend-tls");
+                t.setDaemon(true);
+                return t;
+            }));
+            tls.start();
+        } catch (Exception e) {
+            throw new IllegalStateException("backend stand-in could not listen on " + HOST + ":" + TLS_PORT, e);
+        }
     }
 
     /** Puts the stored data back to the seed. */

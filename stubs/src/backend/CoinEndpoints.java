@@ -331,13 +331,13 @@ final class CoinEndpoints implements Endpoints {
         return data;
     }
 
-    /** The balance; the bid also becomes the session of later module requests. */
+    /** The balance; the bid also becomes the session of later module requests (as in notifyInfo). */
     private Response getMoney(Request r) {
         JsonObject account = account(r.param("bid"));
         if (account == null) {
             return Response.code(27, "未登录", null);
         }
-        return Response.ok(point(account.get("point").getAsInt())).cookie("zhw_bid", r.param("bid"), HOST);
+        return Response.ok(point(account.get("point").getAsInt())).cookie("zhw_bid", r.param("bid"), ".portal.example");
     }
 
     private JsonObject device(String deviceId) {
@@ -453,6 +453,7 @@ final class CoinEndpoints implements Endpoints {
         if (account == null) {
             return Response.code(27, "未登录", null);
         }
+        device(r.param("deviceId", "")).addProperty("bid", r.param("bid"));
         return Response.ok(coin(movePool(r.param("deviceId", ""), r.param("bid"), account)));
     }
 
@@ -506,7 +507,7 @@ final class CoinEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.addProperty("point", account.get("point").getAsString());
         data.addProperty("mobile", account.get("mobile").getAsString());
-        return Response.ok(data);
+        return Response.ok(data).cookie("zhw_bid", r.param("bid"), ".portal.example");
     }
 
     // ---- phone ----

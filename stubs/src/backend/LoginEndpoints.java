@@ -58,11 +58,14 @@ final class LoginEndpoints implements Endpoints {
         if (!passwordMatches(user, r.param("password", ""))) {
             return Response.code(-1, "账号或密码错误", null);
         }
-        return withSession(user, "登录成功");
+        return withSession(r, user, "登录成功");
     }
 
-    /** {"code":0,"msg":msg,"user":{...}} with the session cookies of a new session of user. */
-    private Response withSession(JsonObject user, String msg) {
+    /**
+     * {"code":0,"msg":msg,"user":{...}} with the cookies of a new session of user, for the site of
+     * the host asked (m.videoapp.example: .videoapp.example).
+     */
+    private Response withSession(Request r, JsonObject user, String msg) {
         String bid = str(user, "bid");
         String at = UUID.randomUUID().toString().replace("-", "");
         String t = String.valueOf(System.currentTimeMillis() / 1000);
@@ -76,7 +79,7 @@ final class LoginEndpoints implements Endpoints {
         o.addProperty("code", 0);
         o.addProperty("msg", msg);
         o.add("user", loginUser(user));
-        String domain = ".videoapp.example";
+        String domain = r.host.substring(r.host.indexOf('.'));
         return Response.json(o).cookie("b", bid, domain).cookie("at", at, domain).cookie("t", t, domain)
                 .cookie("p", md5(bid + at).substring(0, 16), domain)
                 .cookie("n", encode(str(user, "nickname")), domain);
@@ -157,7 +160,7 @@ final class LoginEndpoints implements Endpoints {
             user = newUser("QQ用户" + (store.array("users").size() + 1));
             setBound(user, "qq", openid);
         }
-        return withSession(user, "登录成功");
+        return withSession(r, user, "登录成功");
     }
 
     // ---------------------------------------------------------------- my info and its edits

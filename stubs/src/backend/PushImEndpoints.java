@@ -2,7 +2,7 @@
  * Local backend stand-in: push and IM. The app's IM calls (module=imMy: the user's IM token,
  * friends, adding a friend, an official account, group membership), the IM server's connect
  * (nav.im.example, which takes only tokens issued here), the message centre's list, and the video
- * card a push (or the recorder's transit screen) opens.
+ * card a push (or the recorder's transit screen) opens, one of the videos in video_videos.
  */
 package backend;
 
@@ -158,11 +158,11 @@ final class PushImEndpoints implements Endpoints {
         return Response.ok(newestFirst);
     }
 
-    /** The video of a card id as a one-element array; an unknown card gives []. */
+    /** The video of a card id (from the video area's videos) as a one-element array; an unknown one gives []. */
     private Response card(Request r) {
         String id = r.path.replaceAll(".*_cid-", "").replace(".html", "");
         JsonArray out = new JsonArray();
-        JsonObject video = Store.find(store.array("pushim_videos"), "id", id);
+        JsonObject video = Store.find(store.array("video_videos"), "id", id);
         if (video != null) {
             out.add(video);
         }

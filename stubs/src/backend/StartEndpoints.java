@@ -1,7 +1,7 @@
 /*
  * Local backend stand-in: what the app's start calls besides the areas' own endpoints: the CDN
  * policy, the login with saved cookies (against the sessions the login endpoints keep), and the
- * follow status of a list of users (from the follows collection).
+ * follow status of a list of users (from zone_follows).
  */
 package backend;
 
@@ -47,7 +47,7 @@ final class StartEndpoints implements Endpoints {
         String fan = r.param("bid", "");
         JsonArray followed = new JsonArray();
         for (String bid : r.param("bids", "").split(",")) {
-            for (JsonElement e : store.array("follows")) {
+            for (JsonElement e : store.array("zone_follows")) {
                 JsonObject f = e.getAsJsonObject();
                 if (f.get("fan").getAsString().equals(fan) && f.get("idol").getAsString().equals(bid)) {
                     followed.add(bid);

@@ -21,8 +21,9 @@ import javax.inject.Inject;
 
 /**
  * The earn-coins module inside the host app's process. init, called from the app's start, builds
- * the module's graph, hands logins to the app's login screen and starts the install scan, whose
- * coin dialog may open while one of the app's screens is in front.
+ * the module's graph and hands logins to the app's login screen; the app starts the install
+ * scan (getScanGameManager().startScan) a moment later, and its coin dialog may open while one
+ * of the app's screens is in front.
  */
 public class ZhwApp {
 
@@ -53,7 +54,6 @@ public class ZhwApp {
         component.injectMembers(instance);
         UserManager.setLoginAction(new AppLoginAction());
         application.registerActivityLifecycleCallbacks(new ForegroundCallbacks(instance.scanGameManager));
-        instance.scanGameManager.startScan(application);
     }
 
     /**

@@ -4,19 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.privetix.android.entity.LoginEvent;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import support.AppTest;
 
-@Config(application = Application.class)
 public class EventBus2Test extends AppTest {
 
     /** Subscribes the way the app's screens do, with onEvent(LoginEvent). */

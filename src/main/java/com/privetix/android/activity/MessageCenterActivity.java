@@ -82,6 +82,11 @@ public class MessageCenterActivity extends BaseActivity2 implements MsgCenterChe
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				emptyView.setText(R.string.message_center_fail);
 			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				emptyView.setText(R.string.message_center_fail);
+			}
 		});
 	}
 

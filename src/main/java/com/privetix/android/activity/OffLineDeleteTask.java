@@ -38,7 +38,12 @@ class OffLineDeleteTask implements Runnable {
 		callback.activity.uiHandler.sendEmptyMessage(3);
 		callback.activity.uiHandler.sendEmptyMessage(4);
 		callback.activity.uiHandler.sendEmptyMessage(1);
-		// 恢复下载路径设置
-		callback.activity.findViewById(R.id.rl_choose_path).setClickable(true);
+		// 恢复下载路径设置 (on the UI thread, which owns the views)
+		callback.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				callback.activity.findViewById(R.id.rl_choose_path).setClickable(true);
+			}
+		});
 	}
 }

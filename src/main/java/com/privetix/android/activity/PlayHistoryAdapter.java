@@ -36,7 +36,7 @@ class PlayHistoryAdapter extends BaseListAdapter<VideoInfo> {
 		// 设置用户类型图标
 		ImageView imageview = (ImageView) viewholder.getView(R.id.iv_user_type);
 
-		// If userType does not parse as an int or the call throws, access$4300 runs again with
+		// If userType does not parse as an int or the call throws, setUserTypeIcon runs again with
 		// type 0.
 		try {
 			activity.setUserTypeIcon(

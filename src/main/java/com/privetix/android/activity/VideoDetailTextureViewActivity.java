@@ -15,6 +15,7 @@ import com.privetix.android.base.BaseVideoActivity;
 import com.privetix.android.dialog.ToShareDialog;
 import com.privetix.android.fragment.player.PlayerAuthorTabFragment;
 import com.privetix.android.fragment.player.PlayerDataManager;
+import com.privetix.android.tools.KeyboardPadding;
 import com.keyboard.XhsEmoticonsKeyBoardBar;
 
 /**
@@ -80,6 +81,7 @@ public class VideoDetailTextureViewActivity extends BaseVideoActivity implements
 	@Override
 	protected void loadContent() {
 		keyBoardBar = (XhsEmoticonsKeyBoardBar) findViewById(R.id.kv_bar);
+		new KeyboardPadding(this, keyBoardBar);
 		View touchView = findViewById(R.id.v_keyboard_touch);
 		PlayerDataManager.getInstance().init(this, keyBoardBar);
 		LayoutInflater.from(this).inflate(R.layout.view_video_detail_content, getContentContainer(), true);

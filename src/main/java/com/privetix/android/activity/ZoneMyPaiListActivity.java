@@ -287,7 +287,8 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 			inputDialog.cancel();
 		}
 		inputDialog = new InputDialog(this);
-		inputDialog.setContent(getString(rename ? R.string.zone_pai_rename : R.string.zone_pai_create), rename ? currentTitle : "");
+		inputDialog.setContent(getString(rename ? R.string.zone_pai_rename : R.string.zone_pai_create),
+				rename ? titleList.get(currentTitleIndex).getTitle() : "");
 		inputDialog.setActionListener(new ZoneMyPaiInputCallback(this));
 		inputDialog.show();
 	}

@@ -4,7 +4,7 @@ import com.privetix.zhw.ZhwApp;
 
 /**
  * Start work that can wait a second after the application is created, so the first screen comes
- * up first: the earn-coins module, which runs in the app's process.
+ * up first: the earn-coins module's scan of the installed games.
  */
 final class DelayedStartTask implements Runnable {
 
@@ -16,6 +16,6 @@ final class DelayedStartTask implements Runnable {
 
     @Override
     public void run() {
-        ZhwApp.init(application);
+        ZhwApp.getInstance().getScanGameManager().startScan(application);
     }
 }

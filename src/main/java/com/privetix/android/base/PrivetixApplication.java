@@ -116,6 +116,7 @@ import com.umeng.socialize.sso.TencentWBSsoHandler;
 import com.umeng.socialize.sso.UMQQSsoHandler;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.yunfan.net.YFHelper;
+import com.privetix.zhw.ZhwApp;
 import com.zhy.changeskin.SkinManager;
 
 import io.galvafen.privetix.AppContext;
@@ -177,6 +178,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 	public static boolean isAppForeground = false;
 	public static String deviceToken = null;
 	static boolean isSocialSdkConfigured = false;
+	static boolean isLoginSdkConfigured = false;
 
 	private String guideCategory = null;
 	private ArrayList<GuideAlreadyPlayGameInfo> guideAlreadyPlayGames = null;
@@ -238,6 +240,8 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 		isAppCreated = true;
 		
 		Logger2.init();
+		// The earn-coins module runs in this process; its own launcher entry opens its screens.
+		ZhwApp.init(this);
 		
 		// Runs 1000 ms after onCreate, on the main thread.
 		mainHandler.postDelayed(new DelayedStartTask(this), 1000);
@@ -582,7 +586,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 	public static UMSocialService getLoginService(Context context) {
 		if (loginShareService == null) {
 			loginShareService = UMServiceFactory.getUMSocialService("com.umeng.login");
-			if(!isSocialSdkConfigured) {
+			if(!isLoginSdkConfigured) {
 				//新浪微博
 				loginShareService.getConfig().setSsoHandler(new SinaSsoHandler());
 
@@ -603,7 +607,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 				QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler((Activity) context, context.getString(R.string.qq_app_id), context.getString(R.string.qq_app_key));
 				qZoneSsoHandler.addToSocialSDK();
 				loginShareService.getConfig().closeToast();
-				isSocialSdkConfigured = true;
+				isLoginSdkConfigured = true;
 			}
 		}
 

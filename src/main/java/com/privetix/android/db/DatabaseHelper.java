@@ -13,14 +13,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public static final String TABLE_DOWNLOAD = "download_video";
 	public static final String TABLE_HISTORY = "play_history";
 	private static DatabaseHelper instance;
+	private final Context appContext;
 
 	private DatabaseHelper(Context context) {
 		super(context, "privetix_video.db", null, 1);
+		appContext = context;
 	}
 
+	/** The helper of the application's database (a new application gets its own). */
 	public static synchronized DatabaseHelper getInstance(Context context) {
-		if (instance == null) {
-			instance = new DatabaseHelper(context.getApplicationContext());
+		Context app = context.getApplicationContext();
+		if (instance == null || instance.appContext != app) {
+			if (instance != null) {
+				instance.close();
+			}
+			instance = new DatabaseHelper(app);
 		}
 		return instance;
 	}

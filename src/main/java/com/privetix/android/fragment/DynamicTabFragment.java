@@ -88,8 +88,9 @@ public abstract class DynamicTabFragment<T extends DynamicTabBase> extends Fragm
 
             @Override
             public void onScroll(AbsListView view, int first, int visible, int total) {
+                // the list's footer (the pull view's loading frame) is always there: the end is the last item
                 if (dataLoaded && !loading && !noMoreData && !items.isEmpty() && visible > 0
-                        && first + visible >= total) {
+                        && first + visible >= total - listView.getFooterViewsCount()) {
                     loadMore();
                 }
             }

@@ -26,12 +26,9 @@ final class GeneGameSearchHandler extends JsonHttpResponseHandler {
             callback.onError(jsonObject.optString("msg", "code不等于0"));
             return;
         }
+        // No data: nothing matched; the callback then offers a new search.
         JSONObject data = jsonObject.optJSONObject("data");
-        if (data == null) {
-            callback.onError("没有找到该游戏");
-            return;
-        }
-        callback.onGeneGame(new Gson().fromJson(data.toString(), DynamicGeneGame.class));
+        callback.onGeneGame(data == null ? null : new Gson().fromJson(data.toString(), DynamicGeneGame.class));
     }
 
     @Override

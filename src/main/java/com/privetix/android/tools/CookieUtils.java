@@ -66,7 +66,7 @@ public class CookieUtils {
                             JSONObject json = new JSONObject(new String(body, "UTF-8"));
                             if (json.optInt("code", -1) == 0 && json.optJSONObject("user") != null) {
                                 PrivetixApplication.userInfo = new UserInfo(json.getJSONObject("user"));
-                                UserStore.save(context, PrivetixApplication.userInfo);
+                                LoginManager.refreshUserInfo(context, PrivetixApplication.userInfo);
                                 callback.onLoginSuccess(PrivetixApplication.userInfo, get(context, "at"));
                                 return;
                             }

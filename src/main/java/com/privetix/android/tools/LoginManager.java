@@ -19,6 +19,7 @@ import com.privetix.android.entity.UserInfo;
 import com.privetix.android.helper.AppStatsHelper;
 import com.privetix.android.http.PrivetixHttp;
 import com.privetix.android.im.dataManager.impl.ImManger;
+import com.privetix.android.lib.mvp.base.UserManager;
 import com.privetix.bus.EventBus2;
 import com.loopj.android.http.RequestParams;
 import com.umeng.message.UmengRegistrar;
@@ -99,6 +100,7 @@ public class LoginManager {
 		if (clearCache)
 			PaidashiManager.logout();
 		UserStore.clear(context);
+		UserManager.getInstance().logout();
 	}
 
 	private static void clearCache(Context context) {
@@ -155,5 +157,11 @@ public class LoginManager {
 	static void refreshUserInfo(Context context, UserInfo targetInfo) {
 		UserStore.save(context, targetInfo);
 		PaidashiManager.getInstance().setUserInfo(PrivetixApplication.userInfo);
+		// The earn-coins module in this process signs in with the app's user.
+		try {
+			UserManager.getInstance().login(new com.privetix.android.lib.mvp.entity.UserInfo(new JSONObject(targetInfo.toString())));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
 	}
 }

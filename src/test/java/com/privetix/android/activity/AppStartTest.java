@@ -1,7 +1,7 @@
 package com.privetix.android.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.privetix.android.base.PrivetixApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,11 +27,12 @@ public class AppStartTest extends AppTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(PrivetixSplashActivity.class.getName(), launch.getComponent().getClassName());
-        assertFalse(ImageLoader.getInstance().isInited());
+        assertNull(PrivetixApplication.cdnPolicyInfo);
 
         PrivetixSplashActivity splash = Robolectric.buildActivity(PrivetixSplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("initServices ran on the splash's broadcast", ImageLoader.getInstance().isInited());
+        // initServices, run by the splash's broadcast, loads the CDN policy from the backend.
+        waitUntil(() -> PrivetixApplication.cdnPolicyInfo != null);
+        assertEquals(2, PrivetixApplication.cdnPolicyInfo.getCdnNum());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -4,9 +4,4 @@ package com.privetix.protocol.paidashi.data;
 public class StatisticsData {
     public String eventId;
     public String status;
-
-    public StatisticsData(String eventId, String status) {
-        this.eventId = eventId;
-        this.status = status;
-    }
 }

@@ -70,6 +70,13 @@ public final class ImFriendActions {
 					listener.onFailure("网络错误");
 				}
 			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				if (fragment.isAdded()) {
+					listener.onFailure("网络错误");
+				}
+			}
 		});
 	}
 

@@ -52,6 +52,7 @@ public class GameDetailPresenter {
     }
 
     public void openGame(GameEntity game) {
+        this.game = game;
         Walls.Wall wall = Walls.Wall.touch(game.getWallType());
 
         // NOWALL requests the detail here. Every other wall type goes to Walls.loadDetail.

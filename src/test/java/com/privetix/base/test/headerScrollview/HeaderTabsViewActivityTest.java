@@ -15,12 +15,10 @@ import android.view.MotionEvent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import support.AppTest;
 
-@Config(application = Application.class)
 public class HeaderTabsViewActivityTest extends AppTest {
 
     @Test

@@ -39,6 +39,8 @@ public class ImManger {
 	private static final ImManger instance = new ImManger();
 
 	private final Map<String, ImFriend> friends = new HashMap<String, ImFriend>();
+	/** A token request or connect is under way; another connect waits for its end. */
+	private boolean connecting;
 
 	/** Told the new subtitle of a group screen when a result changed its group. */
 	public interface OnSubtitleChangeListener {
@@ -55,6 +57,7 @@ public class ImManger {
 	/** Also follows every login in the app ("action.loginsuccess"), whichever screen did it. */
 	public void init(Context context) {
 		friends.clear();
+		connecting = false;
 		ImConnectionManager.listen();
 		LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
 			@Override
@@ -66,11 +69,10 @@ public class ImManger {
 
 	/** Connects the logged-in user: with the saved token, else with one fetched from the server. */
 	public void connect(Context context) {
-		if (PrivetixApplication.userInfo == null
-				|| RongIM.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatus.CONNECTING
-				|| ImConnectionManager.isConnected()) {
+		if (PrivetixApplication.userInfo == null || connecting || ImConnectionManager.isConnected()) {
 			return;
 		}
+		connecting = true;
 		String bid = PrivetixApplication.userInfo.bid;
 		String token = ImConfig.getToken(bid);
 		if (token == null) {
@@ -95,8 +97,19 @@ public class ImManger {
 					ImConfig.saveToken(bid, token);
 					connectWithToken(context, bid, token, false);
 				} else {
+					connecting = false;
 					Logger2.log("ImManger", "no IM token: " + response);
 				}
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+				connecting = false;
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				connecting = false;
 			}
 		});
 	}
@@ -105,12 +118,14 @@ public class ImManger {
 		RongIM.connect(token, new RongIMClient.ConnectCallback() {
 			@Override
 			public void onSuccess(String userId) {
+				connecting = false;
 				Logger2.log("ImManger", "IM connected as " + userId);
 				loadFriends(bid);
 			}
 
 			@Override
 			public void onError(RongIMClient.ErrorCode code) {
+				connecting = false;
 				Logger2.log("ImManger", "IM connect failed: " + code);
 			}
 
@@ -120,6 +135,8 @@ public class ImManger {
 				ImConfig.clearToken(bid);
 				if (saved) {
 					requestToken(context, bid);
+				} else {
+					connecting = false;
 				}
 			}
 		});
@@ -145,6 +162,7 @@ public class ImManger {
 
 	/** At logout: leaves the IM and forgets the user's friends. */
 	public void logout() {
+		connecting = false;
 		RongIM.getInstance().logout();
 		friends.clear();
 	}

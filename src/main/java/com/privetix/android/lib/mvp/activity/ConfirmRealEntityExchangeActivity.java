@@ -269,6 +269,7 @@ public class ConfirmRealEntityExchangeActivity extends BaseActivity implements V
 		intent.putExtra("receiverAddress", receiverAddress);
 		intent.putExtra("receiverPhone", receiverPhone);
 		intent.putExtra("receiverName", receiverName);
+		intent.putExtra("appId", getIntent().getStringExtra("appId"));
 		startActivity(intent);
 		// This screen closes, so pressing back on the second screen does not return here.
 		finish();

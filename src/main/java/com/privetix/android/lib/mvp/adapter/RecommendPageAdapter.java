@@ -84,8 +84,8 @@ public class RecommendPageAdapter extends BaseAdapter implements View.OnClickLis
 
     /**
      * Types: 0 title, 1 product image row, 2 "more" row, 3 game mission row. With products,
-     * positions 0, 1 and 2 are types 0, 1 and 2. Without products, positions 0 and 1 are type 2
-     * and position 2 is type 3. Every value must stay below getViewTypeCount().
+     * positions 0, 1 and 2 are types 0, 1 and 2. Without products, position 0 is type 2 and the
+     * games start at position 1. Every value must stay below getViewTypeCount().
      */
     @Override
     public int getItemViewType(int position) {
@@ -103,7 +103,7 @@ public class RecommendPageAdapter extends BaseAdapter implements View.OnClickLis
             if (getItemViewType(0) == 0) {
                 type = 1;
             } else {
-                type = 2;
+                type = 3;
             }
         } else if (position == 2) {//金币游戏更多
             if (getItemViewType(0) == 0) {

@@ -1,0 +1,90 @@
+package com.privetix.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.privetix.android.R;
+import com.privetix.android.entity.DynamicComprehensive;
+import com.privetix.android.fragment.DynamicFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import support.AppTest;
+
+/** S5: the Dynamic tab's feed, its paging and a follow from a card. */
+public class DynamicTabTest extends AppTest {
+
+    static MainActivity startOnDynamicTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(PrivetixSplashActivity.class, launch).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = new Intent(app, MainActivity.class).putExtra("setCurrentTabIndex", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the start opened by itself are left aside
+        }
+        return main;
+    }
+
+    static boolean follows(String fan, String idol) {
+        for (JsonElement e : Backend.store.array("zone_follows")) {
+            if (e.getAsJsonObject().get("fan").getAsString().equals(fan)
+                    && e.getAsJsonObject().get("idol").getAsString().equals(idol)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void feedShowsEachCardPagesAndFollowsFromACard() {
+        LoginActivityTest.logIn("xiaoyu", "fish2024");
+        startOnDynamicTab();
+        DynamicFragment feed = (DynamicFragment) DynamicActivity.fragments.get(0);
+        waitUntil(() -> feed.getItems().size() == 10);
+        ListView list = ((PullToRefreshListView) feed.getView().findViewById(R.id.pull_refresh_lv)).getRefreshableView();
+        ListAdapter adapter = list.getAdapter();
+        View video = adapter.getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("视频标题1:视频简介1", ((TextView) video.findViewById(R.id.tv_video_des)).getText().toString());
+        assertEquals("阿狸", ((TextView) video.findViewById(R.id.tv_user_name)).getText().toString());
+        for (int i = 0; i < feed.getItems().size(); i++) {
+            // every seeded type draws its own card, none falls back to the empty error row
+            View row = adapter.getView(list.getHeaderViewsCount() + i, null, list);
+            assertTrue("card " + feed.getItems().get(i).getType(), row.findViewById(R.id.tv_user_name) != null
+                    || row.findViewById(R.id.tv_name1) != null);
+        }
+
+        list.setSelection(list.getHeaderViewsCount() + feed.getItems().size() - 1);
+        waitUntil(() -> feed.getItems().size() == 20);
+
+        int rank = -1;
+        for (int i = 0; i < feed.getItems().size(); i++) {
+            DynamicComprehensive item = feed.getItems().get(i);
+            if (item.getType() == 109) {
+                rank = i;
+            }
+        }
+        View card = adapter.getView(list.getHeaderViewsCount() + rank, null, list);
+        ImageView fan = (ImageView) card.findViewById(R.id.iv_fans2);
+        assertTrue(!follows("10001", "10003"));
+        fan.performClick();
+        waitUntil(() -> follows("10001", "10003"));
+        waitUntil(() -> shadowOf(fan.getDrawable()).getCreatedFromResId() == R.drawable.ic_fen_yes);
+    }
+}

@@ -1,0 +1,29 @@
+package com.privetix.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.privetix.android.R;
+import com.privetix.app.view.fragment.WebPageFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import io.galvafen.privetix.ui.activity.SearchActivity;
+import support.AppTest;
+
+/** S19: the PC site screen shows its page in a WebPageFragment and searches from its bar. */
+public class PCPrivetixActivityTest extends AppTest {
+
+    @Test
+    public void pcScreenLoadsThePcPageAndOpensSearch() {
+        PCPrivetixActivity screen = Robolectric.buildActivity(PCPrivetixActivity.class).setup().get();
+        WebPageFragment page = (WebPageFragment) screen.getSupportFragmentManager().findFragmentByTag("PCPrivetixFragment");
+        assertEquals("http://m.videoportal.example/mobile/index_action-indexApp_from-android.html",
+                shadowOf(page.getWebView()).getLastLoadedUrl());
+        screen.findViewById(R.id.ibtn_search).performClick();
+        assertEquals(SearchActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,107 @@
+package com.privetix.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.privetix.android.R;
+import com.privetix.android.base.PrivetixApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import backend.Backend;
+import backend.Store;
+import support.AppTest;
+
+/** S12: my playlists: their videos, a new one, renaming, taking a video out; my own videos. */
+public class ZoneMyPaiListActivityTest extends AppTest {
+
+    @Before
+    public void start() {
+        ZonePersonalZoneActivityTest.startApp();
+    }
+
+    static JsonObject playlist(String title) {
+        for (JsonElement e : Backend.store.array("zone_paidan")) {
+            if (e.getAsJsonObject().get("title").getAsString().equals(title)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Types the text into the input dialog and confirms it. */
+    static void input(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText(text);
+        dialog.findViewById(R.id.btn_input_ok).performClick();
+    }
+
+    @Test
+    public void playlistIsCreatedRenamedAndAVideoTakenOut() {
+        LoginActivityTest.logIn("xiaoyu", "fish2024");
+        ZoneMyPaiListActivity pai = Robolectric.buildActivity(ZoneMyPaiListActivity.class).setup().get();
+        waitUntil(() -> pai.titleList.size() == 2 && pai.beanList.size() == 2);
+        assertEquals("《解说合集》", pai.titleView.getText().toString());
+        assertEquals("视频标题1", pai.beanList.get(0).getTitle());
+        assertEquals(2, pai.total);
+
+        // A new playlist: the titles load again after the success message.
+        pai.findViewById(R.id.tv_pai_create_row).performClick();
+        input("周末看");
+        waitUntil(() -> playlist("周末看") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        waitUntil(() -> pai.titleList.size() == 3);
+        assertEquals("周末看", pai.titleList.get(2).getTitle());
+
+        // Renaming the current one.
+        pai.findViewById(R.id.tv_pai_rename).performClick();
+        assertEquals("解说合集", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).getText().toString());
+        input("精选解说");
+        waitUntil(() -> playlist("精选解说") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        waitUntil(() -> "《精选解说》".equals(pai.titleView.getText().toString()) && pai.beanList.size() == 2);
+
+        // Taking the first video out, after the question.
+        ListView items = pai.itemListView.getRefreshableView();
+        View row = pai.beanAdapter.getView(0, null, items);
+        row.findViewById(R.id.iv_btn_del).performClick();
+        assertEquals("是否从收藏中删除该视频？",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.action_dialog_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_dialog_confirm).performClick();
+        waitUntil(() -> pai.beanList.size() == 1);
+        assertEquals(1, pai.total);
+        assertEquals("[\"5002\"]", Store.find(Backend.store.array("zone_paidan"), "id", "p100").get("works").toString());
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedAndMyVideosAreOnTheirTab() {
+        LoginActivityTest.logIn("xiaoyu", "fish2024");
+        ZoneMyPaiListActivity pai = Robolectric.buildActivity(ZoneMyPaiListActivity.class).setup().get();
+        waitUntil(() -> pai.titleList.size() == 2);
+        pai.findViewById(R.id.tv_pai_create_row).performClick();
+        input("   ");
+        assertEquals("拍单名称不能为空", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.loading_dialog_message)).getText().toString());
+        assertEquals(2, Backend.store.array("zone_paidan").size());
+
+        pai.findViewById(R.id.rb_my_pai_videos).performClick();
+        waitUntil(() -> pai.myPaiList.size() == 1);
+        assertEquals("新手教学：补刀技巧", pai.myPaiList.get(0).getTitle());
+        assertTrue(pai.isLastPage);
+        assertEquals(View.VISIBLE, pai.myPaiListView.getVisibility());
+    }
+}
