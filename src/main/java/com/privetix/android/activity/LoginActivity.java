@@ -22,11 +22,13 @@ import com.privetix.android.tools.QqLoginManager;
 import com.privetix.android.widget.LoadingDialog;
 
 /**
- * Login with account and password, or with QQ. A successful login ends the screen with RESULT_OK
- * (callers waiting for a result go on). Extra "from": "guide" (the novice guide) or
+ * Login with account and password, or with QQ. A successful login ends the screen with result
+ * code 100 and the extra code 0, which the screens waiting for it read. Extra "from": "guide" (the novice guide) or
  * "switchAccount" (settings; the old session is dropped when the new login is accepted).
  */
 public class LoginActivity extends BaseActivity2 implements View.OnClickListener, LoginCallback {
+	public static final int RESULT_LOGGED_IN = 100;
+
 	EditText accountEdit;
 	EditText passwordEdit;
 	LoadingDialog qqDialog;
@@ -95,7 +97,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
 
 	private void finishLoggedIn() {
 		if (!isFinishing()) {
-			setResult(RESULT_OK);
+			setResult(RESULT_LOGGED_IN, new Intent().putExtra("code", 0));
 			finish();
 		}
 	}

@@ -31,7 +31,7 @@ public class NoviceGuideStartNowActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == RESULT_OK) {
+        if (requestCode == 0 && resultCode == LoginActivity.RESULT_LOGGED_IN) {
             findViewById(R.id.layout_buttons).setVisibility(View.GONE);
             dotsText.setVisibility(View.VISIBLE);
             Runnable[] frames = {new LoadingDots1(this), new LoadingDots2(this), new LoadingDots3(this),

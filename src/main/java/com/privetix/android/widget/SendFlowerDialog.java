@@ -19,7 +19,8 @@ import com.privetix.android.tools.GiftSender;
 
 /**
  * The video screen's reward dialog: the user's coins, a choice of how many to reward the author
- * with, and send. A guest is sent to the login first (request 34952).
+ * with, and send. A guest is sent to the login first (request 39321, after which the video
+ * screen opens the reward dialog again).
  */
 public class SendFlowerDialog extends Dialog {
 
@@ -95,7 +96,7 @@ public class SendFlowerDialog extends Dialog {
 	/** Rewards the video's author with the chosen amount. */
 	private void send() {
 		if (PrivetixApplication.userInfo == null) {
-			activity.startActivityForResult(new Intent(activity, LoginActivity.class), 34952);
+			activity.startActivityForResult(new Intent(activity, LoginActivity.class), 39321);
 			return;
 		}
 		int position = listView.getCheckedItemPosition();

@@ -110,7 +110,8 @@ public class LoginActivityTest extends AppTest {
 
         assertEquals("10001", PrivetixApplication.userInfo.bid);
         assertEquals("小鱼", PrivetixApplication.userInfo.nickname);
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals(LoginActivity.RESULT_LOGGED_IN, shadowOf(login).getResultCode());
+        assertEquals(0, shadowOf(login).getResultIntent().getIntExtra("code", -1));
         assertEquals("login_activity_success", "登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(0, 1, 2), events.types);
         assertEquals("xiaoyu", LoginManager.getSavedAccount(app));

@@ -50,7 +50,8 @@ public class ThirdPartyLoginTest extends AppTest {
 
         assertEquals("10002", PrivetixApplication.userInfo.bid);
         assertEquals("阿狸", PrivetixApplication.userInfo.nickname);
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals(LoginActivity.RESULT_LOGGED_IN, shadowOf(login).getResultCode());
+        assertEquals(0, shadowOf(login).getResultIntent().getIntExtra("code", -1));
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(PreferenceUtils.getBooleanOr(app, app.getPackageName(), "LOGIN_VIA_QQ", false));
     }

@@ -318,6 +318,10 @@ public class VideoDetailTest extends AppTest {
         Intent login = shadowOf(detail).getNextStartedActivity();
         assertNotNull(login);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // the login's answer (result 100, code 0) goes back to the screen, which then follows
+        LoginActivityTestAccess.logIn("newbie", "newbie2024");
+        shadowOf(detail).receiveResult(login, LoginActivity.RESULT_LOGGED_IN, new Intent().putExtra("code", 0));
+        waitFor(() -> DynamicTabTest.follows(PrivetixApplication.userInfo.bid, "10001"));
 
         VideoInfo hidden = new VideoInfo();
         hidden.id = "9001";
