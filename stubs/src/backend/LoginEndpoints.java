@@ -12,10 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.math.BigInteger;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.UUID;
 
 final class LoginEndpoints implements Endpoints {
@@ -81,7 +78,7 @@ final class LoginEndpoints implements Endpoints {
         o.add("user", loginUser(user));
         String domain = r.host.substring(r.host.indexOf('.'));
         return Response.json(o).cookie("b", bid, domain).cookie("at", at, domain).cookie("t", t, domain)
-                .cookie("p", md5(bid + at).substring(0, 16), domain)
+                .cookie("p", Sessions.md5(bid + at).substring(0, 16), domain)
                 .cookie("n", encode(str(user, "nickname")), domain);
     }
 
@@ -258,36 +255,28 @@ final class LoginEndpoints implements Endpoints {
     }
 
     private Response bindEmail(Request r) {
-        JsonObject user = findByBid(r.param("bid"));
-        String email = r.param("email", "").trim();
-        if (user == null) {
-            return Response.code(-1, "用户不存在", null);
-        }
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) {
-            return Response.code(-1, "邮箱格式不正确", null);
-        }
-        JsonObject other = findByAccount(email);
-        if (other != null && other != user) {
-            return Response.code(-1, "该邮箱已被其他账号绑定", null);
-        }
-        user.addProperty("email", email);
-        return Response.ok(null);
+        return bindAccount(r, "email", "[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}", "邮箱格式不正确", "该邮箱已被其他账号绑定");
     }
 
     private Response bindPhone(Request r) {
+        return bindAccount(r, "phone", "1\\d{10}", "手机号不正确", "该手机号已被其他账号绑定");
+    }
+
+    /** Binds the parameter field (an account name, matching pattern, no other account's) to bid's user. */
+    private Response bindAccount(Request r, String field, String pattern, String badFormat, String taken) {
         JsonObject user = findByBid(r.param("bid"));
-        String phone = r.param("phone", "").trim();
+        String value = r.param(field, "").trim();
         if (user == null) {
             return Response.code(-1, "用户不存在", null);
         }
-        if (!phone.matches("1\\d{10}")) {
-            return Response.code(-1, "手机号不正确", null);
+        if (!value.matches(pattern)) {
+            return Response.code(-1, badFormat, null);
         }
-        JsonObject other = findByAccount(phone);
+        JsonObject other = findByAccount(value);
         if (other != null && other != user) {
-            return Response.code(-1, "该手机号已被其他账号绑定", null);
+            return Response.code(-1, taken, null);
         }
-        user.addProperty("phone", phone);
+        user.addProperty(field, value);
         return Response.ok(null);
     }
 
@@ -313,20 +302,7 @@ final class LoginEndpoints implements Endpoints {
         if (avatars.has(name)) {
             return Response.bytes("image/png", java.util.Base64.getDecoder().decode(avatars.get(name).getAsString()));
         }
-        int rgb = name.hashCode() & 0xffffff;
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 8; x++) {
-            for (int y = 0; y < 8; y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(image, "png", out);
-        } catch (java.io.IOException e) {
-            return Response.text(500, e.toString());
-        }
-        return Response.bytes("image/png", out.toByteArray());
+        return Response.placeholderPng(name);
     }
 
     // ---------------------------------------------------------------- third parties
@@ -453,21 +429,12 @@ final class LoginEndpoints implements Endpoints {
 
     private static boolean passwordMatches(JsonObject user, String hash) {
         String expected = user.has("passwordHash") ? str(user, "passwordHash")
-                : (user.has("password") ? md5(str(user, "password")) : null);
+                : (user.has("password") ? Sessions.md5(str(user, "password")) : null);
         return expected != null && expected.equalsIgnoreCase(hash);
     }
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
-    private static String md5(String s) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, d));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String encode(String s) {

@@ -53,6 +53,24 @@ public final class Response {
         return new Response(200, contentType, body);
     }
 
+    /** A small one-colour PNG, its colour taken from the name: the placeholder for any picture. */
+    public static Response placeholderPng(String name) {
+        int rgb = name.hashCode() & 0xffffff;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            return text(500, e.toString());
+        }
+        return bytes("image/png", out.toByteArray());
+    }
+
     public static Response redirect(String location) {
         Response r = new Response(302, "text/plain", new byte[0]);
         r.headers.add(new String[]{"Location", location});

@@ -1,7 +1,8 @@
 /*
  * Local backend stand-in: what the app's start calls besides the areas' own endpoints: the CDN
  * policy, the login with saved cookies (against the sessions the login endpoints keep), and the
- * follow status of a list of users (from zone_follows).
+ * follow status of a list of users (from zone_follows), and the pictures of img.example that no
+ * area serves itself (a placeholder each).
  */
 package backend;
 
@@ -19,6 +20,7 @@ final class StartEndpoints implements Endpoints {
         router.on("so.videohub.example", "/app/www/templates/cdn_policy_telecom.txt", this::cdnPolicy);
         router.on("m.videoapp.example", "/mobile/apps/apps.php", "module=login&func=cookieLogin", this::cookieLogin);
         router.on("m.videohub.example", "/app/www/apps/subscribe.php", "action=checkSubscribe", this::checkSubscribe);
+        router.on("img.example", "/*", r -> Response.placeholderPng(r.path));
     }
 
     private Response cdnPolicy(Request r) {

@@ -13,9 +13,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 final class VideoEndpoints implements Endpoints {
 
@@ -75,28 +72,9 @@ final class VideoEndpoints implements Endpoints {
         o.addProperty(k, num(o, k) + delta);
     }
 
-    private static String md5(String s) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, d));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The user whose session signed the request (atoken), or null. */
     private String signer(Request r) {
-        String atoken = r.param("atoken");
-        if (atoken == null) {
-            return null;
-        }
-        for (JsonElement e : store.array("sessions")) {
-            JsonObject s = e.getAsJsonObject();
-            if ((md5(str(s, "b") + str(s, "at") + str(s, "t") + "SIGN_SALT_PLACEHOLDER") + "@V2").equals(atoken)) {
-                return str(s, "b");
-            }
-        }
-        return null;
+        return Sessions.signer(store, r.param("atoken"));
     }
 
     private JsonObject user(String bid) {
@@ -406,26 +384,39 @@ final class VideoEndpoints implements Endpoints {
 
     // ---------------------------------------------------------------- flowers, rewards, gifts
 
-    private JsonObject flowers(String bid) {
-        JsonObject f = Store.find(store.array("zone_flowers"), "bid", bid);
-        if (f == null) {
-            f = new JsonObject();
-            f.addProperty("bid", bid);
-            f.addProperty("flower", 0);
-            store.array("zone_flowers").add(f);
+    /** A balance a user gives from: flowers (zone_flowers) or coins (video_wallets). */
+    private enum Purse {
+        FLOWER("zone_flowers", "flower", "鲜花"), COIN("video_wallets", "coin", "爱拍币");
+
+        final String collection;
+        final String field;
+        final String name;
+
+        Purse(String collection, String field, String name) {
+            this.collection = collection;
+            this.field = field;
+            this.name = name;
         }
-        return f;
+    }
+
+    /** The user's entry in the purse's collection, made with nothing in it when absent. */
+    private JsonObject purse(Purse purse, String bid) {
+        JsonObject o = Store.find(store.array(purse.collection), "bid", bid);
+        if (o == null) {
+            o = new JsonObject();
+            o.addProperty("bid", bid);
+            o.addProperty(purse.field, 0);
+            store.array(purse.collection).add(o);
+        }
+        return o;
+    }
+
+    private JsonObject flowers(String bid) {
+        return purse(Purse.FLOWER, bid);
     }
 
     private JsonObject coins(String bid) {
-        JsonObject w = Store.find(store.array("video_wallets"), "bid", bid);
-        if (w == null) {
-            w = new JsonObject();
-            w.addProperty("bid", bid);
-            w.addProperty("coin", 0);
-            store.array("video_wallets").add(w);
-        }
-        return w;
+        return purse(Purse.COIN, bid);
     }
 
     private Response wallet(Request r) {
@@ -458,48 +449,37 @@ final class VideoEndpoints implements Endpoints {
 
     /** Flowers from the signer's stock to the video (metadata id, num). */
     private Response sendFlower(Request r) {
-        String me = signer(r);
-        JsonObject m = metadata(r, "metadata");
-        if (me == null) {
-            return Response.code(-100, "请先登录", null);
-        }
-        JsonObject v = m == null ? null : video(str(m, "id"));
-        int count = m == null ? 0 : num(m, "num");
-        if (v == null || count <= 0) {
-            return Response.code(-1, "参数错误", null);
-        }
-        synchronized (store) {
-            JsonObject f = flowers(me);
-            if (num(f, "flower") < count) {
-                return Response.code(-2, "鲜花不够了", null);
-            }
-            add(f, "flower", -count);
-            add(v, "flower", count);
-            broadcast(v, me, 3, "鲜花", "", count);
-        }
-        return Response.code(0, "ok", null);
+        return giveToVideo(r, "metadata", "num", Purse.FLOWER, "flower", 3);
     }
 
     /** Coins from the signer to the video (data id, money). */
     private Response rewardMoney(Request r) {
+        return giveToVideo(r, "data", "money", Purse.COIN, "reward", 2);
+    }
+
+    /**
+     * The amount (field amountKey of the JSON parameter metaParam, whose id is the video) from the
+     * signer's purse to the video: counted under counter and run over the video as type.
+     */
+    private Response giveToVideo(Request r, String metaParam, String amountKey, Purse purse, String counter, int type) {
         String me = signer(r);
-        JsonObject m = metadata(r, "data");
+        JsonObject m = metadata(r, metaParam);
         if (me == null) {
             return Response.code(-100, "请先登录", null);
         }
         JsonObject v = m == null ? null : video(str(m, "id"));
-        int money = m == null ? 0 : num(m, "money");
-        if (v == null || money <= 0) {
+        int amount = m == null ? 0 : num(m, amountKey);
+        if (v == null || amount <= 0) {
             return Response.code(-1, "参数错误", null);
         }
         synchronized (store) {
-            JsonObject w = coins(me);
-            if (num(w, "coin") < money) {
-                return Response.code(-2, "爱拍币不够了", null);
+            JsonObject w = purse(purse, me);
+            if (num(w, purse.field) < amount) {
+                return Response.code(-2, purse.name + "不够了", null);
             }
-            add(w, "coin", -money);
-            add(v, "reward", money);
-            broadcast(v, me, 2, "爱拍币", "", money);
+            add(w, purse.field, -amount);
+            add(v, counter, amount);
+            broadcast(v, me, type, purse.name, "", amount);
         }
         return Response.code(0, "ok", null);
     }

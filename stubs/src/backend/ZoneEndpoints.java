@@ -12,9 +12,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -108,15 +106,9 @@ final class ZoneEndpoints implements Endpoints {
         if (b != null && !b.isEmpty()) {
             return b;
         }
-        String atoken = r.param("atoken");
-        if (atoken != null) {
-            for (JsonElement e : store.array("sessions")) {
-                JsonObject s = e.getAsJsonObject();
-                String sign = md5(str(s, "b") + str(s, "at") + str(s, "t") + "SIGN_SALT_PLACEHOLDER") + "@V2";
-                if (sign.equals(atoken)) {
-                    return str(s, "b");
-                }
-            }
+        String signer = Sessions.signer(store, r.param("atoken"));
+        if (signer != null) {
+            return signer;
         }
         String v = r.param("visitor");
         return v != null ? v : r.param("fromBid");
@@ -174,11 +166,7 @@ final class ZoneEndpoints implements Endpoints {
             }
         }
         int size = r.intParam("pageSize", r.intParam("rows", 20));
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 0);
-        o.add("data", Store.page(all, r.intParam("page", 1), size, 1));
-        o.addProperty("total", all.size());
-        return Response.json(o);
+        return page(r, all, size);
     }
 
     /** Whether bid is a fan of each of bids (a JSON array): {"code":0,"data":{"x":1,...}}. */
@@ -269,11 +257,7 @@ final class ZoneEndpoints implements Endpoints {
 
     private Response myVideos(Request r) {
         JsonArray all = videosOf(r.param("bid"));
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 0);
-        o.add("data", Store.page(all, r.intParam("page", 1), 10, 1));
-        o.addProperty("total", all.size());
-        return Response.json(o);
+        return page(r, all, 10);
     }
 
     /** A page of bid's playlists, 10 a page. */
@@ -305,11 +289,7 @@ final class ZoneEndpoints implements Endpoints {
                 all.add(row(v));
             }
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 0);
-        o.add("data", Store.page(all, r.intParam("page", 1), 10, 1));
-        o.addProperty("total", all.size());
-        return Response.json(o);
+        return page(r, all, 10);
     }
 
     /**
@@ -416,11 +396,7 @@ final class ZoneEndpoints implements Endpoints {
                 all.add(h);
             }
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 0);
-        o.add("data", Store.page(all, r.intParam("page", 1), 10, 1));
-        o.addProperty("total", all.size());
-        return Response.json(o);
+        return page(r, all, 10);
     }
 
     private Response flowerData(Request r) {
@@ -508,11 +484,7 @@ final class ZoneEndpoints implements Endpoints {
             JsonObject other = profile(str(row, sent ? "to" : "from"));
             row.addProperty("nickname", other == null ? "" : str(other, "nickname"));
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 0);
-        o.add("data", Store.page(all, r.intParam("page", 1), 20, 1));
-        o.addProperty("total", all.size());
-        return Response.json(o);
+        return page(r, all, 20);
     }
 
     private Response income(Request r) {
@@ -528,11 +500,7 @@ final class ZoneEndpoints implements Endpoints {
 
     private Response recommendApps(Request r) {
         JsonArray all = store.array("zone_recommend_apps");
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 0);
-        o.add("data", Store.page(all, r.intParam("page", 1), 10, 1));
-        o.addProperty("total", all.size());
-        return Response.json(o);
+        return page(r, all, 10);
     }
 
     /** Stores a feedback message of uid (content required, contact optional). */
@@ -592,16 +560,16 @@ final class ZoneEndpoints implements Endpoints {
 
     // ---------------------------------------------------------------- helpers
 
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    /** {"code":0,"data":the asked page of all (size a page, from page 1),"total":all's size}. */
+    private static Response page(Request r, JsonArray all, int size) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 0);
+        o.add("data", Store.page(all, r.intParam("page", 1), size, 1));
+        o.addProperty("total", all.size());
+        return Response.json(o);
     }
 
-    private static String md5(String s) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, d));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
     }
 }

@@ -5,9 +5,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.privetix.android.lib.mvp.base.UserManager;
+import com.privetix.android.tools.ActivityLifecycleListener;
 import com.privetix.android.lib.mvp.util.AppConfig;
 import com.privetix.zhw.application.scangame.GoldCoinManager;
 import com.privetix.zhw.di.AppComponents;
@@ -76,7 +76,7 @@ public class ZhwApp {
     /**
      * Tells the scan manager whether one of the app's screens is in front.
      */
-    static final class ForegroundCallbacks implements Application.ActivityLifecycleCallbacks {
+    static final class ForegroundCallbacks extends ActivityLifecycleListener {
         final GoldCoinManager manager;
 
         ForegroundCallbacks(GoldCoinManager manager) {
@@ -91,26 +91,6 @@ public class ZhwApp {
         @Override
         public void onActivityPaused(Activity activity) {
             manager.onPause(activity);
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
         }
     }
 }

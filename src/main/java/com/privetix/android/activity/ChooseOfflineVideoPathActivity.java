@@ -1,12 +1,10 @@
 package com.privetix.android.activity;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.privetix.android.R;
 import com.privetix.android.base.BaseActivity2;
@@ -27,13 +25,7 @@ public class ChooseOfflineVideoPathActivity extends BaseActivity2 implements Vie
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_choose_offline_path);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.rel_back).setVisibility(View.VISIBLE);
-		bar.findViewById(R.id.tv_bar_left).setVisibility(View.GONE);
-		bar.findViewById(R.id.tv_bar_right).setVisibility(View.GONE);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText(getString(R.string.choose_offline_path_title));
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, getString(R.string.choose_offline_path_title), null));
 
 		List<String> paths = SdCardPaths.getPaths();
 		List<String> names = new ArrayList<String>();

@@ -7,10 +7,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.privetix.android.R;
 import com.privetix.android.base.BaseActivity2;
@@ -55,12 +53,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
 	}
 
 	private void initActionBar(String title) {
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.tv_bar_left).setVisibility(View.GONE);
-		bar.findViewById(R.id.tv_bar_right).setVisibility(View.GONE);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText(title);
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, title, null));
 	}
 
 	@Override

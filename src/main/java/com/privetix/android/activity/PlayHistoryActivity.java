@@ -2,10 +2,8 @@ package com.privetix.android.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.privetix.android.R;
 import com.privetix.android.base.BaseActivity2;
@@ -53,16 +51,8 @@ public class PlayHistoryActivity extends BaseActivity2 implements View.OnClickLi
 	}
 
 	private void initActionBar() {
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.rel_back).setVisibility(View.VISIBLE);
-		bar.findViewById(R.id.tv_bar_left).setVisibility(View.GONE);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		TextView clear = (TextView) bar.findViewById(R.id.tv_bar_right);
-		clear.setVisibility(View.VISIBLE);
-		clear.setText(getString(R.string.history_activity_clear));
-		clear.setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText(getString(R.string.history_activity_title));
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, getString(R.string.history_activity_title),
+				getString(R.string.history_activity_clear)));
 	}
 
 	final void loadHistory() {

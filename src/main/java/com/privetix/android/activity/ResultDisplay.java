@@ -8,15 +8,21 @@ import com.privetix.android.widget.LoadingDialog;
 /**
  * The result display of the account screens, showResult(visible, type, text): a LoadingDialog of
  * type 163 (loading, stays up), 161 (done), 162 (failed) or 291 (error), the last three closing
- * by themselves after two seconds.
+ * by themselves after two seconds (or the given time).
  */
 class ResultDisplay {
 	final Activity activity;
 	final Handler handler = new Handler();
+	final long closeAfter;
 	LoadingDialog dialog;
 
 	ResultDisplay(Activity activity) {
+		this(activity, 2000);
+	}
+
+	ResultDisplay(Activity activity, long closeAfter) {
 		this.activity = activity;
+		this.closeAfter = closeAfter;
 	}
 
 	void show(boolean visible, int type, String text) {
@@ -39,7 +45,7 @@ class ResultDisplay {
 						shown.dismiss();
 					}
 				}
-			}, 2000);
+			}, closeAfter);
 		}
 	}
 }

@@ -2,9 +2,6 @@ package com.privetix.android.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,29 +30,11 @@ public class ZoneBindEmailActivity extends BaseActivity2 implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zone_bind_email);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.tv_bar_left).setVisibility(View.GONE);
-		bar.findViewById(R.id.tv_bar_right).setVisibility(View.GONE);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText("绑定邮箱");
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, "绑定邮箱", null));
 		emailEdit = (EditText) findViewById(R.id.et_email);
 		messageView = (TextView) findViewById(R.id.tv_email_message);
 		findViewById(R.id.btn_bind_email).setOnClickListener(this);
-		emailEdit.addTextChangedListener(new TextWatcher() {
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-				handler.sendEmptyMessage(4884);
-			}
-		});
+		emailEdit.addTextChangedListener(ZoneScreens.changeWatcher(handler, 4884));
 	}
 
 	@Override

@@ -2,9 +2,7 @@ package com.privetix.android.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.privetix.android.R;
@@ -25,12 +23,7 @@ public class ZoneEditGenderActivity extends BaseActivity2 implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zone_edit_gender);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.tv_bar_left).setVisibility(View.GONE);
-		bar.findViewById(R.id.tv_bar_right).setVisibility(View.GONE);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText("修改性别");
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, "修改性别", null));
 		findViewById(R.id.rel_gender_male).setOnClickListener(this);
 		findViewById(R.id.rel_gender_female).setOnClickListener(this);
 		gender = getIntent().getIntExtra("gender", 0);

@@ -2,9 +2,6 @@ package com.privetix.android.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,13 +32,7 @@ public class ZoneEditNickActivity extends BaseActivity2 implements View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zone_edit_nick);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.tv_bar_left).setVisibility(View.GONE);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		bar.findViewById(R.id.tv_bar_right).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_bar_right)).setText("保存");
-		((TextView) bar.findViewById(R.id.tv_title)).setText("修改昵称");
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, "修改昵称", "保存"));
 		nickEdit = (EditText) findViewById(R.id.et_nickname);
 		messageView = (TextView) findViewById(R.id.tv_nick_message);
 		countView = (TextView) findViewById(R.id.tv_nick_count);
@@ -49,20 +40,7 @@ public class ZoneEditNickActivity extends BaseActivity2 implements View.OnClickL
 		if (nickname != null) {
 			nickEdit.setText(nickname);
 		}
-		nickEdit.addTextChangedListener(new TextWatcher() {
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-				handler.sendEmptyMessage(4884);
-			}
-		});
+		nickEdit.addTextChangedListener(ZoneScreens.changeWatcher(handler, 4884));
 		refreshView();
 	}
 

@@ -3,10 +3,8 @@ package com.privetix.android.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,31 +35,12 @@ public class ZoneEditPwdActivity extends BaseActivity2 implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zone_edit_pwd);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.tv_bar_left).setVisibility(View.GONE);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		bar.findViewById(R.id.tv_bar_right).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_bar_right)).setText("保存");
-		((TextView) bar.findViewById(R.id.tv_title)).setText("修改密码");
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, "修改密码", "保存"));
 		oldPwdEdit = (EditText) findViewById(R.id.et_old_pwd);
 		newPwdEdit = (EditText) findViewById(R.id.et_new_pwd);
 		confirmPwdEdit = (EditText) findViewById(R.id.et_confirm_pwd);
 		messageView = (TextView) findViewById(R.id.tv_pwd_message);
-		TextWatcher watcher = new TextWatcher() {
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-				handler.sendEmptyMessage(4884);
-			}
-		};
+		TextWatcher watcher = ZoneScreens.changeWatcher(handler, 4884);
 		newPwdEdit.addTextChangedListener(watcher);
 		confirmPwdEdit.addTextChangedListener(watcher);
 	}

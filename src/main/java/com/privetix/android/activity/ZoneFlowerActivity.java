@@ -1,8 +1,6 @@
 package com.privetix.android.activity;
 
-import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -55,8 +53,7 @@ public class ZoneFlowerActivity extends BaseActivity2 implements View.OnClickLis
 	boolean firstPageRequested;
 	String loadFailedText;
 	LoadingDialog loadingDialog;
-	LoadingDialog promptDialog;
-	private final Handler promptHandler = new Handler();
+	final ResultDisplay prompt = new ResultDisplay(this, 1500);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -203,27 +200,7 @@ public class ZoneFlowerActivity extends BaseActivity2 implements View.OnClickLis
 
 	/** Shows the result of type with text (163 stays until hidden), or with show false hides it. */
 	void showPrompt(boolean show, int type, String text) {
-		promptHandler.removeCallbacksAndMessages(null);
-		if (promptDialog != null && promptDialog.isShowing()) {
-			promptDialog.dismiss();
-		}
-		if (!show || isFinishing()) {
-			return;
-		}
-		promptDialog = new LoadingDialog(this);
-		promptDialog.setType(type, text);
-		promptDialog.show();
-		if (type != 163) {
-			final Dialog shown = promptDialog;
-			promptHandler.postDelayed(new Runnable() {
-				@Override
-				public void run() {
-					if (shown.isShowing()) {
-						shown.dismiss();
-					}
-				}
-			}, 1500);
-		}
+		prompt.show(show, type, text);
 	}
 
 	/** Asks before exchanging; with nothing to exchange only says so. */
@@ -267,7 +244,6 @@ public class ZoneFlowerActivity extends BaseActivity2 implements View.OnClickLis
 
 	@Override
 	protected void onDestroy() {
-		promptHandler.removeCallbacksAndMessages(null);
 		showPrompt(false, 0, null);
 		hideLoadingView(0);
 		if (actionDialog != null && actionDialog.isShowing()) {

@@ -1,59 +1,21 @@
 package com.privetix.android.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.privetix.android.R;
-import com.privetix.android.adapter.FragmentPageAdapter;
-import com.privetix.android.base.BaseActivity2;
-import com.privetix.android.base.PrivetixApplication;
-import com.privetix.android.fragment.ZoneRecordFragment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The signed-in user's gifts: those received and those sent, on two pages.
  */
-public class ZoneGiftActivity extends BaseActivity2 implements View.OnClickListener {
-	ViewPager viewPager;
-	final List<Fragment> fragments = new ArrayList<Fragment>();
+public class ZoneGiftActivity extends ZoneRecordsActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_zone_records);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText(R.string.zone_gift_title);
-		setActionBarCustomViewSkinned(bar);
-		if (PrivetixApplication.userInfo == null) {
-			finish();
-			return;
-		}
-		String bid = PrivetixApplication.userInfo.bid;
-		fragments.add(ZoneRecordFragment.newInstance("gift", 0, bid));
-		fragments.add(ZoneRecordFragment.newInstance("gift", 1, bid));
-		viewPager = (ViewPager) findViewById(R.id.vp_records);
-		FragmentPageAdapter adapter = new FragmentPageAdapter(getSupportFragmentManager(), viewPager, fragments);
-		adapter.setPageChangeListener(new ZoneGiftItemCallback(this));
-		RadioGroup group = (RadioGroup) findViewById(R.id.rg_records);
-		group.setOnCheckedChangeListener(new ZoneGiftCheckedListener(this));
-		((RadioButton) findViewById(R.id.rb_records_received)).setChecked(true);
+		showRecords(R.string.zone_gift_title, "gift", new ZoneGiftItemCallback(this), new ZoneGiftCheckedListener(this));
 	}
 
 	void selectTab(int checkedId) {
-		viewPager.setCurrentItem(checkedId == R.id.rb_records_sent ? 1 : 0, false);
-	}
-
-	@Override
-	public void onClick(View v) {
-		finish();
+		showPage(checkedId);
 	}
 }

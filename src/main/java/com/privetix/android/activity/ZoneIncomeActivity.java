@@ -2,7 +2,6 @@ package com.privetix.android.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.privetix.android.entity.ZoneMineInfo;
 import com.privetix.android.http.PrivetixHttp;
 import com.privetix.android.tools.NumberRollAnimator;
 import com.privetix.android.tools.SpUtils;
-import com.privetix.android.widget.LoadingDialog;
 
 import java.text.SimpleDateFormat;
 
@@ -38,8 +36,7 @@ public class ZoneIncomeActivity extends BaseActivity2 implements View.OnClickLis
 	String loadFailedText;
 	int userType;
 	GraphView graphView;
-	LoadingDialog promptDialog;
-	private final Handler promptHandler = new Handler();
+	final ResultDisplay prompt = new ResultDisplay(this, 1500);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -99,27 +96,7 @@ public class ZoneIncomeActivity extends BaseActivity2 implements View.OnClickLis
 
 	/** Shows the result of type with text (163 stays until hidden), or with show false hides it. */
 	void showPrompt(boolean show, int type, String text) {
-		promptHandler.removeCallbacksAndMessages(null);
-		if (promptDialog != null && promptDialog.isShowing()) {
-			promptDialog.dismiss();
-		}
-		if (!show || isFinishing()) {
-			return;
-		}
-		promptDialog = new LoadingDialog(this);
-		promptDialog.setType(type, text);
-		promptDialog.show();
-		if (type != 163) {
-			final Dialog shown = promptDialog;
-			promptHandler.postDelayed(new Runnable() {
-				@Override
-				public void run() {
-					if (shown.isShowing()) {
-						shown.dismiss();
-					}
-				}
-			}, 1500);
-		}
+		prompt.show(show, type, text);
 	}
 
 	@Override
@@ -136,7 +113,6 @@ public class ZoneIncomeActivity extends BaseActivity2 implements View.OnClickLis
 
 	@Override
 	protected void onDestroy() {
-		promptHandler.removeCallbacksAndMessages(null);
 		if (numberAnimator != null) {
 			numberAnimator.stop();
 		}

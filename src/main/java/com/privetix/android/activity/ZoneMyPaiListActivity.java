@@ -98,9 +98,8 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 	final ImageOptions imageOptions = new ImageOptions();
 	String errorMessage;
 	LoadingDialog loadingDialog;
-	LoadingDialog messageDialog;
+	final ResultDisplay message = new ResultDisplay(this, 1500);
 	final Handler handler = new ZoneMyPaiListHandler(this);
-	private final Handler messageHandler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -235,27 +234,7 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 
 	/** Shows the result of type with text (163 stays until hidden), or with show false hides it. */
 	void showMessage(boolean show, int type, String text) {
-		messageHandler.removeCallbacksAndMessages(null);
-		if (messageDialog != null && messageDialog.isShowing()) {
-			messageDialog.dismiss();
-		}
-		if (!show || isFinishing()) {
-			return;
-		}
-		messageDialog = new LoadingDialog(this);
-		messageDialog.setType(type, type == 161 && TextUtils.isEmpty(text) ? getString(R.string.zone_done) : text);
-		messageDialog.show();
-		if (type != 163) {
-			final Dialog shown = messageDialog;
-			messageHandler.postDelayed(new Runnable() {
-				@Override
-				public void run() {
-					if (shown.isShowing()) {
-						shown.dismiss();
-					}
-				}
-			}, 1500);
-		}
+		message.show(show, type, type == 161 && TextUtils.isEmpty(text) ? getString(R.string.zone_done) : text);
 	}
 
 	/** The video's mark: its uploader's type while it is public (status 1). */
@@ -411,7 +390,6 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 	@Override
 	protected void onDestroy() {
 		handler.removeCallbacksAndMessages(null);
-		messageHandler.removeCallbacksAndMessages(null);
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}

@@ -1,6 +1,5 @@
 package com.privetix.android.activity;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -37,7 +36,6 @@ import com.privetix.android.tools.ImageLoaderTools;
 import com.privetix.android.tools.ImageOptions;
 import com.privetix.android.tools.SpUtils;
 import com.privetix.android.widget.ActionDialog;
-import com.privetix.android.widget.LoadingDialog;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -75,7 +73,7 @@ public class ZonePersonalZoneActivity extends BaseActivity2 implements View.OnCl
 	TextView fanButtonText;
 	TextView fanButtonTextBottom;
 	ActionDialog progressDialog;
-	LoadingDialog messageDialog;
+	final ResultDisplay message = new ResultDisplay(this, 1500);
 	final ImageOptions imageOptions = new ImageOptions();
 
 	// header sizes
@@ -350,26 +348,7 @@ public class ZonePersonalZoneActivity extends BaseActivity2 implements View.OnCl
 			activity.fanButton.setEnabled(true);
 			activity.findViewById(R.id.rl_zone_fan_bottom).setEnabled(true);
 		}
-		if (activity.messageDialog != null && activity.messageDialog.isShowing()) {
-			activity.messageDialog.dismiss();
-		}
-		if (!show || activity.isFinishing()) {
-			return;
-		}
-		activity.messageDialog = new LoadingDialog(activity);
-		activity.messageDialog.setType(type, text);
-		activity.messageDialog.show();
-		if (type != 163) {
-			final Dialog shown = activity.messageDialog;
-			activity.handler.postDelayed(new Runnable() {
-				@Override
-				public void run() {
-					if (shown.isShowing()) {
-						shown.dismiss();
-					}
-				}
-			}, 1500);
-		}
+		activity.message.show(show, type, text);
 	}
 
 	void openEditInfo() {
@@ -424,9 +403,7 @@ public class ZonePersonalZoneActivity extends BaseActivity2 implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		handler.removeCallbacksAndMessages(null);
-		if (messageDialog != null && messageDialog.isShowing()) {
-			messageDialog.dismiss();
-		}
+		message.show(false, 0, null);
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.cancel();
 		}

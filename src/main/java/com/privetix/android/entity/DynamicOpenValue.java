@@ -21,46 +21,11 @@ public class DynamicOpenValue {
         return extra;
     }
 
-    public static class Extra {
-        private int isYyb;
+    public static class Extra extends ApkDownloadInfo {
         private String fileName = "";
-        private String apkUrl = "";
-        private int appId;
-        private String versionCode = "";
-        private String packageName = "";
-        private String downloadUrl = "";
-        private String downloadType = "";
-
-        public int getIsYyb() {
-            return isYyb;
-        }
 
         public String getFileName() {
             return fileName;
-        }
-
-        public String getApkUrl() {
-            return apkUrl;
-        }
-
-        public int getAppId() {
-            return appId;
-        }
-
-        public String getVersionCode() {
-            return versionCode;
-        }
-
-        public String getPackageName() {
-            return packageName;
-        }
-
-        public String getDownloadUrl() {
-            return downloadUrl;
-        }
-
-        public String getDownloadType() {
-            return downloadType;
         }
     }
 }

@@ -1,57 +1,21 @@
 package com.privetix.android.http;
 
-import com.privetix.android.tools.Logger2;
-import com.loopj.android.http.JsonHttpResponseHandler;
-
-import org.apache.http.Header;
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Result of following user bid. */
-final class AddSubscribeHandler extends JsonHttpResponseHandler {
+final class AddSubscribeHandler extends CodeReplyHandler<PrivetixApi.SubscribeCallback> {
 
-    final PrivetixApi.SubscribeCallback callback;
     final int bid;
     final String url;
 
     AddSubscribeHandler(PrivetixApi.SubscribeCallback callback, int bid, String url) {
-        this.callback = callback;
+        super(callback);
         this.bid = bid;
         this.url = url;
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
-        Logger2.log("HttpRequestModule", "AddSubscribeHandler-->onSuccess" + jsonObject.toString());
-        if (jsonObject.optInt("code", -1) != 0) {
-            callback.onError(jsonObject.optString("msg", "code不等于0"));
-            return;
-        }
+    void onData(JSONObject jsonObject) {
         callback.onDone();
-    }
-
-    @Override
-    public void onFailure(int i, Header[] headers, Throwable throwable, JSONObject jsonObject) {
-        callback.onError(throwable.toString());
-    }
-
-    @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        callback.onError(throwable.toString());
-    }
-
-    @Override
-    public void onFailure(int i, Header[] headers, Throwable throwable, JSONArray jsonArray) {
-        callback.onError(throwable.toString());
-    }
-
-    @Override
-    public void onStart() {
-        callback.onStart();
-    }
-
-    @Override
-    public void onFinish() {
-        callback.onFinish();
     }
 }

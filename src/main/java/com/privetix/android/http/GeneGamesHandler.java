@@ -1,66 +1,18 @@
 package com.privetix.android.http;
 
 import com.privetix.android.entity.DynamicGeneGame;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import com.privetix.android.tools.Logger2;
-import com.loopj.android.http.JsonHttpResponseHandler;
-
-import org.apache.http.Header;
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /** A page of the user's characters (games) list. */
-final class GeneGamesHandler extends JsonHttpResponseHandler {
-
-    final PrivetixApi.GeneGameListCallback callback;
+final class GeneGamesHandler extends DataListHandler<DynamicGeneGame, PrivetixApi.GeneGameListCallback> {
 
     GeneGamesHandler(PrivetixApi.GeneGameListCallback callback) {
-        this.callback = callback;
+        super(callback, DynamicGeneGame.class);
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
-        Logger2.log("HttpRequestModule", "GeneGamesHandler-->onSuccess" + jsonObject.toString());
-        if (jsonObject.optInt("code", -1) != 0) {
-            callback.onError(jsonObject.optString("msg", "code不等于0"));
-            return;
-        }
-        JSONArray jsonArray = jsonObject.optJSONArray("data");
-        if (jsonArray == null) {
-            callback.onError("jsonArray == null");
-            return;
-        }
-        List<DynamicGeneGame> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<DynamicGeneGame>>() {
-        }.getType());
+    void onList(List<DynamicGeneGame> list) {
         callback.onGeneGames(list);
-    }
-
-    @Override
-    public void onFailure(int i, Header[] headers, Throwable throwable, JSONObject jsonObject) {
-        callback.onError(throwable.toString());
-    }
-
-    @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        callback.onError(throwable.toString());
-    }
-
-    @Override
-    public void onFailure(int i, Header[] headers, Throwable throwable, JSONArray jsonArray) {
-        callback.onError(throwable.toString());
-    }
-
-    @Override
-    public void onStart() {
-        callback.onStart();
-    }
-
-    @Override
-    public void onFinish() {
-        callback.onFinish();
     }
 }

@@ -1,71 +1,25 @@
 package com.privetix.android.http;
 
 import com.privetix.android.entity.DynamicGeneGame;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.privetix.android.tools.Logger2;
 
 import java.util.List;
 
-import com.privetix.android.tools.Logger2;
-import com.loopj.android.http.JsonHttpResponseHandler;
-
-import org.apache.http.Header;
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 /** Games the user started playing since the last check (timeStamp, seconds) for bid. */
-final class NewGeneGamesHandler extends JsonHttpResponseHandler {
+final class NewGeneGamesHandler extends DataListHandler<DynamicGeneGame, PrivetixApi.GeneGameListCallback> {
 
-    final PrivetixApi.GeneGameListCallback callback;
     final int timeStamp;
     final int bid;
 
     NewGeneGamesHandler(PrivetixApi.GeneGameListCallback callback, int timeStamp, int bid) {
-        this.callback = callback;
+        super(callback, DynamicGeneGame.class);
         this.timeStamp = timeStamp;
         this.bid = bid;
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
-        Logger2.log("HttpRequestModule", "NewGeneGamesHandler-->onSuccess" + jsonObject.toString());
-        if (jsonObject.optInt("code", -1) != 0) {
-            callback.onError(jsonObject.optString("msg", "code不等于0"));
-            return;
-        }
-        JSONArray jsonArray = jsonObject.optJSONArray("data");
-        if (jsonArray == null) {
-            callback.onError("jsonArray == null");
-            return;
-        }
-        List<DynamicGeneGame> list = new Gson().fromJson(jsonArray.toString(), new TypeToken<List<DynamicGeneGame>>() {
-        }.getType());
+    void onList(List<DynamicGeneGame> list) {
         Logger2.log("HttpRequestModule", "new games of " + bid + " since " + timeStamp + ": " + list.size());
         callback.onGeneGames(list);
-    }
-
-    @Override
-    public void onFailure(int i, Header[] headers, Throwable throwable, JSONObject jsonObject) {
-        callback.onError(throwable.toString());
-    }
-
-    @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        callback.onError(throwable.toString());
-    }
-
-    @Override
-    public void onFailure(int i, Header[] headers, Throwable throwable, JSONArray jsonArray) {
-        callback.onError(throwable.toString());
-    }
-
-    @Override
-    public void onStart() {
-        callback.onStart();
-    }
-
-    @Override
-    public void onFinish() {
-        callback.onFinish();
     }
 }

@@ -3,11 +3,12 @@ package com.privetix.android.tools;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Toast;
+
+import com.welretra.kit.util.AppUtil;
 
 /**
  * Fetches an app's APK with the system DownloadManager, or starts the app when it is already
@@ -17,15 +18,7 @@ import android.widget.Toast;
 public class AppDownloader {
 
     public static boolean isAppInstalled(Context context, String packageName) {
-        if (TextUtils.isEmpty(packageName)) {
-            return false;
-        }
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return AppUtil.isInstalled(context, packageName);
     }
 
     public static void launchOrDownload(Context context, String packageName, String appId, String apkUrl,

@@ -2,10 +2,8 @@ package com.privetix.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 import backend.Backend;
 import backend.Store;
@@ -64,8 +61,7 @@ public class ZoneMyPaiListActivityTest extends AppTest {
         pai.findViewById(R.id.tv_pai_create_row).performClick();
         input("周末看");
         waitUntil(() -> playlist("周末看") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        waitUntil(() -> pai.titleList.size() == 3);
+        VideoDetailTest.waitFor(() -> pai.titleList.size() == 3);
         assertEquals("周末看", pai.titleList.get(2).getTitle());
 
         // Renaming the current one.
@@ -73,8 +69,7 @@ public class ZoneMyPaiListActivityTest extends AppTest {
         assertEquals("解说合集", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).getText().toString());
         input("精选解说");
         waitUntil(() -> playlist("精选解说") != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        waitUntil(() -> "《精选解说》".equals(pai.titleView.getText().toString()) && pai.beanList.size() == 2);
+        VideoDetailTest.waitFor(() -> "《精选解说》".equals(pai.titleView.getText().toString()) && pai.beanList.size() == 2);
 
         // Taking the first video out, after the question.
         ListView items = pai.itemListView.getRefreshableView();

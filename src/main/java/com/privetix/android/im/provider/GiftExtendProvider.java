@@ -3,9 +3,6 @@ package com.privetix.android.im.provider;
 import android.view.View;
 
 import com.privetix.android.R;
-import com.privetix.android.callback.GiftNoticeCallback;
-import com.privetix.android.im.message.ImGiftRewardMessage;
-import com.privetix.android.tools.GiftSender;
 
 import io.rong.imkit.RongContext;
 
@@ -23,13 +20,6 @@ public class GiftExtendProvider extends PluginProvider {
 
 	@Override
 	public void onPluginClick(View view) {
-		GiftSender sender = new GiftSender();
-		sender.setNoticeListener(new GiftNoticeCallback() {
-			@Override
-			public void onSendSuccess(String name, int type) {
-				sendMessage(new ImGiftRewardMessage(name, String.valueOf(type)));
-			}
-		});
-		sender.sendFriendGift(view.getContext(), getTargetId(), DEFAULT_GIFT_ID, 1);
+		chatSender().sendFriendGift(view.getContext(), getTargetId(), DEFAULT_GIFT_ID, 1);
 	}
 }

@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
 import com.privetix.android.R;
+import com.privetix.android.callback.GiftNoticeCallback;
+import com.privetix.android.im.message.ImGiftRewardMessage;
+import com.privetix.android.tools.GiftSender;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.widget.provider.InputProvider;
@@ -29,5 +32,17 @@ abstract class PluginProvider extends InputProvider.ExtendProvider {
 	@Override
 	public CharSequence obtainPluginTitle(Context context) {
 		return context.getString(titleRes);
+	}
+
+	/** A sender whose gift or reward, once the server took it, shows in the chat. */
+	GiftSender chatSender() {
+		GiftSender sender = new GiftSender();
+		sender.setNoticeListener(new GiftNoticeCallback() {
+			@Override
+			public void onSendSuccess(String name, int type) {
+				sendMessage(new ImGiftRewardMessage(name, String.valueOf(type)));
+			}
+		});
+		return sender;
 	}
 }

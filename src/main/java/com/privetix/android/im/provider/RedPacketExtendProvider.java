@@ -3,9 +3,6 @@ package com.privetix.android.im.provider;
 import android.view.View;
 
 import com.privetix.android.R;
-import com.privetix.android.callback.GiftNoticeCallback;
-import com.privetix.android.im.message.ImGiftRewardMessage;
-import com.privetix.android.tools.GiftSender;
 
 import io.rong.imkit.RongContext;
 
@@ -21,13 +18,6 @@ public class RedPacketExtendProvider extends PluginProvider {
 
 	@Override
 	public void onPluginClick(View view) {
-		GiftSender sender = new GiftSender();
-		sender.setNoticeListener(new GiftNoticeCallback() {
-			@Override
-			public void onSendSuccess(String name, int type) {
-				sendMessage(new ImGiftRewardMessage(name, String.valueOf(type)));
-			}
-		});
-		sender.sendFriendReward(view.getContext(), getTargetId(), 1);
+		chatSender().sendFriendReward(view.getContext(), getTargetId(), 1);
 	}
 }

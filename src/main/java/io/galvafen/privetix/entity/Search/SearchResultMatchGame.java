@@ -1,29 +1,9 @@
 package io.galvafen.privetix.entity.Search;
 
-import java.io.Serializable;
+import io.galvafen.privetix.entity.LinkInfo;
 
 /**
- * The game a search key names exactly.
+ * The game a search key names exactly, shown as a row that leads to its page.
  */
-public class SearchResultMatchGame implements Serializable {
-    private String title;
-    private String img;
-    private String detail;
-    private String url;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public String getDetail() {
-        return detail;
-    }
-
-    public String getUrl() {
-        return url;
-    }
+public class SearchResultMatchGame extends LinkInfo {
 }

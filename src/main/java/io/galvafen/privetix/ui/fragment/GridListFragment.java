@@ -1,6 +1,7 @@
 package io.galvafen.privetix.ui.fragment;
 
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -10,6 +11,8 @@ import com.privetix.android.base.PrivetixBaseFragment;
 
 import io.galvafen.library.core.http.base.BaseAjaxCallback;
 import io.galvafen.privetix.entity.BaseEntity;
+
+import java.util.List;
 
 /**
  * A page that loads one list from the server into a grid (one column makes a list), with a
@@ -43,6 +46,16 @@ public abstract class GridListFragment extends PrivetixBaseFragment {
         emptyView.setText(message);
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         gridView.setVisibility(empty ? View.GONE : View.VISIBLE);
+    }
+
+    /** Puts loaded (none when null) in place of the list's items, then shows them or the message. */
+    protected <T> void showItems(List<T> list, List<? extends T> loaded, BaseAdapter adapter, String message) {
+        list.clear();
+        if (loaded != null) {
+            list.addAll(loaded);
+        }
+        adapter.notifyDataSetChanged();
+        showResult(list.isEmpty(), message);
     }
 
     /**

@@ -47,12 +47,7 @@ public class ProminentGameFragment extends GridListFragment implements AdapterVi
         HttpModule.getRankData(menu.getUrl(), 1, SearchResultGameInfo.class, new LoadCallback<SearchResultGameInfo>() {
             @Override
             protected void onLoaded(SearchResultGameInfo data) {
-                games.clear();
-                if (data.getData() != null) {
-                    games.addAll(data.getData());
-                }
-                adapter.notifyDataSetChanged();
-                showResult(games.isEmpty(), "暂无上榜游戏");
+                showItems(games, data.getData(), adapter, "暂无上榜游戏");
             }
         });
     }

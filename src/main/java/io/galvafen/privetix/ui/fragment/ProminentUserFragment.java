@@ -57,17 +57,14 @@ public class ProminentUserFragment extends GridListFragment implements AdapterVi
         HttpModule.getRankData(menu.getUrl(), 1, ResultUserDetailInfo.class, new LoadCallback<ResultUserDetailInfo>() {
             @Override
             protected void onLoaded(ResultUserDetailInfo data) {
-                users.clear();
                 List<String> bids = new ArrayList<String>();
                 if (data.getData() != null) {
                     for (User user : data.getData()) {
                         PriveTixUtils.setUserFlagData(user, true);
-                        users.add(user);
                         bids.add(user.getBid());
                     }
                 }
-                adapter.notifyDataSetChanged();
-                showResult(users.isEmpty(), "暂无上榜用户");
+                showItems(users, data.getData(), adapter, "暂无上榜用户");
                 AccountManager.getInstance().requestIdolStatus(getActivity(), bids);
             }
         });

@@ -1,43 +1,35 @@
 package com.privetix.android.lib.mvp.activity;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * Hides the phone tip once it has been shown for TIP_MILLIS.
  */
-class ExchangeHandler extends Handler {
-    static final long TIP_MILLIS = 3000;
+class ExchangeHandler extends PhoneTipHandler {
     final ConfirmRealEntityExchangeActivity activity;
 
     ExchangeHandler(ConfirmRealEntityExchangeActivity activity) {
-        super(Looper.getMainLooper());
         this.activity = activity;
     }
 
-    /**
-     * Shows the tip and schedules its hiding.
-     */
-    void showTip(String text) {
-        activity.timeStamp = System.currentTimeMillis();
-        activity.tipText.setText(text);
-        activity.tipText.setVisibility(View.VISIBLE);
-        activity.tipIndicator.setVisibility(View.VISIBLE);
-        sendEmptyMessageDelayed(0, TIP_MILLIS);
-    }
-
-    void hideTip() {
-        removeMessages(0);
-        activity.tipText.setVisibility(View.GONE);
-        activity.tipIndicator.setVisibility(View.GONE);
+    @Override
+    TextView tipText() {
+        return activity.tipText;
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        if (System.currentTimeMillis() - activity.timeStamp >= TIP_MILLIS) {
-            hideTip();
-        }
+    View tipIndicator() {
+        return activity.tipIndicator;
+    }
+
+    @Override
+    long shownAt() {
+        return activity.timeStamp;
+    }
+
+    @Override
+    void setShownAt(long time) {
+        activity.timeStamp = time;
     }
 }

@@ -2,36 +2,22 @@ package com.privetix.android.lib.mvp.activity;
 
 import com.privetix.android.lib.mvp.entity.ExchangeItemInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import rx.Subscriber;
-
 /**
- * A pull-to-refresh of the exchange records: the first page replaces the list.
+ * A pull-to-refresh of the exchange records: the first page replaces the list. The refresh ends
+ * either way; a failure leaves the list as it was.
  */
-class ReloadCallback extends Subscriber<List<ExchangeItemInfo>> {
-    final MyExchangeActivity activity;
+class ReloadCallback extends RecordsCallback {
 
     ReloadCallback(MyExchangeActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
     public void onNext(List<ExchangeItemInfo> items) {
         activity.listView.finishRefreshNow();
-        activity.records = new ArrayList<ExchangeItemInfo>(items);
-        activity.pageIndex = 1;
-        activity.bindAdapter();
-        if (items.isEmpty()) {
-            activity.loadingView.showFourth();
-        } else {
-            activity.loadingView.showThird();
-        }
-    }
-
-    @Override
-    public void onCompleted() {
+        super.onNext(items);
     }
 
     @Override

@@ -6,28 +6,11 @@ import android.content.DialogInterface;
 /**
  * The no-Wi-Fi dialog's download button: downloads at once, without the countdown.
  */
-final class NoWifiDownloadClickListener implements DialogInterface.OnClickListener {
-    private final Activity activity;
-    private final String key;
-    private final String url;
-    private final String fileName;
-    private final boolean requestToWait;
-    private final String appRequirs;
-    private final String appId;
-    private final String version;
-    private final String packageUrl;
+final class NoWifiDownloadClickListener extends ApkDownloadClickListener {
 
     private NoWifiDownloadClickListener(Activity activity, String key, String url, String fileName, boolean requestToWait,
             String appRequirs, String appId, String version, String packageUrl) {
-        this.activity = activity;
-        this.key = key;
-        this.url = url;
-        this.fileName = fileName;
-        this.requestToWait = requestToWait;
-        this.appRequirs = appRequirs;
-        this.appId = appId;
-        this.version = version;
-        this.packageUrl = packageUrl;
+        super(activity, key, url, fileName, requestToWait, appRequirs, appId, version, packageUrl);
     }
 
     public static DialogInterface.OnClickListener create(Activity activity, String key, String url, String fileName,
