@@ -11,9 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -291,11 +289,16 @@ final class CoinEndpoints implements Endpoints {
     }
 
     private Response orderList(Request r) {
+        return newestOfBid(r, "coin_orders");
+    }
+
+    /** The asked page of the collection's items of the bid, newest first. */
+    private Response newestOfBid(Request r, String collection) {
         JsonArray mine = new JsonArray();
-        JsonArray orders = store.array("coin_orders");
-        for (int i = orders.size() - 1; i >= 0; i--) {
-            if (orders.get(i).getAsJsonObject().get("bid").getAsString().equals(r.param("bid", ""))) {
-                mine.add(orders.get(i));
+        JsonArray items = store.array(collection);
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (items.get(i).getAsJsonObject().get("bid").getAsString().equals(r.param("bid", ""))) {
+                mine.add(items.get(i));
             }
         }
         return Response.ok(Store.page(mine, r.intParam("page", 1), ORDER_PAGE, 1));
@@ -362,12 +365,7 @@ final class CoinEndpoints implements Endpoints {
             }
             text.append(e.getKey()).append('=').append(e.getValue());
         }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest)).equals(token);
-        } catch (Exception e) {
-            return false;
-        }
+        return Sessions.md5(text.toString()).equals(token);
     }
 
     private Response getMoneyByDevice(Request r) {
@@ -472,14 +470,7 @@ final class CoinEndpoints implements Endpoints {
     }
 
     private Response taskLog(Request r) {
-        JsonArray mine = new JsonArray();
-        JsonArray logs = store.array("coin_tasklog");
-        for (int i = logs.size() - 1; i >= 0; i--) {
-            if (logs.get(i).getAsJsonObject().get("bid").getAsString().equals(r.param("bid", ""))) {
-                mine.add(logs.get(i));
-            }
-        }
-        return Response.ok(Store.page(mine, r.intParam("page", 1), ORDER_PAGE, 1));
+        return newestOfBid(r, "coin_tasklog");
     }
 
     private Response appList(Request r) {

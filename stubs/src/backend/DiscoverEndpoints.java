@@ -12,9 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -239,7 +237,7 @@ final class DiscoverEndpoints implements Endpoints {
             JsonObject m = e.getAsJsonObject();
             JsonObject o = new JsonObject();
             o.addProperty("name", str(m, "name"));
-            o.addProperty("md5", m.has("md5") ? str(m, "md5") : md5(zip(m)));
+            o.addProperty("md5", m.has("md5") ? str(m, "md5") : Sessions.md5(zip(m)));
             o.addProperty("url", "http://" + HUB + "/h5module/" + str(m, "name") + ".zip");
             out.add(o);
         }
@@ -285,14 +283,6 @@ final class DiscoverEndpoints implements Endpoints {
             return Long.parseLong(str(o, field));
         } catch (NumberFormatException e) {
             return 0;
-        }
-    }
-
-    private static String md5(byte[] bytes) {
-        try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 }

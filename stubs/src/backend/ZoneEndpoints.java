@@ -47,8 +47,6 @@ final class ZoneEndpoints implements Endpoints {
         router.on(SITE, APPS, "module=paidan&func=titles", this::paidanTitles);
         router.on(SITE, APPS, "module=paidan&func=works", this::paidanWorks);
         router.on(HUB, "/apps/paidan.php", "action", this::paidanAction);
-        router.on(SITE, "/apps/paidan.php", "action", this::paidanAction);
-        router.on(SITE, "/mobile/apps/home_action-paidanList.html", r -> Response.ok(store.array("zone_paidan")));
 
         router.on(HUB, APPS, "module=recommend&func=apps", this::recommendApps);
         router.on(HUB, APPS, "module=feedback&func=add", this::feedbackAdd);

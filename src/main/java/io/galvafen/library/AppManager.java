@@ -2,6 +2,7 @@ package io.galvafen.library;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
 import java.util.Stack;
 
 /**
@@ -30,7 +31,7 @@ public class AppManager {
 
     /** Finishes every activity still open; the app ends with its last screen. */
     public void AppExit(BaseContext context) {
-        for (Activity activity : new Stack<Activity>() {{ addAll(activities); }}) {
+        for (Activity activity : new ArrayList<Activity>(activities)) {
             if (!activity.isFinishing()) {
                 activity.finish();
             }

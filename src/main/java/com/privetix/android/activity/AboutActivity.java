@@ -2,7 +2,6 @@ package com.privetix.android.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,10 +18,7 @@ public class AboutActivity extends BaseActivity2 implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText(R.string.zone_about_title);
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, getText(R.string.zone_about_title), null));
 		((TextView) findViewById(R.id.tv_about_version)).setText(getString(R.string.zone_about_version, AppUtils.getVersionName(this)));
 		findViewById(R.id.rel_about_update).setOnClickListener(this);
 	}

@@ -3,7 +3,6 @@ package com.privetix.android.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +11,7 @@ import android.widget.EditText;
 import com.privetix.android.R;
 import com.privetix.android.tools.DialogManager;
 import com.privetix.protocol.paidashi.data.ShareData;
+import com.welretra.kit.util.AppUtil;
 
 /**
  * The share dialog the recorder asks for: shareType 1 shares a work (extra shareData), shareType
@@ -65,12 +65,7 @@ public class PaidashiShareActivity extends Activity {
 		default:
 			return true;
 		}
-		try {
-			context.getPackageManager().getPackageInfo(pkg, 0);
-			return true;
-		} catch (PackageManager.NameNotFoundException e) {
-			return false;
-		}
+		return AppUtil.isInstalled(context, pkg);
 	}
 
 	/** Shares the (edited) text with the work's link, or the app's link, then closes the dialog. */

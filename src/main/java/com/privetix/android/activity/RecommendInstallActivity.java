@@ -75,10 +75,7 @@ public class RecommendInstallActivity extends BaseActivity2 implements View.OnCl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_recommend_install);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText(R.string.zone_recommend_title);
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, getText(R.string.zone_recommend_title), null));
 		gridView = (PullToRefreshStaggeredGridView) findViewById(R.id.ptr_recommend_install);
 		gridView.setMode(PullToRefreshBase.Mode.BOTH);
 		gridView.setOnRefreshListener(new RecommendInstallRefreshListener(this));

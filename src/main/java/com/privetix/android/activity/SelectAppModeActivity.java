@@ -2,11 +2,9 @@ package com.privetix.android.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.privetix.android.R;
 import com.privetix.android.base.BaseActivity2;
@@ -22,10 +20,7 @@ public class SelectAppModeActivity extends BaseActivity2 implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_app_mode);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText(R.string.zone_app_mode_title);
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, getText(R.string.zone_app_mode_title), null));
 		RadioGroup group = (RadioGroup) findViewById(R.id.rg_app_mode);
 		((RadioButton) findViewById(AppMode.getInstance().isPrivetixMode() ? R.id.rb_mode_privetix : R.id.rb_mode_xifen)).setChecked(true);
 		group.setOnCheckedChangeListener(this);

@@ -2,12 +2,10 @@ package com.privetix.android.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.privetix.android.R;
@@ -41,10 +39,7 @@ public class UMfbCustomActivity extends BaseActivity2 implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_feedback);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText(R.string.zone_feedback_title);
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, getText(R.string.zone_feedback_title), null));
 		contentEdit = (EditText) findViewById(R.id.et_feedback_content);
 		contactEdit = (EditText) findViewById(R.id.et_feedback_contact);
 		adapter = new ArrayAdapter<String>(this, R.layout.item_feedback, R.id.tv_feedback_item, messages);

@@ -2,7 +2,6 @@ package com.privetix.android.activity;
 
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.TextureView;
@@ -31,11 +30,6 @@ public class VideoDetailTextureViewActivity extends BaseVideoActivity implements
 	XhsEmoticonsKeyBoardBar keyBoardBar;
 	PlayerAuthorTabFragment authorTab;
 	private boolean shareDialogShown;
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-	}
 
 	@Override
 	public void attachPlayerLayout(ViewGroup container) {

@@ -1,7 +1,6 @@
 package com.privetix.android.activity;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.privetix.android.R;
 import com.privetix.android.base.BaseActivity2;
@@ -13,11 +12,6 @@ public class VideoNotPublicActivity extends BaseActivity2 {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_not_public);
-		findViewById(R.id.rel_back).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		findViewById(R.id.rel_back).setOnClickListener(new BackClickListener(this));
 	}
 }

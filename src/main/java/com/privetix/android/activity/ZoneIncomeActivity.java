@@ -2,7 +2,6 @@ package com.privetix.android.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,13 +41,8 @@ public class ZoneIncomeActivity extends BaseActivity2 implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zone_income);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText(R.string.zone_income_title);
-		TextView rule = (TextView) bar.findViewById(R.id.tv_bar_right);
-		rule.setText(R.string.zone_income_rule);
-		rule.setOnClickListener(this);
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, getText(R.string.zone_income_title),
+				getText(R.string.zone_income_rule)));
 		loadFailedText = getString(R.string.zone_network_error);
 		ZoneMineInfo info = ZoneMineInfo.getInfoFromJson(SpUtils.getString(this, "sp_myinfo_json", ""));
 		userType = info == null ? 0 : info.userType;

@@ -105,10 +105,8 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zone_my_pai_list);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
+		View bar = ZoneScreens.actionBar(this, this, getText(R.string.zone_pai_title), null);
 		titleBarView = (TextView) bar.findViewById(R.id.tv_title);
-		titleBarView.setText(R.string.zone_pai_title);
 		setActionBarCustomViewSkinned(bar);
 		if (PrivetixApplication.userInfo == null) {
 			finish();
@@ -149,15 +147,11 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 
 		myPaiListView = (PullToRefreshListView) findViewById(R.id.ptr_my_videos);
 		myPaiListView.setOnRefreshListener(new ZoneMyPaiRefreshListener(this));
-		myPaiAdapter = new BaseListAdapter<ZonePaiListBean>(this, myPaiList, R.layout.item_zone_pai_list_video) {
+		// My own videos look like a playlist's, without its delete button.
+		myPaiAdapter = new ZoneMyPaiListAdapter(this, this, myPaiList, R.layout.item_zone_pai_list_video) {
 			@Override
 			public void convert(ViewHolder holder, ZonePaiListBean bean) {
-				holder.setText(R.id.tv_title, bean.getTitle());
-				holder.setText(R.id.tv_user_nick, bean.getNickname());
-				holder.setText(R.id.tv_click, bean.getClick());
-				setUserTypeIcon(bean.getStatus(), bean.getType(), (ImageView) holder.getView(R.id.iv_user_type));
-				holder.setImage(R.id.iv_video_pic, bean.getBig(), imageOptions);
-				holder.getView(R.id.iv_video_good).setVisibility(bean.getIsClass() ? View.VISIBLE : View.GONE);
+				super.convert(holder, bean);
 				holder.getView(R.id.iv_btn_del).setVisibility(View.GONE);
 			}
 		};

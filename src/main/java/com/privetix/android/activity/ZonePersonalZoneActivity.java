@@ -110,13 +110,8 @@ public class ZonePersonalZoneActivity extends BaseActivity2 implements View.OnCl
 		}
 		defaultError = getString(R.string.zone_network_error);
 		imageOptions.setContext(this);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		TextView more = (TextView) bar.findViewById(R.id.tv_bar_right);
-		more.setText(R.string.zone_more);
-		more.setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText(R.string.zone_personal_title);
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, getText(R.string.zone_personal_title),
+				getText(R.string.zone_more)));
 		handler.post(new ZonePersonalZoneLoadTask(this));
 	}
 

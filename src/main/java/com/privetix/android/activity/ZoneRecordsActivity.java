@@ -2,11 +2,9 @@ package com.privetix.android.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.privetix.android.R;
 import com.privetix.android.adapter.FragmentPageAdapter;
@@ -29,10 +27,7 @@ abstract class ZoneRecordsActivity extends BaseActivity2 implements View.OnClick
 	void showRecords(int title, String kind, FragmentPageAdapter.PageChangeCallback pageListener,
 			RadioGroup.OnCheckedChangeListener checkedListener) {
 		setContentView(R.layout.activity_zone_records);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText(title);
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, getText(title), null));
 		if (PrivetixApplication.userInfo == null) {
 			finish();
 			return;

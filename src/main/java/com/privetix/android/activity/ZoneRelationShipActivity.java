@@ -3,11 +3,9 @@ package com.privetix.android.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.privetix.android.R;
 import com.privetix.android.adapter.FragmentPageAdapter;
@@ -36,10 +34,8 @@ public class ZoneRelationShipActivity extends BaseActivity2 implements View.OnCl
 			bid = PrivetixApplication.userInfo.bid;
 		}
 		boolean self = PrivetixApplication.userInfo != null && PrivetixApplication.userInfo.bid.equals(bid);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText(self ? R.string.zone_relation_mine : R.string.zone_relation_other);
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this,
+				getText(self ? R.string.zone_relation_mine : R.string.zone_relation_other), null));
 
 		fragments.add(ZoneIdolAndFanFragment.newInstance(101193271, bid));
 		fragments.add(ZoneIdolAndFanFragment.newInstance(101193272, bid));

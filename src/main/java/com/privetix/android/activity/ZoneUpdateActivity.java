@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,10 +53,7 @@ public class ZoneUpdateActivity extends BaseActivity2 implements UmengUpdateList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_zone_update);
-		View bar = LayoutInflater.from(this).inflate(R.layout.actionbar_zone_mine, null);
-		bar.findViewById(R.id.rel_back).setOnClickListener(this);
-		((TextView) bar.findViewById(R.id.tv_title)).setText(R.string.zone_check_update);
-		setActionBarCustomViewSkinned(bar);
+		setActionBarCustomViewSkinned(ZoneScreens.actionBar(this, this, getText(R.string.zone_check_update), null));
 		((TextView) findViewById(R.id.tv_update_current)).setText(getString(R.string.zone_about_version, AppUtils.getVersionName(this)));
 		statusView = (TextView) findViewById(R.id.tv_update_status);
 		updateButton = findViewById(R.id.btn_update_now);

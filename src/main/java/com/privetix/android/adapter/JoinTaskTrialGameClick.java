@@ -1,24 +1,11 @@
 package com.privetix.android.adapter;
 
-import android.view.View;
-
 import com.privetix.android.entity.DynamicJoinTask;
-import com.privetix.android.tools.UrlOpener;
 
 /** Joined-trial card: opens the trial page or its game zone */
-class JoinTaskTrialGameClick implements View.OnClickListener {
-	final DynamicBaseTabAdapter owner;
-	final DynamicJoinTask task;
+class JoinTaskTrialGameClick extends JoinTaskGameClick {
 
 	JoinTaskTrialGameClick(DynamicBaseTabAdapter owner, DynamicJoinTask task) {
-		super();
-		this.owner = owner;
-		this.task = task;
-	}
-
-	@Override
-	public void onClick(View v) {
-		owner.trackEvent("");
-		UrlOpener.open(owner.context, task.getGameUrl());
+		super(owner, task);
 	}
 }

@@ -1,24 +1,11 @@
 package com.privetix.android.adapter;
 
-import android.view.View;
-
 import com.privetix.android.entity.DynamicReleaseTask;
-import com.privetix.android.tools.UrlOpener;
 
 /** Published-trial card: opens the trial page or its game zone */
-class ReleaseTaskIconClick implements View.OnClickListener {
-	final DynamicBaseTabAdapter owner;
-	final DynamicReleaseTask task;
+class ReleaseTaskIconClick extends ReleaseTaskClick {
 
 	ReleaseTaskIconClick(DynamicBaseTabAdapter owner, DynamicReleaseTask task) {
-		super();
-		this.owner = owner;
-		this.task = task;
-	}
-
-	@Override
-	public void onClick(View v) {
-		owner.trackEvent("");
-		UrlOpener.open(owner.context, task.getUrl());
+		super(owner, task);
 	}
 }

@@ -83,12 +83,15 @@ public class DownloadManager2 {
 	private List<DownloadTask> readTasks() {
 		List<DownloadTask> stored = new ArrayList<DownloadTask>();
 		try {
-			for (DownloadTask task : VideoDbHelper.getTasks(context())) {
-				if (task.getState() != DownloadTask.STATE_FINISHED && task.getState() != DownloadTask.STATE_FAILED
-						&& !workers.containsKey(task.getId())) {
-					task.setState(DownloadTask.STATE_PAUSED);
+			List<DownloadTask> rows = VideoDbHelper.getTasks(context());
+			synchronized (workers) {
+				for (DownloadTask task : rows) {
+					if (task.getState() != DownloadTask.STATE_FINISHED && task.getState() != DownloadTask.STATE_FAILED
+							&& !workers.containsKey(task.getId())) {
+						task.setState(DownloadTask.STATE_PAUSED);
+					}
+					stored.add(task);
 				}
-				stored.add(task);
 			}
 			databaseUnavailable = false;
 		} catch (RuntimeException e) {
@@ -166,13 +169,7 @@ public class DownloadManager2 {
 	}
 
 	public void pause(DownloadTask task) {
-		Worker worker;
-		synchronized (workers) {
-			worker = workers.remove(task.getId());
-		}
-		if (worker != null) {
-			worker.stopped = true;
-		}
+		stopWorker(task);
 		setState(task, DownloadTask.STATE_PAUSED);
 		VideoDbHelper.saveTask(context(), task);
 		for (DownloadListener l : listeners) {
@@ -196,13 +193,7 @@ public class DownloadManager2 {
 
 	/** Stops the task and deletes its file; the task stays listed until removeTask or reloadTasks. */
 	public void deleteTask(final DownloadTask task) {
-		Worker worker;
-		synchronized (workers) {
-			worker = workers.remove(task.getId());
-		}
-		if (worker != null) {
-			worker.stopped = true;
-		}
+		stopWorker(task);
 		if (task.getPath() != null) {
 			new File(task.getPath()).delete();
 		}
@@ -284,6 +275,17 @@ public class DownloadManager2 {
 			l.onDownloadStart(task);
 		}
 		new Thread(worker, "download-" + task.getId()).start();
+	}
+
+	/** Takes the task's download thread off the list and tells it to stop. */
+	private void stopWorker(DownloadTask task) {
+		Worker worker;
+		synchronized (workers) {
+			worker = workers.remove(task.getId());
+		}
+		if (worker != null) {
+			worker.stopped = true;
+		}
 	}
 
 	private void setState(DownloadTask task, int state) {

@@ -26,7 +26,7 @@ import java.util.List;
 public class PlayerInfoController {
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private final List<long[]> times = new ArrayList<long[]>();
+	private final List<Long> times = new ArrayList<Long>();
 	private final List<String> texts = new ArrayList<String>();
 	private BaseMediaPlayer player;
 	private TextView captionView;
@@ -66,7 +66,7 @@ public class PlayerInfoController {
 					JSONArray array = new JSONArray(new String(body, "UTF-8"));
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject o = array.getJSONObject(i);
-						times.add(new long[] { o.optLong("time") });
+						times.add(o.optLong("time"));
 						texts.add(o.optString("text"));
 					}
 				} catch (Exception e) {
@@ -88,7 +88,7 @@ public class PlayerInfoController {
 		if (shown && player != null && player.getState() != BaseMediaPlayer.State.IDLE) {
 			int position = player.getCurrentPosition();
 			for (int i = 0; i < times.size(); i++) {
-				if (times.get(i)[0] <= position) {
+				if (times.get(i) <= position) {
 					caption = texts.get(i);
 				}
 			}

@@ -10,7 +10,7 @@ import android.content.Context;
 public class EventReporter {
 
     public static void reportEvent(Context context, String fileName, String key, String value) {
-        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+        PreferenceUtils.putString(context, fileName, key, value);
     }
 
     public static void report(Context context, String key, long value) {

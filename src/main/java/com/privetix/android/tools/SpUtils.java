@@ -65,7 +65,7 @@ public class SpUtils {
 
     /** Reads from the named preferences file instead of the app's own. */
     public static String getString(Context context, String key, String defaultValue, String fileName) {
-        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, defaultValue);
+        return PreferenceUtils.getStringOr(context, fileName, key, defaultValue);
     }
 
     public static void putString(Context context, String key, String value) {

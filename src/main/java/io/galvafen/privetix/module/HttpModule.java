@@ -70,7 +70,7 @@ public class HttpModule {
         get(APPS_URL, params, LinkListInfo.class, callback);
     }
 
-    private static RequestParams params(String module, String func) {
+    static RequestParams params(String module, String func) {
         RequestParams params = new RequestParams();
         params.put("module", module);
         params.put("func", func);
@@ -78,7 +78,7 @@ public class HttpModule {
         return params;
     }
 
-    private static <T> void get(String url, RequestParams params, Class<T> type, BaseAjaxCallback callback) {
+    static <T> void get(String url, RequestParams params, Class<T> type, BaseAjaxCallback callback) {
         HttpFactory.getHttpService().getHttpEngineInstance().get(url, params, new JsonResponseHandler<T>(type, callback));
     }
 }

@@ -2,7 +2,6 @@ package io.galvafen.privetix.module;
 
 import com.loopj.android.http.RequestParams;
 
-import io.galvafen.library.core.http.HttpFactory;
 import io.galvafen.library.core.http.base.BaseAjaxCallback;
 import io.galvafen.privetix.entity.BaseEntity;
 import io.galvafen.privetix.entity.Search.ResultUserDetailInfo;
@@ -51,14 +50,10 @@ public class SearchModule {
     }
 
     private static RequestParams params(String func) {
-        RequestParams params = new RequestParams();
-        params.put("module", "search");
-        params.put("func", func);
-        params.put("os", "1");
-        return params;
+        return HttpModule.params("search", func);
     }
 
     private static <T> void get(RequestParams params, Class<T> type, BaseAjaxCallback callback) {
-        HttpFactory.getHttpService().getHttpEngineInstance().get(SEARCH_URL, params, new JsonResponseHandler<T>(type, callback));
+        HttpModule.get(SEARCH_URL, params, type, callback);
     }
 }

@@ -69,7 +69,11 @@ public class PriveTixUtils {
 
     /** Shows the big flag of the user type, or hides the view when the type has none. */
     public static void setFlagBigRes(ImageView imageView, int userType) {
-        int res = getFlagBigRes(userType);
+        showFlag(imageView, getFlagBigRes(userType));
+    }
+
+    /** Shows the flag picture, or hides the view when res is 0 (no flag). */
+    public static void showFlag(ImageView imageView, int res) {
         if (res == 0) {
             imageView.setVisibility(View.GONE);
         } else {

@@ -94,7 +94,7 @@ public class LoginActivityTest extends AppTest {
     }
 
     /** Starts the app, logs in through the login screen and waits until it has closed. */
-    static void logIn(String account, String password) {
+    public static void logIn(String account, String password) {
         startApp();
         LoginActivity login = openLogin(new Intent());
         enterAndLogin(login, account, password);

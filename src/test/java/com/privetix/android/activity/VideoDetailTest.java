@@ -216,7 +216,7 @@ public class VideoDetailTest extends AppTest {
 
     @Test
     public void aPostedCommentShowsAfterTheReloadAndTooShortOnesAreRefused() {
-        LoginActivityTestAccess.logIn("laowang", "wang2024");
+        LoginActivityTest.logIn("laowang", "wang2024");
         VideoDetailTextureViewActivity detail = open("9001");
         waitFor(() -> comments(detail).getCount() == 3);
         int stored = Backend.store.array("video_comments").size();
@@ -243,7 +243,7 @@ public class VideoDetailTest extends AppTest {
 
     @Test
     public void followCollectFlowersAndGiftsChangeTheStoredStateAndTheBalance() {
-        LoginActivityTestAccess.logIn("xiaoyu", "fish2024");
+        LoginActivityTest.logIn("xiaoyu", "fish2024");
         VideoDetailTextureViewActivity detail = open("9002");
         waitFor(() -> PlayerDataManager.getInstance().getAssetInfo() != null
                 && PlayerDataManager.getInstance().getInteractionData() != null
@@ -291,7 +291,7 @@ public class VideoDetailTest extends AppTest {
 
     @Test
     public void theFlowerAndRewardButtonsOpenTheirOwnDialogsAndShareSendsTheVideo() {
-        LoginActivityTestAccess.logIn("xiaoyu", "fish2024");
+        LoginActivityTest.logIn("xiaoyu", "fish2024");
         VideoDetailTextureViewActivity detail = open("9001");
         detail.findViewById(R.id.ibtn_send_flower).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof SendGiftDialog);
@@ -319,7 +319,7 @@ public class VideoDetailTest extends AppTest {
         assertNotNull(login);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         // the login's answer (result 100, code 0) goes back to the screen, which then follows
-        LoginActivityTestAccess.logIn("newbie", "newbie2024");
+        LoginActivityTest.logIn("newbie", "newbie2024");
         shadowOf(detail).receiveResult(login, LoginActivity.RESULT_LOGGED_IN, new Intent().putExtra("code", 0));
         waitFor(() -> DynamicTabTest.follows(PrivetixApplication.userInfo.bid, "10001"));
 
@@ -332,7 +332,7 @@ public class VideoDetailTest extends AppTest {
 
     @Test
     public void theHdStreamPlaysOnlyWhileThe720pRightLastsAndAnH5LinkOpensByItsId() {
-        LoginActivityTestAccess.logIn("xiaoyu", "fish2024");
+        LoginActivityTest.logIn("xiaoyu", "fish2024");
         VideoDetailTextureViewActivity plain = open("9001");
         plain.findViewById(R.id.ibtn_load_video).performClick();
         waitFor(() -> state(plain) == BaseMediaPlayer.State.PLAYING);

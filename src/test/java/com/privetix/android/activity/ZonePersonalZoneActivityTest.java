@@ -15,7 +15,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.privetix.android.R;
@@ -54,16 +53,6 @@ public class ZonePersonalZoneActivityTest extends AppTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static boolean follows(String fan, String idol) {
-        for (JsonElement e : Backend.store.array("zone_follows")) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("fan").getAsString().equals(fan) && o.get("idol").getAsString().equals(idol)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static ZonePersonalZoneActivity openZone(String bid) {
@@ -120,7 +109,7 @@ public class ZonePersonalZoneActivityTest extends AppTest {
         waitUntil(() -> "1".equals(text(zone, R.id.tv_zone_fans_count)));
         assertEquals("已粉", text(zone, R.id.tv_zone_fan));
         assertEquals("已粉", text(zone, R.id.tv_zone_fan_bottom));
-        assertTrue(follows("10001", "10003"));
+        assertTrue(DynamicTabTest.follows("10001", "10003"));
 
         // The zone's fans page lists the new fan.
         zone.findViewById(R.id.rb_zone_fans).performClick();
@@ -141,7 +130,7 @@ public class ZonePersonalZoneActivityTest extends AppTest {
         zone.findViewById(R.id.rl_zone_fan_bottom).performClick();
         waitUntil(() -> "0".equals(text(zone, R.id.tv_zone_fans_count)));
         assertEquals("粉他", text(zone, R.id.tv_zone_fan));
-        assertFalse(follows("10001", "10003"));
+        assertFalse(DynamicTabTest.follows("10001", "10003"));
     }
 
     @Test

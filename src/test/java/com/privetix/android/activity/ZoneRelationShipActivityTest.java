@@ -81,11 +81,11 @@ public class ZoneRelationShipActivityTest extends AppTest {
         View row = rows(list).getView(1, null, list);
         assertEquals("粉丝01", ((TextView) row.findViewById(R.id.tv_nick)).getText().toString());
         row.findViewById(R.id.iv_to_fan).performClick();
-        waitUntil(() -> ZonePersonalZoneActivityTest.follows("10001", "20001"));
+        waitUntil(() -> DynamicTabTest.follows("10001", "20001"));
 
         // My own row cannot be followed.
         rows(list).getView(0, null, list).findViewById(R.id.iv_to_fan).performClick();
-        assertTrue(!ZonePersonalZoneActivityTest.follows("10001", "10001"));
+        assertTrue(!DynamicTabTest.follows("10001", "10001"));
     }
 
     @Test

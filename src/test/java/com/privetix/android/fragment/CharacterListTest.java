@@ -35,7 +35,7 @@ public class CharacterListTest extends AppTest {
 
     @Test
     public void gamesAreListedSearchedAddedPinnedAndDeleted() {
-        com.privetix.android.activity.LoginActivityTestAccess.logIn("xiaoyu", "fish2024");
+        com.privetix.android.activity.LoginActivityTest.logIn("xiaoyu", "fish2024");
         DynamicMyCharactersActivity screen = Robolectric.buildActivity(DynamicMyCharactersActivity.class).setup().get();
         DynamicCharacterFragment fragment = (DynamicCharacterFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_my_character_container);

@@ -9,6 +9,7 @@ import com.privetix.android.R;
 import com.privetix.android.base.ImGroupBaseActivity;
 import com.privetix.android.http.PrivetixHttp;
 import com.privetix.android.im.ImChatOpener;
+import com.privetix.android.im.dataManager.impl.ImManger;
 import com.privetix.android.im.entity.ImFriend;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -37,7 +38,7 @@ public class ImOfficialInfoActivity extends ImGroupBaseActivity {
 			}
 		});
 		String bid = getIntent().getStringExtra("bid");
-		PrivetixHttp.getByUrl("http://m.videohub.example/mobile/apps/apps.php?module=imMy&func=officialInfo&bid=" + bid,
+		PrivetixHttp.getByUrl(ImManger.API + "&func=officialInfo&bid=" + bid,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

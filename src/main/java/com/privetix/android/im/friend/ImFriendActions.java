@@ -41,7 +41,7 @@ public final class ImFriendActions {
 	/** The fragment's listener is told only while the fragment is still added. */
 	public static void addFriend(final Fragment fragment, final Activity activity, final ImFriend friend,
 			final ImFriendActionListener listener) {
-		String url = "http://m.videohub.example/mobile/apps/apps.php?module=imMy&func=addFriend&bid="
+		String url = ImManger.API + "&func=addFriend&bid="
 				+ PrivetixApplication.userInfo.bid + "&fid=" + friend.getBid();
 		PrivetixHttp.getByUrl(url, new JsonHttpResponseHandler() {
 			@Override

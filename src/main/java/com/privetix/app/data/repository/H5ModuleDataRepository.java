@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.privetix.android.tools.DigestUtil;
 import com.privetix.app.data.exception.NetworkConnectionException;
 import com.privetix.app.data.local.h5module.H5ModulePaths;
 import com.privetix.app.domain.entity.H5ModuleUpdateEntity;
@@ -20,7 +21,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class H5ModuleDataRepository implements H5ModuleRepository {
         File file = new File(path);
         try {
             byte[] bytes = get(url);
-            if (md5 == null || !md5.equalsIgnoreCase(md5(bytes))) {
+            if (md5 == null || !md5.equalsIgnoreCase(DigestUtil.digest(bytes))) {
                 file.delete();
                 return Observable.just(false);
             }
@@ -172,18 +172,5 @@ public class H5ModuleDataRepository implements H5ModuleRepository {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
-    }
-
-    private static String md5(byte[] bytes) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(bytes);
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -75,17 +75,26 @@ public class SelectItemView extends View {
         this.listener = listener;
     }
 
-    private int columns() {
-        int width = getWidth() - getPaddingLeft() - getPaddingRight();
-        return Math.max(1, (width + horizontalSpacing) / Math.max(1, itemWidth + horizontalSpacing));
+    /** How many cells fit side by side in the given width inside the padding. */
+    private int columns(int width) {
+        int inner = width - getPaddingLeft() - getPaddingRight();
+        return Math.max(1, (inner + horizontalSpacing) / Math.max(1, itemWidth + horizontalSpacing));
+    }
+
+    private int cellLeft(int i, int columns) {
+        return getPaddingLeft() + (i % columns) * (itemWidth + horizontalSpacing);
+    }
+
+    private int cellTop(int i, int columns) {
+        return getPaddingTop() + (i / columns) * (itemHeight + verticalSpacing);
     }
 
     /** The index of the item whose cell (widened by the offsets) holds the point, or -1. */
     int itemAt(float x, float y) {
-        int columns = columns();
+        int columns = columns(getWidth());
         for (int i = 0; i < items.size(); i++) {
-            int left = getPaddingLeft() + (i % columns) * (itemWidth + horizontalSpacing);
-            int top = getPaddingTop() + (i / columns) * (itemHeight + verticalSpacing);
+            int left = cellLeft(i, columns);
+            int top = cellTop(i, columns);
             if (x >= left - touchOffsetX && x < left + itemWidth + touchOffsetX
                     && y >= top - touchOffsetY && y < top + itemHeight + touchOffsetY) {
                 return i;
@@ -99,8 +108,7 @@ public class SelectItemView extends View {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && itemWidth > 0) {
-            int inner = width - getPaddingLeft() - getPaddingRight();
-            int columns = Math.max(1, (inner + horizontalSpacing) / (itemWidth + horizontalSpacing));
+            int columns = columns(width);
             int rows = (items.size() + columns - 1) / columns;
             int wanted = getPaddingTop() + getPaddingBottom() + rows * (itemHeight + verticalSpacing);
             height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST ? Math.min(height, wanted) : wanted;
@@ -111,10 +119,10 @@ public class SelectItemView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int columns = columns();
+        int columns = columns(getWidth());
         for (int i = 0; i < items.size(); i++) {
-            int left = getPaddingLeft() + (i % columns) * (itemWidth + horizontalSpacing);
-            int top = getPaddingTop() + (i / columns) * (itemHeight + verticalSpacing);
+            int left = cellLeft(i, columns);
+            int top = cellTop(i, columns);
             canvas.drawRect(left, top, left + itemWidth, top + itemHeight, i == selected ? selectedPaint : cellPaint);
             canvas.drawText(items.get(i).getName(), left + itemWidth / 2f, top + itemHeight / 2f, textPaint);
         }

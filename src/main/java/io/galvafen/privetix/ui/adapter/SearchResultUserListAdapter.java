@@ -57,13 +57,7 @@ public class SearchResultUserListAdapter extends BaseAdapter {
         if (user.getNameColor() != null) {
             name.setTextColor(Color.parseColor(user.getNameColor()));
         }
-        ImageView flag = (ImageView) convertView.findViewById(R.id.iv_user_flag);
-        if (user.getFlagRes() != 0) {
-            flag.setImageResource(user.getFlagRes());
-            flag.setVisibility(View.VISIBLE);
-        } else {
-            flag.setVisibility(View.GONE);
-        }
+        PriveTixUtils.showFlag((ImageView) convertView.findViewById(R.id.iv_user_flag), user.getFlagRes());
         ((TextView) convertView.findViewById(R.id.tv_user_detail)).setText("粉丝：" + user.getFansCount());
         ImageView fans = (ImageView) convertView.findViewById(R.id.iv_user_fans);
         final boolean isIdol = AccountManager.getInstance().isIdol(user.getBid());

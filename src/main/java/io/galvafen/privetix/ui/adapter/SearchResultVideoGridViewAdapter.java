@@ -65,13 +65,7 @@ public class SearchResultVideoGridViewAdapter extends BaseAdapter {
         if (video.getNameColor() != null) {
             name.setTextColor(Color.parseColor(video.getNameColor()));
         }
-        ImageView flag = (ImageView) convertView.findViewById(R.id.iv_user_flag);
-        if (video.getFlagRes() != 0) {
-            flag.setImageResource(video.getFlagRes());
-            flag.setVisibility(View.VISIBLE);
-        } else {
-            flag.setVisibility(View.GONE);
-        }
+        PriveTixUtils.showFlag((ImageView) convertView.findViewById(R.id.iv_user_flag), video.getFlagRes());
         return convertView;
     }
 

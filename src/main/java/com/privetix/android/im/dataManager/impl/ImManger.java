@@ -31,7 +31,7 @@ import io.rong.imlib.RongIMClient;
  */
 public class ImManger {
 
-	static final String API = "http://m.videohub.example/mobile/apps/apps.php?module=imMy";
+	public static final String API = "http://m.videohub.example/mobile/apps/apps.php?module=imMy";
 
 	/** Extra of an IM screen's result that carries a changed group. */
 	public static final String EXTRA_GROUP = "im_group";

@@ -1,11 +1,11 @@
 package com.privetix.android.lib.mvp.util;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.privetix.android.tools.ImageLoaderTools;
 
 /**
  * The module's settings: the image options its lists share, the first game row of the home grid,
@@ -30,12 +30,10 @@ public final class AppConfig {
     }
 
     /**
-     * Reads debugMode from the app and makes sure the image loader can be used.
+     * Reads debugMode from the app and sets up the app's image loader if it isn't yet.
      */
     public static void init(Context context) {
         debugMode = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
-        }
+        ImageLoaderTools.initImageLoader((Application) context.getApplicationContext());
     }
 }

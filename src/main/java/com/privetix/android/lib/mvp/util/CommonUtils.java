@@ -9,12 +9,12 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.privetix.android.entity.VideoInfo;
+import com.privetix.android.tools.DigestUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,16 +68,7 @@ public final class CommonUtils {
             }
             text.append(entry.getKey()).append('=').append(entry.getValue());
         }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes("UTF-8"));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format(Locale.US, "%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return DigestUtil.digest(text.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     public static boolean isNetworkAvailable(Context context) {

@@ -2,9 +2,10 @@ package com.privetix.android.lib.mvp.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+
+import com.welretra.kit.util.DeviceUtil;
 
 import java.util.UUID;
 
@@ -20,7 +21,7 @@ public final class SimUtil {
      * The Android id; a device without one gets a random id, kept for later calls.
      */
     public static String getDeviceId(Context context) {
-        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = DeviceUtil.getAndroidId(context);
         if (!TextUtils.isEmpty(id)) {
             return id;
         }
