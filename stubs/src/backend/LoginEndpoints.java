@@ -31,6 +31,7 @@ final class LoginEndpoints implements Endpoints {
         router.on("*", APPS, "module=register&func=bindThird", this::bindThird);
         router.on("m.videosite.example", APPS, "module=qq&func=appLogin", this::qqAppLogin);
         router.on("m.videosite.example", APPS, "module=qq&func=appCallback", this::qqAppCallback);
+        router.on(APP, APPS, "module=qq&func=session", this::qqSession);
         router.on(APP, APPS, "module=user&func=myInfo", this::myInfo);
         router.on(APP, APPS, "module=user&func=checkNickname", this::checkNickname);
         router.on(APP, APPS, "module=user&func=editNickname", this::editNickname);
@@ -146,7 +147,10 @@ final class LoginEndpoints implements Endpoints {
         return Response.ok(null);
     }
 
-    /** The account bound to the QQ openid; a first QQ login makes one. */
+    /**
+     * The account bound to the QQ openid; a first QQ login makes one. Its session is the account
+     * site's: a redirect with a one-time ticket to m.videoapp.example sets the cookies there.
+     */
     private Response qqAppCallback(Request r) {
         String openid = r.param("openid", "");
         if (r.param("appId", "").isEmpty() || openid.isEmpty() || r.param("access_token", "").isEmpty()) {
@@ -157,7 +161,15 @@ final class LoginEndpoints implements Endpoints {
             user = newUser("QQ用户" + (store.array("users").size() + 1));
             setBound(user, "qq", openid);
         }
-        return withSession(r, user, "登录成功");
+        String ticket = UUID.randomUUID().toString().replace("-", "");
+        store.object("qq_tickets").addProperty(ticket, str(user, "bid"));
+        return Response.redirect("http://" + APP + APPS + "?module=qq&func=session&ticket=" + ticket);
+    }
+
+    private Response qqSession(Request r) {
+        JsonElement bid = store.object("qq_tickets").remove(r.param("ticket", ""));
+        JsonObject user = bid == null ? null : findByBid(bid.getAsString());
+        return user == null ? Response.code(-1, "QQ授权失败", null) : withSession(r, user, "登录成功");
     }
 
     // ---------------------------------------------------------------- my info and its edits

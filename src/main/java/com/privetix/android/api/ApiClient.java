@@ -6,8 +6,9 @@ import com.loopj.android.http.PersistentCookieStore;
 import com.privetix.android.http.PrivetixHttp;
 
 /**
- * The app's client of its servers, as a whole: clear() forgets the signed-in session (the stored
- * cookies), close() stops the requests still running when the app exits.
+ * The app's client of its servers, as a whole: clear() drops the cookies it holds in memory and
+ * takes the stored ones afresh (none after a logout, the new login's after a switch of account),
+ * close() stops the requests still running when the app exits.
  */
 public class ApiClient {
 
@@ -27,7 +28,7 @@ public class ApiClient {
     }
 
     public void clear() {
-        new PersistentCookieStore(context).clear();
+        PrivetixHttp.setCookieStore(new PersistentCookieStore(context));
     }
 
     public void close() {

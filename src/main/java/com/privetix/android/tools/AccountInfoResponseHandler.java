@@ -38,6 +38,8 @@ class AccountInfoResponseHandler extends AsyncHttpResponseHandler {
 			JSONObject json = new JSONObject(content);
 			JSONObject user = json.optJSONObject("user");
 			if (json.optInt("code", -1) == 0 && user != null) {
+				// As after a password login: the account signed in before (a switch) goes first.
+				EventBus2.post(new LoginEvent(manager.platform, "success", user.optString("bid"), user.optString("bid"), 1));
 				PrivetixApplication.userInfo = new UserInfo(user);
 				LoginManager.saveCookies(context, ".videoapp.example");
 				PreferenceUtils.commitBoolean(context, context.getPackageName(), "LOGIN_VIA_QQ", true);

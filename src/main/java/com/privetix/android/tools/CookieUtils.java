@@ -11,33 +11,26 @@ import com.privetix.android.listener.LoginCallback;
 
 import org.apache.http.Header;
 import org.apache.http.cookie.Cookie;
-import org.apache.http.impl.cookie.BasicClientCookie;
 import org.json.JSONObject;
 
-import java.util.Date;
-
 /**
- * The login cookies of the account server: b (the user id) and at (the token).
+ * The login cookies of the account server: b (the user id) and at (the token). save() hands them
+ * to the app's web pages; the HTTP client keeps its own copy, as the server set it, for the cookie
+ * login at the start.
  */
 public class CookieUtils {
 
     static final String DOMAIN = ".videoapp.example";
 
-    /** Sets the b and at cookies; an empty value removes that cookie. */
+    /** Sets the b and at cookies of the web pages; an empty value removes that cookie. */
     public static void save(Context context, String bid, String token) {
-        PersistentCookieStore store = new PersistentCookieStore(context);
-        put(store, "b", bid);
-        put(store, "at", token);
+        put(context, "b", bid);
+        put(context, "at", token);
     }
 
-    private static void put(PersistentCookieStore store, String name, String value) {
-        BasicClientCookie cookie = new BasicClientCookie(name, value);
-        cookie.setDomain(DOMAIN);
-        cookie.setPath("/");
-        if (value == null || value.length() == 0) {
-            cookie.setExpiryDate(new Date(0));
-        }
-        store.addCookie(cookie);
+    private static void put(Context context, String name, String value) {
+        boolean remove = value == null || value.length() == 0;
+        SessionManager.setCookie(context, DOMAIN, name + "=" + (remove ? "; expires=Thu, 01 Jan 1970 00:00:00 GMT" : value));
     }
 
     static String get(Context context, String name) {

@@ -45,7 +45,8 @@ public class PaidashiManager {
 	private BroadcastReceiver shareReceiver;
 	private String sessionToken = "";
 	private String loginType = "";
-	Application application;
+	// The app itself until init runs: a login can come first (from the earn-coins module's own entry).
+	Application application = PrivetixApplication.getInstance();
 
 	private static int STATE_IDLE = -1;
 	private static int STATE_READY = 1;

@@ -5,13 +5,16 @@ import android.webkit.CookieManager;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 
+import com.loopj.android.http.PersistentCookieStore;
+
 import org.apache.http.cookie.Cookie;
 
 import java.util.List;
 
 /**
  * The session of the app's web pages: the WebView cookies (copied from the HTTP client's cookie
- * store after a login) and the WebView's cache and stored data.
+ * store after a login) and the WebView's cache and stored data; clearData ends the HTTP client's
+ * stored session too.
  */
 public class SessionManager {
 
@@ -36,5 +39,6 @@ public class SessionManager {
     public static void clearData(Context context) {
         CookieManager.getInstance().removeAllCookies(null);
         WebStorage.getInstance().deleteAllData();
+        new PersistentCookieStore(context).clear();
     }
 }

@@ -19,6 +19,8 @@ import com.privetix.android.R;
 import com.privetix.android.base.PrivetixApplication;
 import com.privetix.android.entity.LoginEvent;
 import com.privetix.android.entity.UserInfo;
+import com.privetix.android.http.PrivetixApi;
+import com.privetix.android.http.PrivetixHttp;
 import com.privetix.android.listener.LoginCallback;
 import com.privetix.android.tools.DigestUtil;
 import com.privetix.android.tools.LoginManager;
@@ -81,7 +83,7 @@ public class LoginActivityTest extends AppTest {
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
-    static void enterAndLogin(LoginActivity login, String account, String password) {
+    public static void enterAndLogin(LoginActivity login, String account, String password) {
         ((EditText) login.findViewById(R.id.et_login_account)).setText(account);
         ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
@@ -91,6 +93,18 @@ public class LoginActivityTest extends AppTest {
     static void startApp() {
         Robolectric.buildActivity(PrivetixSplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next start: a new process (no user in memory) creates its application, then the splash. */
+    static PrivetixApplication restart() throws Exception {
+        PrivetixApplication.userInfo = null;
+        PrivetixApplication next = new PrivetixApplication();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(next, RuntimeEnvironment.getApplication().getBaseContext());
+        next.onCreate();
+        startApp();
+        return next;
     }
 
     /** Starts the app, logs in through the login screen and waits until it has closed. */
@@ -119,15 +133,8 @@ public class LoginActivityTest extends AppTest {
         assertFalse(SpUtils.getString(app, "login_user_info", "").isEmpty());
         waitUntil(() -> MsgCenterChecker.getUnreadCount() == 2);
 
-        // The next start: a new process (no user in memory) creates its application, then the splash.
         int sessions = Backend.store.array("sessions").size();
-        PrivetixApplication.userInfo = null;
-        PrivetixApplication next = new PrivetixApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(next, app.getBaseContext());
-        next.onCreate();
-        startApp();
+        PrivetixApplication next = restart();
         waitUntil(() -> Backend.store.array("sessions").size() == sessions + 1 && PrivetixApplication.userInfo != null);
         assertEquals("10001", PrivetixApplication.userInfo.bid);
 
@@ -185,12 +192,16 @@ public class LoginActivityTest extends AppTest {
         assertEquals("switchAccount", next.getStringExtra("from"));
 
         LoginActivity login = openLogin(next);
-        enterAndLogin(login, "laowang", "wang2024");
+        enterAndLogin(login, "ali", "fox2024");
         waitUntil(login::isFinishing);
 
         assertTrue("settings closes once the new login is accepted", settings.isFinishing());
-        assertEquals("10003", PrivetixApplication.userInfo.bid);
-        assertEquals("laowang", LoginManager.getSavedAccount(app));
+        assertEquals("10002", PrivetixApplication.userInfo.bid);
+        assertEquals("ali", LoginManager.getSavedAccount(app));
+        // The new account's session signs what it does next.
+        PrivetixApi.addSubscribe(10001, PrivetixHttp.buildSignature(app), new PrivetixApi.SubscribeCallback() {
+        });
+        waitUntil(() -> DynamicTabTest.follows("10002", "10001"));
     }
 
     @Test

@@ -13,7 +13,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.privetix.android.R;
 import com.privetix.android.base.PrivetixApplication;
+import com.privetix.android.im.dataManager.impl.ImManger;
+import com.privetix.android.im.manager.ImConnectionManager;
 import com.privetix.android.tools.PreferenceUtils;
+import com.privetix.bus.EventBus2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,20 +43,29 @@ public class ThirdPartyLoginTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Switching account from the settings to QQ: the QQ account's session lasts to the next start. */
     @Test
-    public void qqLoginSignsInTheAccountBoundToTheDevicesQq() {
+    public void qqLoginSignsInTheAccountBoundToTheDevicesQq() throws Exception {
         PrivetixApplication.userInfo = null;
-        LoginActivityTest.startApp();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivityTest.logIn("laowang", "wang2024");
+        ZoneSettingActivity settings = Robolectric.buildActivity(ZoneSettingActivity.class).setup().get();
+        settings.findViewById(R.id.img_logout).performClick();
+        LoginActivity login = LoginActivityTest.openLogin(shadowOf(settings).getNextStartedActivity());
         login.findViewById(R.id.btn_login_qq).performClick();
         waitUntil(login::isFinishing);
 
+        assertTrue(settings.isFinishing());
         assertEquals("10002", PrivetixApplication.userInfo.bid);
         assertEquals("阿狸", PrivetixApplication.userInfo.nickname);
         assertEquals(LoginActivity.RESULT_LOGGED_IN, shadowOf(login).getResultCode());
         assertEquals(0, shadowOf(login).getResultIntent().getIntExtra("code", -1));
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(PreferenceUtils.getBooleanOr(app, app.getPackageName(), "LOGIN_VIA_QQ", false));
+
+        ImManger.disconnect(app);
+        PrivetixApplication next = LoginActivityTest.restart();
+        waitUntil(() -> ImConnectionManager.isConnected() && "10002".equals(PrivetixApplication.userInfo.bid));
+        EventBus2.unregister(next);
     }
 
     @Test

@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.privetix.android.activity.LoginActivity;
+import com.privetix.android.activity.LoginActivityTest;
 
 import com.privetix.android.lib.mvp.AppResources;
 import com.privetix.android.lib.mvp.base.UserManager;
@@ -18,6 +22,7 @@ import com.privetix.zhw.presentation.activity.GameDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import com.privetix.zhw.CoinTest;
 
@@ -36,7 +41,8 @@ public class MvpActivityTest extends CoinTest {
 
     @Test
     public void startsWithFourTabsAndLoginGoesToTheAppsLoginScreen() {
-        MvpActivity activity = Robolectric.buildActivity(MvpActivity.class).setup().get();
+        ActivityController<MvpActivity> started = Robolectric.buildActivity(MvpActivity.class).setup();
+        MvpActivity activity = started.get();
         assertEquals(4, activity.viewPager.getAdapter().getCount());
 
         activity.onCheckedChanged(null, AppResources.id.rb_mall_page);
@@ -49,6 +55,13 @@ public class MvpActivityTest extends CoinTest {
         });
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.privetix.android.activity.LoginActivity", login.getComponent().getClassName());
+
+        // The app's login, in a process started from this entry, gives the module the user's coins.
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        LoginActivityTest.enterAndLogin(screen, "xiaoyu", "fish2024");
+        waitUntil(screen::isFinishing);
+        started.pause().resume();
+        waitUntil(() -> "1,000".equals(((TextView) activity.findViewById(AppResources.id.tv_my_coin_count)).getText().toString()));
     }
 
     @Test
