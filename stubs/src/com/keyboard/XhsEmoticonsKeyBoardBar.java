@@ -56,7 +56,8 @@ public class XhsEmoticonsKeyBoardBar extends LinearLayout {
         commentCountView.setVisibility(GONE);
         field.addView(commentCountView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.RIGHT | Gravity.CENTER_VERTICAL));
-        cover = new View(context);
+        // a TextView sizes to its (empty) text where a plain View would take all the height offered
+        cover = new TextView(context);
         field.addView(cover, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(field, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         sendButton = new Button(context);

@@ -203,6 +203,9 @@ public class VideoDetailTest extends AppTest {
 
         waitFor(() -> comments(detail).getCount() == 1);
         assertEquals("太厉害了", comments(detail).getItem(0).content);
+        // the player and the comments get the screen above a one-row comment bar
+        assertTrue(detail.findViewById(R.id.headerTabsView).getHeight() > detail.findViewById(R.id.texureview).getHeight());
+        assertTrue(detail.findViewById(R.id.kv_bar).getHeight() < 100);
         assertEquals(BaseMediaPlayer.State.IDLE, state(detail));
 
         detail.findViewById(R.id.ibtn_load_video).performClick();
