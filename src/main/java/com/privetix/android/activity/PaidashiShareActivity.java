@@ -52,20 +52,7 @@ public class PaidashiShareActivity extends Activity {
 
 	/** QQ and Qzone need QQ, WeChat and its moments need WeChat; other platforms need no app. */
 	boolean isAppInstalled(Context context, DialogManager.Platform platform) {
-		String pkg;
-		switch (platform) {
-		case QQ:
-		case QZONE:
-			pkg = "com.tencent.mobileqq";
-			break;
-		case WEIXIN:
-		case WEIXIN_CIRCLE:
-			pkg = "com.tencent.mm";
-			break;
-		default:
-			return true;
-		}
-		return AppUtil.isInstalled(context, pkg);
+		return platform.packageName == null || AppUtil.isInstalled(context, platform.packageName);
 	}
 
 	/** Shares the (edited) text with the work's link, or the app's link, then closes the dialog. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.privetix.android.R;
 import com.privetix.android.widget.LoadingDialog;
+import com.welretra.kit.util.AppUtil;
 
 /**
  * The app's common dialogs: loading, tip, confirm and network hints, and sharing to a platform.
@@ -21,9 +22,16 @@ public class DialogManager {
 		NORMAL, FULLSCREEN_BOTTOM, FULLSCREEN_RIGHT
 	}
 
-	/** The platforms a share goes to. */
+	/** The platforms a share goes to, with the package of the app each needs (null: none). */
 	public enum Platform {
-		QQ, QZONE, TENCENT, WEIXIN, WEIXIN_CIRCLE, SINA
+		QQ("com.tencent.mobileqq"), QZONE("com.tencent.mobileqq"), TENCENT(null), WEIXIN("com.tencent.mm"),
+		WEIXIN_CIRCLE("com.tencent.mm"), SINA(null);
+
+		public final String packageName;
+
+		Platform(String packageName) {
+			this.packageName = packageName;
+		}
 	}
 
 	public interface DialogButtonClickListener {
@@ -98,8 +106,8 @@ public class DialogManager {
 	}
 
 	/**
-	 * Shares the text and link to the platform through the system's send screen. Without a text
-	 * the app's own name and page are shared.
+	 * Shares the text and link in the platform's app when it is installed, else through the
+	 * system's send screen. Without a text the app's own name and page are shared.
 	 */
 	public static void share(Context context, Platform platform, String text, String url) {
 		if (TextUtils.isEmpty(text)) {
@@ -113,11 +121,12 @@ public class DialogManager {
 		send.putExtra(Intent.EXTRA_SUBJECT, text);
 		send.putExtra(Intent.EXTRA_TEXT, text + " " + url);
 		send.putExtra("platform", platform.name());
-		Intent chooser = Intent.createChooser(send, context.getString(R.string.share_to));
+		Intent start = AppUtil.isInstalled(context, platform.packageName) ? send.setPackage(platform.packageName)
+				: Intent.createChooser(send, context.getString(R.string.share_to));
 		if (!(context instanceof android.app.Activity)) {
-			chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
-		context.startActivity(chooser);
+		context.startActivity(start);
 	}
 
 	private static Dialog createDialog(Context context, String message) {

@@ -96,8 +96,8 @@ public class PaidashiTest extends AppTest {
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(app.getPackageManager()).installPackage(qq);
         click(dialog, R.id.share_qq);
-        Intent chooser = shadowOf(app).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", send.getPackage());
         assertEquals("QQ", send.getStringExtra("platform"));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(app.getString(R.string.app_name)));
         assertFalse(dialog.isShowing());
