@@ -67,16 +67,11 @@ public final class Backend {
         }
         HttpContext context = server.createContext("/", exchange -> {
             Response response;
-            Request request = null;
             try {
-                request = new Request(exchange);
-                response = router.dispatch(request);
+                response = router.dispatch(new Request(exchange));
             } catch (Throwable t) {
                 t.printStackTrace();
                 response = Response.text(500, "error: " + t);
-            }
-            if (request != null) {
-                log(request, response);
             }
             for (String cookie : response.cookies) {
                 exchange.getResponseHeaders().add("Set-Cookie", cookie);
@@ -139,20 +134,5 @@ public final class Backend {
     /** Puts the stored data back to the seed. */
     public static void reset() {
         store.reset();
-    }
-
-    private static void log(Request request, Response response) {
-        if (Boolean.getBoolean("backend.log")) {
-            System.out.println("[backend] " + request.method + " " + request.host + request.path + "?"
-                    + request.query + " -> " + response.status);
-        }
-    }
-
-    /** Runs the backend alone, for trying the endpoints with curl. */
-    public static void main(String[] args) throws InterruptedException {
-        System.setProperty("backend.log", "true");
-        start();
-        System.out.println("backend stand-in listening on " + HOST + ":" + PORT);
-        Thread.currentThread().join();
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the screen-recorder SDK (com.privetix.paidashisdk). It keeps what the real module
- * keeps: the host app's login, the recorder settings and granted permissions (in its own
- * preferences), whether a recording runs and whether its floating windows show; and it calls the
- * host app's listeners. Callbacks arrive on the main thread. The recorder's own screens are not
- * part of the stand-in: opening the record page starts a recording.
+ * Stand-in for the screen-recorder SDK (com.privetix.paidashisdk). It keeps the recorder settings
+ * and granted permissions (in its own preferences) and whether a recording runs, and answers the
+ * host app's calls through their callbacks, on the main thread. The recorder's own screens are not
+ * part of the stand-in: opening the record page starts a recording, and the listeners those
+ * screens would call (home, zone, statistics, login, share) are taken but never called.
  */
 package com.privetix.paidashisdk;
 
@@ -17,8 +17,6 @@ import com.privetix.protocol.paidashi.data.LoginData;
 import com.privetix.protocol.paidashi.data.PaiWorkData;
 import com.privetix.protocol.paidashi.data.ShareData;
 import com.privetix.protocol.paidashi.data.StatisticsData;
-import com.privetix.protocol.paidashi.event.HomeWatchEvent;
-import com.privetix.protocol.paidashi.event.ScreenRecorderEvent;
 import com.privetix.protocol.paidashi.event.StopRecordAndSaveEvent;
 
 public final class PaidashiSdk {
@@ -83,19 +81,11 @@ public final class PaidashiSdk {
     public static WorkListener workListener;
 
     private static InitListener initListener;
-    private static HomeListener homeListener;
-    private static PersonalZoneListener personalZoneListener;
-    private static StatisticsListener statisticsListener;
-    private static OutLoginListener outLoginListener;
-    private static OutShareListener outShareListener;
     private static SaveResultCallback saveResultCallback;
 
     private static Bundle config;
     private static boolean loaded;
     private static boolean recording;
-    private static boolean windowsShown = true;
-    private static boolean watchingHome;
-    private static LoginData login;
 
     private static final Handler main = new Handler(Looper.getMainLooper());
 
@@ -119,8 +109,6 @@ public final class PaidashiSdk {
         config = bundle;
         loaded = false;
         recording = false;
-        outLoginListener = loginListener;
-        outShareListener = shareListener;
         if (initListener != null) {
             final InitListener l = initListener;
             post(new Runnable() {
@@ -181,15 +169,12 @@ public final class PaidashiSdk {
     }
 
     public static void setHomeListener(HomeListener listener) {
-        homeListener = listener;
     }
 
     public static void setPersonalZoneListener(PersonalZoneListener listener) {
-        personalZoneListener = listener;
     }
 
     public static void setStatisticsListener(StatisticsListener listener) {
-        statisticsListener = listener;
     }
 
     public static void setSaveResultCallback(SaveResultCallback callback) {
@@ -197,14 +182,12 @@ public final class PaidashiSdk {
     }
 
     public static void notifyLogin(Context context, String sessionToken, String loginType, LoginData data) {
-        login = data;
     }
 
     public static void logout() {
-        login = null;
     }
 
-    /** Events from the host: stop and save the recording, show / hide the windows, watch the home key. */
+    /** Events from the host: stop and save the recording; the others (windows, home key) change nothing here. */
     public static void sendEvent(Context context, Object event) {
         if (event instanceof StopRecordAndSaveEvent) {
             final String result = recording ? "save_success" : "save_fail";
@@ -222,10 +205,6 @@ public final class PaidashiSdk {
                     }
                 });
             }
-        } else if (event instanceof ScreenRecorderEvent) {
-            windowsShown = ((ScreenRecorderEvent) event).action == ScreenRecorderEvent.SHOW_ALL;
-        } else if (event instanceof HomeWatchEvent) {
-            watchingHome = "start".equals(((HomeWatchEvent) event).action);
         }
     }
 
@@ -297,11 +276,6 @@ public final class PaidashiSdk {
         loaded = false;
         config = null;
         initListener = null;
-        homeListener = null;
-        personalZoneListener = null;
-        statisticsListener = null;
-        outLoginListener = null;
-        outShareListener = null;
         saveResultCallback = null;
         videoPlayListener = null;
         workListener = null;

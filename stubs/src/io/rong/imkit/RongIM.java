@@ -54,7 +54,6 @@ public final class RongIM {
     private static RongIMClient.ConnectionStatusListener statusListener;
     private static RongIMClient.ConnectionStatus status = RongIMClient.ConnectionStatus.DISCONNECTED;
     private static String currentUserId;
-    private static boolean notificationEnabled = true;
 
     private final Map<String, List<Message>> conversations = new HashMap<>();
     private final List<Runnable> conversationWatchers = new ArrayList<>();
@@ -72,7 +71,6 @@ public final class RongIM {
         statusListener = null;
         status = RongIMClient.ConnectionStatus.DISCONNECTED;
         currentUserId = null;
-        notificationEnabled = true;
         instance.conversations.clear();
         instance.conversationWatchers.clear();
         registerMessageType(TextMessage.class);
@@ -200,20 +198,12 @@ public final class RongIM {
         setStatus(RongIMClient.ConnectionStatus.DISCONNECTED);
     }
 
+    /** The stand-in posts no notifications, so there is nothing to switch. */
     public void setNotificationEnabled(boolean enabled) {
-        notificationEnabled = enabled;
-    }
-
-    public boolean isNotificationEnabled() {
-        return notificationEnabled;
     }
 
     public void startPrivateChat(Context context, String targetId, String title) {
         startConversation(context, Conversation.ConversationType.PRIVATE, targetId, title);
-    }
-
-    public void startGroupChat(Context context, String targetId, String title) {
-        startConversation(context, Conversation.ConversationType.GROUP, targetId, title);
     }
 
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {

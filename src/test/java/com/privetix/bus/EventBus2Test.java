@@ -34,7 +34,7 @@ public class EventBus2Test extends AppTest {
 
         EventBus2.post(new LoginEvent("qq", "", "user1", "user1", 0));
         assertEquals(1, subscriber.received.size());
-        assertEquals("user1", subscriber.received.get(0).getAccount());
+        assertEquals("user1", subscriber.received.get(0).getBid());
 
         EventBus2.unregister(subscriber);
         assertFalse(EventBus2.isRegistered(subscriber));

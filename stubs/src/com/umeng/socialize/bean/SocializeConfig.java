@@ -14,7 +14,6 @@ public class SocializeConfig {
     private static final List<UMSsoHandler> sdkHandlers = new ArrayList<UMSsoHandler>();
 
     private final List<UMSsoHandler> handlers = new ArrayList<UMSsoHandler>();
-    private boolean showToast = true;
 
     /** Makes a handler known to every service. */
     public static synchronized void addSdkHandler(UMSsoHandler handler) {
@@ -47,12 +46,8 @@ public class SocializeConfig {
         return null;
     }
 
+    /** The stand-in shows no toasts of its own. */
     public void closeToast() {
-        showToast = false;
-    }
-
-    public boolean isShowToast() {
-        return showToast;
     }
 
     private List<UMSsoHandler> all() {

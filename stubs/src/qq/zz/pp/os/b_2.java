@@ -1,12 +1,11 @@
-/* Stand-in for the offer-wall SDK's user settings (qq.zz.pp.os.b_2): keeps the user id the app
- * reports offers under. */
+/* Stand-in for the offer-wall SDK's user settings (qq.zz.pp.os.b_2): takes the user id the app
+ * reports offers under; the stand-in credits nothing, so it keeps none. */
 package qq.zz.pp.os;
 
 import android.content.Context;
 
 public class b_2 {
     private static b_2 instance;
-    private String userId;
 
     private b_2() {
     }
@@ -20,10 +19,5 @@ public class b_2 {
 
     /** Sets the user id offers are credited to. */
     public void a(String userId) {
-        this.userId = userId;
-    }
-
-    public String userId() {
-        return userId;
     }
 }

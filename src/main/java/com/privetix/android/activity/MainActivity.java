@@ -22,11 +22,6 @@ import com.privetix.android.tools.SpUtils;
  */
 public class MainActivity extends BaseActivity2 implements RadioGroup.OnCheckedChangeListener {
 
-    static final int TAB_DYNAMIC = 0;
-    static final int TAB_SHOW = 1;
-    static final int TAB_MINE = 2;
-    static final int TAB_DISCOVER = 3;
-
     private static final Class<?>[] TAB_CLASSES = {DynamicActivity.class, DynamicNewShowActivity.class,
             ZoneMineActivity.class, DiscoverMainActivity.class};
     private static final int[] TAB_BUTTONS = {R.id.rb_tab_dynamic, R.id.rb_tab_show, R.id.rb_tab_mine,
@@ -99,10 +94,6 @@ public class MainActivity extends BaseActivity2 implements RadioGroup.OnCheckedC
         }
         tabContent.addView(tabView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     @Override

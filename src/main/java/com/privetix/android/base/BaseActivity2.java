@@ -70,8 +70,6 @@ public class BaseActivity2 extends android.support.v7.app.AppCompatActivity {
 	boolean moreMenuPending = false;
 
 	private Handler handler = new Handler();
-	/** The screen's number in the analytics page-view reports; 0 for none. */
-	private int pageId;
 	private BroadcastReceiver shareReceiver;
 
 	@Override
@@ -500,8 +498,8 @@ public class BaseActivity2 extends android.support.v7.app.AppCompatActivity {
 		}
 	}
 
+	/** The screen's number for analytics page views; no report reads it, so it is not kept. */
 	protected void setPageId(int pageId) {
-		this.pageId = pageId;
 	}
 
 	protected void startActivityByClass(Class activityClassName) {

@@ -6,29 +6,17 @@ package com.privetix.android.entity;
  */
 public class LoginEvent {
 	private final String platform;
-	private final String result;
-	private final String account;
 	private final String bid;
 	private final int loginProcessType;
 
 	public LoginEvent(String platform, String result, String account, String bid, int loginProcessType) {
 		this.platform = platform;
-		this.result = result;
-		this.account = account;
 		this.bid = bid;
 		this.loginProcessType = loginProcessType;
 	}
 
 	public String getPlatform() {
 		return platform;
-	}
-
-	public String getResult() {
-		return result;
-	}
-
-	public String getAccount() {
-		return account;
 	}
 
 	public String getBid() {

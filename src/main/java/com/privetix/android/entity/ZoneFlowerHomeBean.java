@@ -3,17 +3,15 @@ package com.privetix.android.entity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The flower home: flowers received, and whether the user has never exchanged any (fresh). */
+/** The flower home: whether the user has never exchanged any (fresh). */
 public class ZoneFlowerHomeBean {
 	private boolean fresh;
-	private int flower;
 
 	public static ZoneFlowerHomeBean getBeanByJson(String json) {
 		try {
 			JSONObject o = new JSONObject(json);
 			ZoneFlowerHomeBean bean = new ZoneFlowerHomeBean();
 			bean.fresh = o.optInt("fresh") == 1;
-			bean.flower = o.getInt("flower");
 			return bean;
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -23,9 +21,5 @@ public class ZoneFlowerHomeBean {
 
 	public boolean isFresh() {
 		return fresh;
-	}
-
-	public int getFlower() {
-		return flower;
 	}
 }

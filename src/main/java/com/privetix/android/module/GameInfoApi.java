@@ -34,10 +34,6 @@ public class GameInfoApi {
 		}
 	}
 
-	public JSONObject getGameInfo() {
-		return gameInfo;
-	}
-
 	private void request(Context context, final String gameId, final Callback callback) {
 		String url = "http://m.videosite.example/mobile/apps/apps.php?module=auxplayer&func=gameInfo&gameId=" + gameId;
 		PrivetixHttp.getWithoutParams(context, url, new AsyncHttpResponseHandler() {

@@ -11,8 +11,8 @@ import com.privetix.android.tools.Logger2;
 import java.io.IOException;
 
 /**
- * android.media.MediaPlayer with the state the video screen asks for, the address it plays and
- * the video it belongs to. Every player event goes to the listener after the state is updated.
+ * android.media.MediaPlayer with the state the video screen asks for and the address it plays.
+ * Every player event goes to the listener after the state is updated.
  */
 public class BaseMediaPlayer implements PlayerEventListener {
 
@@ -25,7 +25,6 @@ public class BaseMediaPlayer implements PlayerEventListener {
 	private State state = State.IDLE;
 	private State lastState = State.IDLE;
 	private String url;
-	private String videoId;
 
 	public BaseMediaPlayer() {
 		attach();
@@ -76,12 +75,8 @@ public class BaseMediaPlayer implements PlayerEventListener {
 		return url;
 	}
 
+	/** The video screen names the video; playing needs only its address. */
 	public void setVideoId(String videoId) {
-		this.videoId = videoId;
-	}
-
-	public String getVideoId() {
-		return videoId;
 	}
 
 	public void setDisplay(SurfaceHolder holder) {

@@ -35,7 +35,6 @@ public class GiftShowManager {
 	private final List<PlayerShowGiftEntity> queue = new ArrayList<PlayerShowGiftEntity>();
 	private RelativeLayout container;
 	private View giftView;
-	private String videoId;
 	private boolean visible = true;
 	private GiftToVideoListener listener;
 
@@ -57,14 +56,9 @@ public class GiftShowManager {
 		listener = null;
 	}
 
-	/** The video whose gifts run next, and where they run. */
+	/** Where the gifts of the video run next. */
 	public void loadGifts(Activity activity, String videoId, RelativeLayout container) {
-		this.videoId = videoId;
 		this.container = container;
-	}
-
-	public String getVideoId() {
-		return videoId;
 	}
 
 	public void setGiftToVideoListener(GiftToVideoListener listener) {

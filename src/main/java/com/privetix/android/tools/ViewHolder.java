@@ -18,11 +18,9 @@ public class ViewHolder {
     private final SparseArray<View> views = new SparseArray<View>();
     private final View convertView;
     private final int layoutId;
-    private int position;
 
-    private ViewHolder(Context context, ViewGroup parent, int layoutId, int position) {
+    private ViewHolder(Context context, ViewGroup parent, int layoutId) {
         this.layoutId = layoutId;
-        this.position = position;
         this.convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         this.convertView.setTag(this);
     }
@@ -30,11 +28,9 @@ public class ViewHolder {
     public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
         if (convertView != null && convertView.getTag() instanceof ViewHolder
                 && ((ViewHolder) convertView.getTag()).layoutId == layoutId) {
-            ViewHolder holder = (ViewHolder) convertView.getTag();
-            holder.position = position;
-            return holder;
+            return (ViewHolder) convertView.getTag();
         }
-        return new ViewHolder(context, parent, layoutId, position);
+        return new ViewHolder(context, parent, layoutId);
     }
 
     public View getConvertView() {
@@ -43,10 +39,6 @@ public class ViewHolder {
 
     public View getRootView() {
         return getConvertView();
-    }
-
-    public int getPosition() {
-        return position;
     }
 
     public View getView(int viewId) {

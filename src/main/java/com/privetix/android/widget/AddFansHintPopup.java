@@ -24,10 +24,6 @@ public class AddFansHintPopup {
 		this.duration = duration;
 	}
 
-	public boolean isShowing() {
-		return popup != null && popup.isShowing();
-	}
-
 	/** Shows the view at the centre of the screen, moved by x / y, for the duration. */
 	public void show(View content, int x, int y) {
 		if (activity.isFinishing()) {

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioGroup;
 
+import com.privetix.android.R;
 import com.privetix.android.base.PrivetixApplication;
 
 import org.junit.Test;
@@ -40,7 +42,7 @@ public class AppStartTest extends AppTest {
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals(0, main.getCurrentTab());
+        assertEquals(R.id.rb_tab_dynamic, ((RadioGroup) main.findViewById(R.id.main_tab_bar)).getCheckedRadioButtonId());
         assertSame(main, DynamicActivity.mainActivity);
     }
 }

@@ -3,6 +3,8 @@ package com.privetix.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
+
 import com.privetix.android.R;
 import com.privetix.app.view.fragment.WebPageFragment;
 
@@ -21,7 +23,7 @@ public class PCPrivetixActivityTest extends AppTest {
         PCPrivetixActivity screen = Robolectric.buildActivity(PCPrivetixActivity.class).setup().get();
         WebPageFragment page = (WebPageFragment) screen.getSupportFragmentManager().findFragmentByTag("PCPrivetixFragment");
         assertEquals("http://m.videoportal.example/mobile/index_action-indexApp_from-android.html",
-                shadowOf(page.getWebView()).getLastLoadedUrl());
+                shadowOf((WebView) page.getView().findViewById(R.id.web_view)).getLastLoadedUrl());
         screen.findViewById(R.id.ibtn_search).performClick();
         assertEquals(SearchActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

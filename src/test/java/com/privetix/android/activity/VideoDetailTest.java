@@ -246,7 +246,7 @@ public class VideoDetailTest extends AppTest {
         LoginActivityTest.logIn("xiaoyu", "fish2024");
         VideoDetailTextureViewActivity detail = open("9002");
         waitFor(() -> PlayerDataManager.getInstance().getAssetInfo() != null
-                && PlayerDataManager.getInstance().getInteractionData() != null
+                && ((android.widget.TextView) header(detail).findViewById(R.id.tv_player_tab01_count)).getText().toString().endsWith("播放")
                 && ((android.widget.TextView) header(detail).findViewById(R.id.tv_player_tab01_nick)).getText().toString().contains("老王"));
 
         assertFalse(DynamicTabTest.follows("10001", "10003"));

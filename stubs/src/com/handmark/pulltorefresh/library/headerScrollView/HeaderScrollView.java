@@ -119,10 +119,6 @@ public class HeaderScrollView extends LinearLayout {
         minHeaderHeight = height;
     }
 
-    public int getCurrentHeaderHeight() {
-        return currentHeaderHeight;
-    }
-
     public void setCurrentHeaderHeight(int height) {
         if (maxHeaderHeight >= 0) {
             height = Math.min(height, maxHeaderHeight);

@@ -7,19 +7,14 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.sso.UMSsoHandler;
 
 public class UMWXHandler extends UMSsoHandler {
-    final String appId;
-    final String appSecret;
-    boolean refreshTokenAvailable = true;
     boolean toCircle;
 
     public UMWXHandler(Context context, String appId, String appSecret) {
         super(SHARE_MEDIA.WEIXIN);
-        this.appId = appId;
-        this.appSecret = appSecret;
     }
 
+    /** The stand-in's sign-in hands back no refresh token either way. */
     public void setRefreshTokenAvailable(boolean available) {
-        refreshTokenAvailable = available;
     }
 
     public void setToCircle(boolean toCircle) {

@@ -21,7 +21,6 @@ public class e {
     private static e instance;
 
     private final Context context;
-    private boolean launched;
     private boolean notify = true;
 
     private e(Context context) {
@@ -37,7 +36,6 @@ public class e {
 
     /** The app started using the wall. */
     public void a() {
-        launched = true;
     }
 
     /** Whether the SDK shows its own notifications. */
@@ -47,7 +45,6 @@ public class e {
 
     /** The app stopped using the wall. */
     public void b() {
-        launched = false;
     }
 
     /** Loads a page of offers. */

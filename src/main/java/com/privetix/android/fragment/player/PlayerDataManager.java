@@ -32,7 +32,6 @@ public class PlayerDataManager {
 	private BaseVideoActivity activity;
 	private XhsEmoticonsKeyBoardBar keyBoardBar;
 	private PlayerAssetEntity asset;
-	private JSONObject interactionData;
 	private boolean fans;
 	private boolean released = true;
 
@@ -48,7 +47,6 @@ public class PlayerDataManager {
 		this.activity = activity;
 		this.keyBoardBar = keyBoardBar;
 		asset = null;
-		interactionData = null;
 		fans = false;
 		released = false;
 	}
@@ -153,12 +151,8 @@ public class PlayerDataManager {
 		this.fans = fans;
 	}
 
+	/** The author tab hands over the interaction data it showed; nothing else reads it. */
 	public void setInteractionData(JSONObject data) {
-		interactionData = data;
-	}
-
-	public JSONObject getInteractionData() {
-		return interactionData;
 	}
 
 	/** The gifts of the interaction data run over the video. */

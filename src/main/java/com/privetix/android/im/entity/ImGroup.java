@@ -27,10 +27,6 @@ public class ImGroup implements Serializable {
 		return name;
 	}
 
-	public int getMemberCount() {
-		return memberCount;
-	}
-
 	/** "name (n人)", the line group screens show under their title. */
 	public String getSubtitle() {
 		return name + " (" + memberCount + "人)";

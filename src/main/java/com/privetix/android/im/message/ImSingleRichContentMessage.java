@@ -44,10 +44,6 @@ public class ImSingleRichContentMessage extends MessageContent {
 		return digest;
 	}
 
-	public String getImageUrl() {
-		return imageUrl;
-	}
-
 	public String getUrl() {
 		return url;
 	}

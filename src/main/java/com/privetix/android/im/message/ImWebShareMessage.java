@@ -40,8 +40,4 @@ public class ImWebShareMessage extends MessageContent {
 	public String getUrl() {
 		return url;
 	}
-
-	public String getImageUrl() {
-		return imageUrl;
-	}
 }

@@ -67,14 +67,6 @@ public class DynamicMyCharactersView extends LinearLayout {
         }
     }
 
-    public String[] getMyCharacters() {
-        String[] tags = new String[tagsLayout.getChildCount()];
-        for (int i = 0; i < tags.length; i++) {
-            tags[i] = ((TextView) tagsLayout.getChildAt(i)).getText().toString();
-        }
-        return tags;
-    }
-
     /** Drops the tag views; setMyCharacters builds them again. */
     public void release() {
         tagsLayout.removeAllViews();

@@ -22,10 +22,6 @@ public abstract class PressableSpan extends ClickableSpan {
         this.pressed = pressed;
     }
 
-    public boolean isPressed() {
-        return pressed;
-    }
-
     @Override
     public void updateDrawState(TextPaint ds) {
         ds.setColor(textColor);

@@ -42,10 +42,6 @@ public class EllipsizeEndTextView extends TextView {
         requestLayout();
     }
 
-    public CharSequence getNormalText() {
-        return normalText;
-    }
-
     public void setEllipsizeEndListener(EllipsizeEndListener listener) {
         this.listener = listener;
         dispatch(getText(), !normalText.toString().equals(getText().toString()));

@@ -63,10 +63,6 @@ public class WebPageFragment extends Fragment {
         return false;
     }
 
-    public WebView getWebView() {
-        return webView;
-    }
-
     @Override
     public void onDestroyView() {
         if (webView != null) {

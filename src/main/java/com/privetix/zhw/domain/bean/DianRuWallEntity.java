@@ -25,7 +25,6 @@ public class DianRuWallEntity {
     private final int activeNum;
     private final int activeTime;
     private final int runTime;
-    private int adType;
 
     public DianRuWallEntity(JSONObject json) {
         adId = json.optString("adid");
@@ -108,11 +107,7 @@ public class DianRuWallEntity {
         return runTime;
     }
 
-    public int getAdType() {
-        return adType;
-    }
-
+    /** DianRuWall names the list the offer came from; nothing reads it. */
     public void setAdType(int adType) {
-        this.adType = adType;
     }
 }

@@ -63,10 +63,6 @@ public class GameEntity implements Parcelable {
         return appId;
     }
 
-    public void setAppId(String appId) {
-        this.appId = appId;
-    }
-
     public String getAppName() {
         return appName;
     }
@@ -85,10 +81,6 @@ public class GameEntity implements Parcelable {
 
     public String getPic() {
         return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
     }
 
     public String getPackName() {
@@ -137,10 +129,6 @@ public class GameEntity implements Parcelable {
 
     public void setAwards(String awards) {
         this.awards = awards;
-    }
-
-    public String getAwardName() {
-        return awardName;
     }
 
     public void setAwardName(String awardName) {

@@ -16,8 +16,6 @@ public class GameTaskEntity {
      */
     @SerializedName("completed")
     private String completed;
-    @SerializedName("condition")
-    private String condition;
     private int itemType;
     private int rank;
 
@@ -45,12 +43,8 @@ public class GameTaskEntity {
         this.completed = completed;
     }
 
-    public String getCondition() {
-        return condition;
-    }
-
+    /** DianRuWall names the task's condition; the task list shows its title alone. */
     public void setCondition(String condition) {
-        this.condition = condition;
     }
 
     public int getItemType() {

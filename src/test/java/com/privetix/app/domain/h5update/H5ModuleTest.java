@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+import com.privetix.android.R;
 import com.privetix.android.activity.DiscoverTabTest;
 import com.privetix.app.data.executor.BackgroundExecutor;
 import com.privetix.app.data.local.h5module.H5ModulePaths;
@@ -76,6 +77,11 @@ public class H5ModuleTest extends AppTest {
         run(new H5ModuleUpdateUseCase(app, repository));
     }
 
+    /** The page a module opens with: index.html in its unpacked folder. */
+    private static File index(String module) {
+        return new File(H5ModulePaths.UNZIP_DIR + module, "index.html");
+    }
+
     private static String read(File file) throws Exception {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
@@ -106,7 +112,7 @@ public class H5ModuleTest extends AppTest {
         DiscoverTabTest.startOnDiscoverTab();
         // the newer package is downloaded, checked and recorded, waiting for the next start
         waitUntil(() -> local("demo") != null && !local("demo").getMd5().equals(BUNDLED_MD5));
-        File index = H5ModulePaths.indexFile("demo");
+        File index = index("demo");
         assertTrue(read(index).contains("version 1"));
         assertTrue(new File(H5ModulePaths.DOWNLOAD_DIR + "demo").isFile());
         assertFalse(local("demo").isUnpacked());
@@ -121,7 +127,7 @@ public class H5ModuleTest extends AppTest {
                 .putExtra("baseUrl", "file://" + index.getAbsolutePath()).putExtra("type", "loading");
         ActivityController<H5ModuleActivity> controller = Robolectric.buildActivity(H5ModuleActivity.class, intent).setup();
         WebPageFragment page = (WebPageFragment) controller.get().getSupportFragmentManager().findFragmentByTag("H5ModuleFragment");
-        WebView webView = page.getWebView();
+        WebView webView = (WebView) page.getView().findViewById(R.id.web_view);
         assertEquals("file://" + index.getAbsolutePath(), shadowOf(webView).getLastLoadedUrl());
     }
 
@@ -132,7 +138,7 @@ public class H5ModuleTest extends AppTest {
         assertFalse(new File(H5ModulePaths.DOWNLOAD_DIR + "demo").exists());
         assertEquals(BUNDLED_MD5, local("demo").getMd5());
         start();
-        assertTrue(read(H5ModulePaths.indexFile("demo")).contains("version 1"));
+        assertTrue(read(index("demo")).contains("version 1"));
     }
 
     @Test
@@ -144,7 +150,7 @@ public class H5ModuleTest extends AppTest {
         evil.addProperty("name", "../evil");
         Backend.store.array("discover_h5modules").add(evil);
         start();
-        assertTrue(read(H5ModulePaths.indexFile("news")).contains("version 2"));
+        assertTrue(read(index("news")).contains("version 2"));
         assertTrue(local("news").isUnpacked());
         assertEquals(null, local("../evil"));
         assertFalse(new File(H5ModulePaths.ROOT_DIR + "evil").exists());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.privetix.android.R;
@@ -32,7 +33,7 @@ public class TaskSiteActivityTest extends AppTest {
         assertEquals(TaskSiteActivity.class.getName(), intent.getComponent().getClassName());
         TaskSiteActivity site = Robolectric.buildActivity(TaskSiteActivity.class, intent).setup().get();
         WebPageFragment page = (WebPageFragment) site.getSupportFragmentManager().getFragments().get(0);
-        assertEquals(TaskSiteActivity.TASK_SITE_URL, shadowOf(page.getWebView()).getLastLoadedUrl());
+        assertEquals(TaskSiteActivity.TASK_SITE_URL, shadowOf((WebView) page.getView().findViewById(R.id.web_view)).getLastLoadedUrl());
 
         site.findViewById(R.id.tv_my_task).performClick();
         intent = shadowOf(app).getNextStartedActivity();

@@ -26,9 +26,4 @@ public final class H5ModulePaths {
         new File(UNZIP_DIR).mkdirs();
         new File(DOWNLOAD_DIR).mkdirs();
     }
-
-    /** The page a module opens with: index.html in its folder. */
-    public static File indexFile(String moduleName) {
-        return new File(UNZIP_DIR + moduleName, "index.html");
-    }
 }
