@@ -3,17 +3,17 @@ package com.privetix.bus;
 import android.os.Handler;
 import android.os.Looper;
 
-import de.greenrobot.event.EventBus;
+import com.privetix.bus.core.EventBusCore;
 
 /**
- * 事件总线的静态入口, 调用转发给 {@link EventBus}.
+ * 事件总线的静态入口, 调用转发给 {@link EventBusCore}.
  */
 public class EventBus2 {
 
 	/**
 	 * One core instance is shared by the whole process, and every static method forwards to it.
 	 */
-	private static final EventBus bus = new EventBus();
+	private static final EventBusCore bus = new EventBusCore();
 
 	private static Handler mainHandler = new Handler(Looper.getMainLooper());
 

@@ -345,10 +345,6 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 	}
 
 	void previewQuality(int quality) {
-		// Only a quality above what the device allows gets the tip.
-		if (quality <= maxQuality) {
-			return;
-		}
 		final Dialog tipDialog = new Dialog(ZoneSettingActivity.this);
 		// 去边框
 		tipDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

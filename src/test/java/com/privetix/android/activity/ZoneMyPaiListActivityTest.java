@@ -2,8 +2,10 @@ package com.privetix.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -71,8 +73,14 @@ public class ZoneMyPaiListActivityTest extends AppTest {
         waitUntil(() -> playlist("精选解说") != null);
         VideoDetailTest.waitFor(() -> "《精选解说》".equals(pai.titleView.getText().toString()) && pai.beanList.size() == 2);
 
-        // Taking the first video out, after the question.
+        // A video opens on the screen openVideo picks.
         ListView items = pai.itemListView.getRefreshableView();
+        items.performItemClick(null, 1, 1);
+        Intent open = shadowOf(pai).getNextStartedActivity();
+        assertEquals(VideoDetailTextureViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(pai.beanList.get(0).getId(), open.getIntExtra("video_id", 0));
+
+        // Taking the first video out, after the question.
         View row = pai.beanAdapter.getView(0, null, items);
         row.findViewById(R.id.iv_btn_del).performClick();
         assertEquals("是否从收藏中删除该视频？",
