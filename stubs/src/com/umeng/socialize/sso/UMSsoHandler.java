@@ -1,6 +1,7 @@
 /*
  * Stand-in for the share / SSO SDK: signs in with one platform. The platform app is simulated:
- * it hands back the account signed in on this device (uid and access_token, see deviceAccount).
+ * it hands back a fixed id and token per platform (uid "openid_<platform>", access_token
+ * "token_<platform>", see authorize).
  */
 package com.umeng.socialize.sso;
 
@@ -32,7 +33,7 @@ public abstract class UMSsoHandler {
         SocializeConfig.addSdkHandler(this);
     }
 
-    /** The platform's answer: the device's account for this platform. */
+    /** The platform's answer: the fixed id and token of this platform. */
     public Bundle authorize() {
         Bundle values = new Bundle();
         String name = getMedia().name().toLowerCase();

@@ -135,7 +135,7 @@ class FlowerDataHandler extends AsyncHttpResponseHandler {
         if (activity.isRefreshing)
             activity.setRefreshing(false);
 
-        // The flag is cleared whenever the dismiss runs, so dismissLoading runs at most once each
+        // The flag is cleared whenever the dismiss runs, so hideLoadingView runs at most once each
         // time isLoadingShown is set.
         if (activity.isLoadingShown) {
             activity.isLoadingShown = false;

@@ -31,7 +31,7 @@ class MyCharactersScrollListener implements android.widget.AbsListView.OnScrollL
     @Override
     public void onScroll(AbsListView abslistview, int i, int j, int k) {
         // The header may scroll only while the fragment is at its top. Pull-from-start is set only
-        // when b() also holds.
+        // when isHeaderExpanded() also holds.
         if (activity.characterFragment.isAtTop()) {
             headerView.setCanScrollHeader(true);
             if (headerView.isHeaderExpanded())

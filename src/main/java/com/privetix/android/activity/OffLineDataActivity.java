@@ -544,7 +544,7 @@ public class OffLineDataActivity extends BaseActivity2  implements View.OnClickL
     private void showDeleteAllDialog(Context context, List<DownloadTask> fvs) {
 
         ActionDialog ad2 = new ActionDialog(context);
-        // The context is passed to every b.a call with the numbers 30 and 20. The callback gets
+        // The context goes to every DensityUtils.dip2px call, with 30 and 20 dp. The callback gets
         // the manager's task list as it stands when the dialog opens.
         ad2.setContent(null,"删除后就找不回了哦~", "继续删除","取消", 0, DensityUtils.dip2px(context, 30), DensityUtils.dip2px(context, 20), DensityUtils.dip2px(context, 20), DensityUtils.dip2px(context, 20));
         ad2.setActionListener(new OffLineDeleteCallback(this,fvs,context,ad2));
