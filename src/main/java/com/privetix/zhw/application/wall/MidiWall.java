@@ -13,10 +13,7 @@ import com.privetix.zhw.submodules.download.apk.ApkDownloader;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The Midi wall, which has no SDK of its own: its games are the server's, shown as the server
- * gives them and downloaded from their own link.
- */
+/** The Midi wall without its SDK: it loads no offers, and a game's detail ends in the error view. */
 public class MidiWall implements WallProvider {
 
     private final List<GameEntity> games = new ArrayList<>();
@@ -45,7 +42,7 @@ public class MidiWall implements WallProvider {
     }
 
     /**
-     * The game as the list gave it, with no tasks of its own.
+     * The game as the list gave it, with no tasks; there is no wall to ask, so the error view.
      */
     @Override
     public void loadDetail(GameTasksView tasksView, DownloadLoadingView loadingView, GameEntity game) {
