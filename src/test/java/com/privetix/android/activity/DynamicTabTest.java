@@ -16,12 +16,12 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.privetix.android.R;
-import com.privetix.android.entity.DynamicComprehensive;
 import com.privetix.android.fragment.DynamicFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import support.AppTest;
@@ -73,18 +73,35 @@ public class DynamicTabTest extends AppTest {
         list.setSelection(list.getHeaderViewsCount() + feed.getItems().size() - 1);
         waitUntil(() -> feed.getItems().size() == 20);
 
-        int rank = -1;
-        for (int i = 0; i < feed.getItems().size(); i++) {
-            DynamicComprehensive item = feed.getItems().get(i);
-            if (item.getType() == 109) {
-                rank = i;
-            }
-        }
-        View card = adapter.getView(list.getHeaderViewsCount() + rank, null, list);
+        View card = adapter.getView(list.getHeaderViewsCount() + indexOf(feed, 109), null, list);
         ImageView fan = (ImageView) card.findViewById(R.id.iv_fans2);
         assertTrue(!follows("10001", "10003"));
         fan.performClick();
         waitUntil(() -> follows("10001", "10003"));
         waitUntil(() -> shadowOf(fan.getDrawable()).getCreatedFromResId() == R.drawable.ic_fen_yes);
+    }
+
+    static int indexOf(DynamicFragment feed, int type) {
+        for (int i = 0; i < feed.getItems().size(); i++) {
+            if (feed.getItems().get(i).getType() == type) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** S17: a group card asks the server whether the user is in the group. */
+    @Test
+    public void groupCardTellsAMemberThatTheyAreInTheGroup() {
+        LoginActivityTest.logIn("xiaoyu", "fish2024");
+        startOnDynamicTab();
+        DynamicFragment feed = (DynamicFragment) DynamicActivity.fragments.get(0);
+        waitUntil(() -> feed.getItems().size() == 10);
+        ListView list = ((PullToRefreshListView) feed.getView().findViewById(R.id.pull_refresh_lv)).getRefreshableView();
+        list.setSelection(list.getHeaderViewsCount() + 9);
+        waitUntil(() -> feed.getItems().size() == 20);
+        View card = list.getAdapter().getView(list.getHeaderViewsCount() + indexOf(feed, 105), null, list);
+        card.findViewById(R.id.rl_join_group).performClick();
+        waitUntil(() -> "你已在撸友群中".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
