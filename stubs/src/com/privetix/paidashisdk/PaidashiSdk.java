@@ -187,7 +187,7 @@ public final class PaidashiSdk {
     public static void logout() {
     }
 
-    /** Events from the host: stop and save the recording; the others (windows, home key) change nothing here. */
+    /** Events from the host: only stopping (and saving) the recording changes anything here. */
     public static void sendEvent(Context context, Object event) {
         if (event instanceof StopRecordAndSaveEvent) {
             final String result = recording ? "save_success" : "save_fail";
