@@ -85,7 +85,6 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 	// my videos
 	final List<ZonePaiListBean> myPaiList = new ArrayList<ZonePaiListBean>();
 	BaseListAdapter<ZonePaiListBean> myPaiAdapter;
-	int myPaiPage = 1;
 	boolean isRefreshing;
 	boolean resetList;
 	boolean needShowLoading;
@@ -308,7 +307,6 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 								myPaiList.add(bean);
 							}
 						}
-						myPaiPage = page + 1;
 						isLastPage = myPaiList.size() >= json.optInt("total");
 						myPaiAdapter.notifyDataSetChanged();
 					} else {

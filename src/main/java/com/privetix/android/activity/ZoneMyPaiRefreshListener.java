@@ -18,7 +18,7 @@ class ZoneMyPaiRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
         this.activity.setPullRefreshing(true);
         this.activity.myPaiList.clear();
         this.activity.resetList = true;
-        this.activity.myPaiPage = 1;
+        this.activity.page = 1;
         this.activity.myPaiAdapter.notifyDataSetChanged();
         this.activity.needShowLoading = true;
         this.activity.isLastPage = false;
