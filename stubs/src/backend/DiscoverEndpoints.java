@@ -1,8 +1,8 @@
 /*
  * Local backend stand-in: search (results, pages of one kind, popular keys, all games), the
- * rankings menu and each ranking, the discover pages (hot videos, portal), the tasks and the task
- * site, and the H5 modules (their list with each package's md5, and the packages, zipped from
- * the module's files). Data: stubs/data/discover_*.json.
+ * rankings menu and each ranking, the rank page of a video's game, the discover pages (hot
+ * videos, portal), the tasks and the task site, and the H5 modules (their list with each
+ * package's md5, and the packages, zipped from the module's files). Data: stubs/data/discover_*.json.
  */
 package backend;
 
@@ -40,6 +40,7 @@ final class DiscoverEndpoints implements Endpoints {
         router.on(SO, APPS, "module=search&func=games", this::allGames);
         router.on(HUB, APPS, "module=rank&func=menu", r -> Response.ok(store.object("discover_ranks").get("menu")));
         router.on(HUB, APPS, "module=rank&func=list", this::rankList);
+        router.on(HUB, APPS, "module=paizai&func=rankList", this::gameRankPage);
         router.on(HUB, APPS, "module=discover&func=hot", this::hotVideos);
         router.on(HUB, APPS, "module=discover&func=portal", r -> Response.ok(store.array("discover_portal")));
         router.on(HUB, APPS, "module=task&func=list", this::tasks);
@@ -164,15 +165,37 @@ final class DiscoverEndpoints implements Endpoints {
 
     // ---------------------------------------------------------------- rankings, discover, tasks
 
-    /**
-     * A ranking by its id, as the menu's addresses name it: users by fans, videos by plays (of one
-     * game when the ranking names it), or games.
-     */
+    /** A ranking by its id, as the menu's addresses name it. */
     private Response rankList(Request r) {
         JsonObject rank = store.object("discover_ranks").getAsJsonObject("lists").getAsJsonObject(r.param("id", ""));
         if (rank == null) {
             return Response.code(1, "榜单不存在", null);
         }
+        return list(rankItems(rank), r.intParam("page", 1));
+    }
+
+    /** The rank page of a video's game (gameId of video_games): the entries of its rankings, as HTML. */
+    private Response gameRankPage(Request r) {
+        JsonObject game = Store.find(store.array("video_games"), "gameid", r.param("gameId", ""));
+        if (game == null) {
+            return Response.code(1, "游戏不存在", null);
+        }
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>排行榜</title></head><body><h1>")
+                .append(str(game, "name")).append("排行榜</h1><ol>");
+        for (Map.Entry<String, JsonElement> e : store.object("discover_ranks").getAsJsonObject("lists").entrySet()) {
+            if (str(e.getValue().getAsJsonObject(), "game").equals(str(game, "name"))) {
+                for (JsonElement item : rankItems(e.getValue().getAsJsonObject())) {
+                    JsonObject o = item.getAsJsonObject();
+                    html.append("<li>").append(str(o, "title")).append(" ").append(str(o, "nickname"))
+                            .append(" ").append(str(o, "playCount")).append("</li>");
+                }
+            }
+        }
+        return Response.html(html.append("</ol></body></html>").toString());
+    }
+
+    /** A ranking's entries: users by fans, videos by plays (of one game when the ranking names it), or games. */
+    private JsonArray rankItems(JsonObject rank) {
         String kind = str(rank, "kind");
         List<JsonObject> items = new ArrayList<>();
         JsonArray source = "user".equals(kind) ? users() : store.array("game".equals(kind) ? "discover_games" : "discover_videos");
@@ -188,7 +211,7 @@ final class DiscoverEndpoints implements Endpoints {
         }
         JsonArray all = new JsonArray();
         items.forEach(all::add);
-        return list(all, r.intParam("page", 1));
+        return all;
     }
 
     private Response hotVideos(Request r) {

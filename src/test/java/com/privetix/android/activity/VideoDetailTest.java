@@ -290,7 +290,7 @@ public class VideoDetailTest extends AppTest {
     }
 
     @Test
-    public void theFlowerAndRewardButtonsOpenTheirOwnDialogsAndShareSendsTheVideo() {
+    public void theFlowerAndRewardButtonsOpenTheirOwnDialogsAndShareSendsTheVideo() throws Exception {
         LoginActivityTest.logIn("xiaoyu", "fish2024");
         VideoDetailTextureViewActivity detail = open("9001");
         detail.findViewById(R.id.ibtn_send_flower).performClick();
@@ -307,6 +307,12 @@ public class VideoDetailTest extends AppTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("新手教学：补刀技巧 http://m.videohub.example/v/9001.html"));
         assertEquals("WEIXIN", send.getStringExtra("platform"));
+
+        // the rank list: the page of the video's game, from the stored rankings
+        detail.findViewById(R.id.tv_rank_list).performClick();
+        android.webkit.WebView ranks = (android.webkit.WebView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        java.net.URLConnection page = new java.net.URL(shadowOf(ranks).getLastLoadedUrl()).openConnection();
+        assertTrue(new String(page.getInputStream().readAllBytes(), "UTF-8").contains("<li>英雄联盟精彩操作 老王 4300</li>"));
     }
 
     @Test
