@@ -7,7 +7,7 @@ import com.privetix.android.http.PrivetixApi;
 
 /**
  * Collect button of a video: once its state is known, a collected video is taken out of the
- * user's playlist and any other is saved to it.
+ * playlist that holds it and any other is saved to the user's playlist.
  */
 class CollectionCallback extends PrivetixApi.VideoCollectionCallback {
 	final DynamicBaseTabAdapter owner;
@@ -24,7 +24,7 @@ class CollectionCallback extends PrivetixApi.VideoCollectionCallback {
 			owner.startLoginForResult(0);
 			return;
 		}
-		PrivetixApi.updateVideoCollection(PrivetixApplication.userInfo.bid, collected ? id : assetId, !collected,
+		PrivetixApi.updateVideoCollection(collected ? id : PrivetixApplication.userInfo.bid, assetId, !collected,
 				new PrivetixApi.VideoCollectionCallback() {
 					@Override
 					public void onDone() {

@@ -22,6 +22,7 @@ import com.privetix.android.fragment.DynamicFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import support.AppTest;
@@ -69,6 +70,11 @@ public class DynamicTabTest extends AppTest {
             assertTrue("card " + feed.getItems().get(i).getType(), row.findViewById(R.id.tv_user_name) != null
                     || row.findViewById(R.id.tv_name1) != null);
         }
+
+        // the first video, in a playlist of mine, is taken out of it from its card's more button
+        adapter.getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.ibtn_more_tag).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_no).performClick();
+        waitUntil(() -> !Backend.store.array("zone_paidan").get(0).toString().contains("\"5001\""));
 
         list.setSelection(list.getHeaderViewsCount() + feed.getItems().size() - 1);
         waitUntil(() -> feed.getItems().size() == 20);
