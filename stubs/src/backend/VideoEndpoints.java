@@ -459,7 +459,8 @@ final class VideoEndpoints implements Endpoints {
 
     /**
      * The amount (field amountKey of the JSON parameter metaParam, whose id is the video) from the
-     * signer's purse to the video: counted under counter and run over the video as type.
+     * signer's purse to the video: counted under counter and run over the video as type; coins
+     * go to the video's author.
      */
     private Response giveToVideo(Request r, String metaParam, String amountKey, Purse purse, String counter, int type) {
         String me = signer(r);
@@ -478,13 +479,16 @@ final class VideoEndpoints implements Endpoints {
                 return Response.code(-2, purse.name + "不够了", null);
             }
             add(w, purse.field, -amount);
+            if (purse == Purse.COIN) {
+                add(coins(str(v, "bid")), "coin", amount);
+            }
             add(v, counter, amount);
             broadcast(v, me, type, purse.name, "", amount);
         }
         return Response.code(0, "ok", null);
     }
 
-    /** Validate (enough coins for num of giftId) or send (pay, count, run over the video). */
+    /** Validate (enough coins for num of giftId) or send (pay the video's author, count, run over the video). */
     private Response gift(Request r, boolean send) {
         String me = signer(r);
         JsonObject m = metadata(r, "metadata");
@@ -510,6 +514,7 @@ final class VideoEndpoints implements Endpoints {
                 return Response.code(-1, "视频不存在", null);
             }
             add(w, "coin", -price);
+            add(coins(str(v, "bid")), "coin", price);
             add(v, "gift", count);
             if (!v.has("showGiftList")) {
                 v.add("showGiftList", new JsonArray());

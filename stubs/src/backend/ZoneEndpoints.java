@@ -351,15 +351,20 @@ final class ZoneEndpoints implements Endpoints {
 
     // ---------------------------------------------------------------- flowers, rewards, gifts, income
 
-    private JsonObject flowerAccount(String bid) {
-        JsonObject f = Store.find(store.array("zone_flowers"), "bid", bid);
+    /** The user's entry in collection (zone_flowers or the video screen's video_wallets), made with 0 in field when absent. */
+    private JsonObject account(String collection, String field, String bid) {
+        JsonObject f = Store.find(store.array(collection), "bid", bid);
         if (f == null) {
             f = new JsonObject();
             f.addProperty("bid", bid);
-            f.addProperty("flower", 0);
-            store.array("zone_flowers").add(f);
+            f.addProperty(field, 0);
+            store.array(collection).add(f);
         }
         return f;
+    }
+
+    private JsonObject flowerAccount(String bid) {
+        return account("zone_flowers", "flower", bid);
     }
 
     /** Coins the given flowers are worth: one for every 10. */
@@ -409,7 +414,7 @@ final class ZoneEndpoints implements Endpoints {
 
     /**
      * Exchanges the flowers for coins: refused (-2) under 100 flowers; up to 1000 flowers it is
-     * paid at once (audit 1), above that it waits for review (audit 0).
+     * paid at once (audit 1) into the wallet, above that it waits for review (audit 0).
      */
     private Response flowerExchange(Request r) {
         String bid = r.param("bid");
@@ -421,6 +426,10 @@ final class ZoneEndpoints implements Endpoints {
             }
             int audit = flowers <= 1000 ? 1 : 0;
             f.addProperty("flower", flowers % 10);
+            if (audit == 1) {
+                JsonObject w = account("video_wallets", "coin", bid);
+                w.addProperty("coin", w.get("coin").getAsInt() + moneyOf(flowers));
+            }
             JsonObject h = new JsonObject();
             h.addProperty("bid", bid);
             h.addProperty("num", moneyOf(flowers));

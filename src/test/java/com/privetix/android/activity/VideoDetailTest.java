@@ -287,6 +287,7 @@ public class VideoDetailTest extends AppTest {
         reward.findViewById(R.id.btn_send).performClick();
         waitFor(() -> balance("video_wallets", "10001", "coin") == 489);
         assertEquals(1, video("9002").get("reward").getAsInt());
+        assertEquals(50 + 10 + 1, balance("video_wallets", "10003", "coin"));
     }
 
     @Test

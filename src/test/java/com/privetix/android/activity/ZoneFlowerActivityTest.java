@@ -55,6 +55,7 @@ public class ZoneFlowerActivityTest extends AppTest {
                 && "领奖成功".equals(dialogText(R.id.action_dialog_title)));
         assertEquals("获得爱拍币：25", dialogText(R.id.action_dialog_content));
         assertEquals(0, storedFlowers("10001"));
+        assertEquals(525, VideoDetailTest.balance("video_wallets", "10001", "coin"));
 
         // Either button reloads the screen.
         ShadowDialog.getLatestDialog().findViewById(R.id.action_dialog_cancel).performClick();
