@@ -118,6 +118,16 @@ final class VideoEndpoints implements Endpoints {
         return o;
     }
 
+    private boolean follows(String fan, String idol) {
+        for (JsonElement e : store.array("zone_follows")) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "fan").equals(fan) && str(o, "idol").equals(idol)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private int fansOf(String bid) {
         int n = 0;
         for (JsonElement e : store.array("zone_follows")) {
@@ -181,7 +191,7 @@ final class VideoEndpoints implements Endpoints {
             add(v, "click", 1);
         }
         JsonObject d = new JsonObject();
-        d.addProperty("isFans", false);
+        d.addProperty("isFans", follows(signer(r), str(v, "bid")));
         d.add("click", total(num(v, "click")));
         d.add("flower", total(num(v, "flower")));
         d.add("reward", total(num(v, "reward")));
@@ -274,11 +284,8 @@ final class VideoEndpoints implements Endpoints {
             return Response.code(-2, "不能粉自己哦", null);
         }
         synchronized (store) {
-            for (JsonElement e : store.array("zone_follows")) {
-                JsonObject o = e.getAsJsonObject();
-                if (str(o, "fan").equals(me) && str(o, "idol").equals(idol)) {
-                    return Response.code(8401, "已经是TA的粉丝了", null);
-                }
+            if (follows(me, idol)) {
+                return Response.code(8401, "已经是TA的粉丝了", null);
             }
             JsonObject o = new JsonObject();
             o.addProperty("fan", me);

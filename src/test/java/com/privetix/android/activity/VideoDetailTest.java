@@ -288,6 +288,14 @@ public class VideoDetailTest extends AppTest {
         waitFor(() -> balance("video_wallets", "10001", "coin") == 489);
         assertEquals(1, video("9002").get("reward").getAsInt());
         assertEquals(50 + 10 + 1, balance("video_wallets", "10003", "coin"));
+
+        // reopened, the video shows its author followed; the unfollow dialog stops following
+        close(detail);
+        VideoDetailTextureViewActivity again = open("9002");
+        waitFor(() -> PlayerDataManager.getInstance().getAssetInfo() != null && PlayerDataManager.getInstance().isFans());
+        header(again).findViewById(R.id.iv_player_tab01_fen).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_no).performClick();
+        waitFor(() -> !DynamicTabTest.follows("10001", "10003") && !PlayerDataManager.getInstance().isFans());
     }
 
     @Test

@@ -879,7 +879,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
 
   private void loadInteractionData(Context context, String assetId)
   {
-    PrivetixHttp.getWithoutParams(context, "http://m.videoportal.example/mobile/apps/apps_module-auxplayer_func-interactionData_os-1_assetId-" + assetId + ".html", new InteractionDataCallback(this, assetId));
+    PrivetixHttp.getWithoutParams(context, "http://m.videoportal.example/mobile/apps/apps_module-auxplayer_func-interactionData_os-1_assetId-" + assetId + ".html?atoken=" + PrivetixHttp.buildSignature(context), new InteractionDataCallback(this, assetId));
   }
 
   private void loadAssetCount(Context context, String assetId) {
