@@ -318,6 +318,7 @@ public class VideoDetailTest extends AppTest {
         assertEquals("WEIXIN", send.getStringExtra("platform"));
 
         // the rank list: the page of the video's game, from the stored rankings
+        waitFor(() -> PlayerDataManager.getInstance().getAssetInfo() != null);
         detail.findViewById(R.id.tv_rank_list).performClick();
         android.webkit.WebView ranks = (android.webkit.WebView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         java.net.URLConnection page = new java.net.URL(shadowOf(ranks).getLastLoadedUrl()).openConnection();
