@@ -13,6 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 final class VideoEndpoints implements Endpoints {
 
@@ -439,7 +441,7 @@ final class VideoEndpoints implements Endpoints {
         return Response.ok(d);
     }
 
-    /** One line of a video's broadcast bar; type 1 gift, 2 reward, 3 flower. */
+    /** One line of a video's broadcast bar, with the time it is sent; type 1 gift, 2 reward, 3 flower. */
     private void broadcast(JsonObject video, String from, int type, String name, String img, int count) {
         if (!video.has("broadcast")) {
             video.add("broadcast", new JsonArray());
@@ -451,6 +453,7 @@ final class VideoEndpoints implements Endpoints {
         b.addProperty("giftName", name);
         b.addProperty("img", img);
         b.addProperty("num", count);
+        b.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         video.getAsJsonArray("broadcast").add(b);
     }
 

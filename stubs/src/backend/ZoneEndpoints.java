@@ -474,7 +474,7 @@ final class ZoneEndpoints implements Endpoints {
                     row.addProperty("to", to);
                     row.addProperty("num", b.get("num").getAsInt());
                     row.addProperty("name", str(b, "giftName"));
-                    row.addProperty("time", "");
+                    row.addProperty("time", str(b, "time"));
                     all.add(row);
                 }
             }

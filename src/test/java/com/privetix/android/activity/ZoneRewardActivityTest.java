@@ -1,6 +1,7 @@
 package com.privetix.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -48,7 +49,7 @@ public class ZoneRewardActivityTest extends AppTest {
         ZoneRewardActivity after = Robolectric.buildActivity(ZoneRewardActivity.class).setup().get();
         after.findViewById(R.id.rb_records_sent).performClick();
         waitUntil(() -> rows(after.fragments, 1) != null && rows(after.fragments, 1).getCount() == 2);
-        assertEquals("你送给 阿狸 3 个爱拍币\n", row(rows(after.fragments, 1), 0));
+        assertTrue(row(rows(after.fragments, 1), 0).matches("你送给 阿狸 3 个爱拍币\n\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         assertEquals("你送给 阿狸 5 个打赏\n2026-11-21 08:00", row(rows(after.fragments, 1), 1));
     }
 
@@ -57,7 +58,7 @@ public class ZoneRewardActivityTest extends AppTest {
         LoginActivityTest.logIn("xiaoyu", "fish2024");
         ZoneGiftActivity gifts = Robolectric.buildActivity(ZoneGiftActivity.class).setup().get();
         waitUntil(() -> rows(gifts.fragments, 0) != null && rows(gifts.fragments, 0).getCount() == 2);
-        assertEquals("老王 送给你 2 个棒棒糖\n", row(rows(gifts.fragments, 0), 0));
+        assertEquals("老王 送给你 2 个棒棒糖\n2026-11-23 20:15", row(rows(gifts.fragments, 0), 0));
         assertEquals("老王 送给你 1 个棒棒糖\n2026-11-22 19:30", row(rows(gifts.fragments, 0), 1));
 
         gifts.findViewById(R.id.rb_records_sent).performClick();
