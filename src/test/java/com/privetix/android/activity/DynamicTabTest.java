@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import support.AppTest;
@@ -80,12 +81,17 @@ public class DynamicTabTest extends AppTest {
         waitUntil(() -> feed.getItems().size() == 20);
 
         int rank = -1;
+        int group = -1;
         for (int i = 0; i < feed.getItems().size(); i++) {
             DynamicComprehensive item = feed.getItems().get(i);
             if (item.getType() == 109) {
                 rank = i;
+            } else if (item.getType() == 105) {
+                group = i;
             }
         }
+        adapter.getView(list.getHeaderViewsCount() + group, null, list).findViewById(R.id.rl_join_group).performClick();
+        waitUntil(() -> "已申请加入撸友群".equals(ShadowToast.getTextOfLatestToast()));
         View card = adapter.getView(list.getHeaderViewsCount() + rank, null, list);
         ImageView fan = (ImageView) card.findViewById(R.id.iv_fans2);
         assertTrue(!follows("10001", "10003"));
