@@ -13,6 +13,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 final class VideoEndpoints implements Endpoints {
 
@@ -118,6 +120,16 @@ final class VideoEndpoints implements Endpoints {
         return o;
     }
 
+    private boolean follows(String fan, String idol) {
+        for (JsonElement e : store.array("zone_follows")) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "fan").equals(fan) && str(o, "idol").equals(idol)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private int fansOf(String bid) {
         int n = 0;
         for (JsonElement e : store.array("zone_follows")) {
@@ -181,7 +193,7 @@ final class VideoEndpoints implements Endpoints {
             add(v, "click", 1);
         }
         JsonObject d = new JsonObject();
-        d.addProperty("isFans", false);
+        d.addProperty("isFans", follows(signer(r), str(v, "bid")));
         d.add("click", total(num(v, "click")));
         d.add("flower", total(num(v, "flower")));
         d.add("reward", total(num(v, "reward")));
@@ -274,11 +286,8 @@ final class VideoEndpoints implements Endpoints {
             return Response.code(-2, "不能粉自己哦", null);
         }
         synchronized (store) {
-            for (JsonElement e : store.array("zone_follows")) {
-                JsonObject o = e.getAsJsonObject();
-                if (str(o, "fan").equals(me) && str(o, "idol").equals(idol)) {
-                    return Response.code(8401, "已经是TA的粉丝了", null);
-                }
+            if (follows(me, idol)) {
+                return Response.code(8401, "已经是TA的粉丝了", null);
             }
             JsonObject o = new JsonObject();
             o.addProperty("fan", me);
@@ -432,7 +441,7 @@ final class VideoEndpoints implements Endpoints {
         return Response.ok(d);
     }
 
-    /** One line of a video's broadcast bar; type 1 gift, 2 reward, 3 flower. */
+    /** One line of a video's broadcast bar, with the time it is sent; type 1 gift, 2 reward, 3 flower. */
     private void broadcast(JsonObject video, String from, int type, String name, String img, int count) {
         if (!video.has("broadcast")) {
             video.add("broadcast", new JsonArray());
@@ -444,6 +453,7 @@ final class VideoEndpoints implements Endpoints {
         b.addProperty("giftName", name);
         b.addProperty("img", img);
         b.addProperty("num", count);
+        b.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         video.getAsJsonArray("broadcast").add(b);
     }
 
@@ -459,7 +469,8 @@ final class VideoEndpoints implements Endpoints {
 
     /**
      * The amount (field amountKey of the JSON parameter metaParam, whose id is the video) from the
-     * signer's purse to the video: counted under counter and run over the video as type.
+     * signer's purse to the video: counted under counter and run over the video as type; coins
+     * go to the video's author.
      */
     private Response giveToVideo(Request r, String metaParam, String amountKey, Purse purse, String counter, int type) {
         String me = signer(r);
@@ -478,13 +489,16 @@ final class VideoEndpoints implements Endpoints {
                 return Response.code(-2, purse.name + "不够了", null);
             }
             add(w, purse.field, -amount);
+            if (purse == Purse.COIN) {
+                add(coins(str(v, "bid")), "coin", amount);
+            }
             add(v, counter, amount);
             broadcast(v, me, type, purse.name, "", amount);
         }
         return Response.code(0, "ok", null);
     }
 
-    /** Validate (enough coins for num of giftId) or send (pay, count, run over the video). */
+    /** Validate (enough coins for num of giftId) or send (pay the video's author, count, run over the video). */
     private Response gift(Request r, boolean send) {
         String me = signer(r);
         JsonObject m = metadata(r, "metadata");
@@ -510,6 +524,7 @@ final class VideoEndpoints implements Endpoints {
                 return Response.code(-1, "视频不存在", null);
             }
             add(w, "coin", -price);
+            add(coins(str(v, "bid")), "coin", price);
             add(v, "gift", count);
             if (!v.has("showGiftList")) {
                 v.add("showGiftList", new JsonArray());

@@ -290,10 +290,19 @@ public class VideoDetailTest extends AppTest {
         reward.findViewById(R.id.btn_send).performClick();
         waitFor(() -> balance("video_wallets", "10001", "coin") == 489);
         assertEquals(1, video("9002").get("reward").getAsInt());
+        assertEquals(50 + 10 + 1, balance("video_wallets", "10003", "coin"));
+
+        // reopened, the video shows its author followed; the unfollow dialog stops following
+        close(detail);
+        VideoDetailTextureViewActivity again = open("9002");
+        waitFor(() -> PlayerDataManager.getInstance().getAssetInfo() != null && PlayerDataManager.getInstance().isFans());
+        header(again).findViewById(R.id.iv_player_tab01_fen).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_no).performClick();
+        waitFor(() -> !DynamicTabTest.follows("10001", "10003") && !PlayerDataManager.getInstance().isFans());
     }
 
     @Test
-    public void theFlowerAndRewardButtonsOpenTheirOwnDialogsAndShareSendsTheVideo() {
+    public void theFlowerAndRewardButtonsOpenTheirOwnDialogsAndShareSendsTheVideo() throws Exception {
         LoginActivityTest.logIn("xiaoyu", "fish2024");
         VideoDetailTextureViewActivity detail = open("9001");
         detail.findViewById(R.id.ibtn_send_flower).performClick();
@@ -310,6 +319,13 @@ public class VideoDetailTest extends AppTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("新手教学：补刀技巧 http://m.videohub.example/v/9001.html"));
         assertEquals("WEIXIN", send.getStringExtra("platform"));
+
+        // the rank list: the page of the video's game, from the stored rankings
+        waitFor(() -> PlayerDataManager.getInstance().getAssetInfo() != null);
+        detail.findViewById(R.id.tv_rank_list).performClick();
+        android.webkit.WebView ranks = (android.webkit.WebView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        java.net.URLConnection page = new java.net.URL(shadowOf(ranks).getLastLoadedUrl()).openConnection();
+        assertTrue(new String(page.getInputStream().readAllBytes(), "UTF-8").contains("<li>英雄联盟精彩操作 老王 4300</li>"));
     }
 
     @Test
