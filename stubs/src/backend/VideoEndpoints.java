@@ -120,16 +120,6 @@ final class VideoEndpoints implements Endpoints {
         return o;
     }
 
-    private boolean follows(String fan, String idol) {
-        for (JsonElement e : store.array("zone_follows")) {
-            JsonObject o = e.getAsJsonObject();
-            if (str(o, "fan").equals(fan) && str(o, "idol").equals(idol)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private int fansOf(String bid) {
         int n = 0;
         for (JsonElement e : store.array("zone_follows")) {
@@ -193,7 +183,7 @@ final class VideoEndpoints implements Endpoints {
             add(v, "click", 1);
         }
         JsonObject d = new JsonObject();
-        d.addProperty("isFans", follows(signer(r), str(v, "bid")));
+        d.addProperty("isFans", ZoneEndpoints.follows(store, signer(r), str(v, "bid")));
         d.add("click", total(num(v, "click")));
         d.add("flower", total(num(v, "flower")));
         d.add("reward", total(num(v, "reward")));
@@ -286,7 +276,7 @@ final class VideoEndpoints implements Endpoints {
             return Response.code(-2, "不能粉自己哦", null);
         }
         synchronized (store) {
-            if (follows(me, idol)) {
+            if (ZoneEndpoints.follows(store, me, idol)) {
                 return Response.code(8401, "已经是TA的粉丝了", null);
             }
             JsonObject o = new JsonObject();

@@ -112,7 +112,8 @@ final class ZoneEndpoints implements Endpoints {
         return v != null ? v : r.param("fromBid");
     }
 
-    private boolean follows(String fan, String idol) {
+    /** Whether fan follows idol in the stored follows. */
+    static boolean follows(Store store, String fan, String idol) {
         for (JsonElement e : store.array("zone_follows")) {
             JsonObject o = e.getAsJsonObject();
             if (str(o, "fan").equals(fan) && str(o, "idol").equals(idol)) {
@@ -144,7 +145,7 @@ final class ZoneEndpoints implements Endpoints {
         JsonObject income = Store.find(store.array("zone_income"), "bid", bid);
         p.addProperty("benefit", income == null ? "0" : income.get("monthTotal").getAsString());
         String v = viewer(r);
-        p.addProperty("isfans", v != null && follows(v, bid));
+        p.addProperty("isfans", v != null && follows(store, v, bid));
         return Response.ok(p);
     }
 
@@ -173,7 +174,7 @@ final class ZoneEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         for (JsonElement e : JsonParser.parseString(r.param("bids", "[]")).getAsJsonArray()) {
             if (!e.isJsonNull()) {
-                data.addProperty(e.getAsString(), follows(bid, e.getAsString()) ? 1 : 0);
+                data.addProperty(e.getAsString(), follows(store, bid, e.getAsString()) ? 1 : 0);
             }
         }
         return Response.ok(data);
@@ -195,7 +196,7 @@ final class ZoneEndpoints implements Endpoints {
         JsonArray follows = store.array("zone_follows");
         synchronized (store) {
             if (add) {
-                if (follows(me, target)) {
+                if (follows(store, me, target)) {
                     return Response.code(8401, "已经是TA的粉丝了", null);
                 }
                 JsonObject o = new JsonObject();
