@@ -79,6 +79,10 @@ public class DynamicTabTest extends AppTest {
         list.setSelection(list.getHeaderViewsCount() + feed.getItems().size() - 1);
         waitUntil(() -> feed.getItems().size() == 20);
 
+        // S17: a group card asks the server whether the user is in the group
+        adapter.getView(list.getHeaderViewsCount() + indexOf(feed, 105), null, list).findViewById(R.id.rl_join_group).performClick();
+        waitUntil(() -> "你已在撸友群中".equals(ShadowToast.getTextOfLatestToast()));
+
         View card = adapter.getView(list.getHeaderViewsCount() + indexOf(feed, 109), null, list);
         ImageView fan = (ImageView) card.findViewById(R.id.iv_fans2);
         assertTrue(!follows("10001", "10003"));
@@ -94,20 +98,5 @@ public class DynamicTabTest extends AppTest {
             }
         }
         return -1;
-    }
-
-    /** S17: a group card asks the server whether the user is in the group. */
-    @Test
-    public void groupCardTellsAMemberThatTheyAreInTheGroup() {
-        LoginActivityTest.logIn("xiaoyu", "fish2024");
-        startOnDynamicTab();
-        DynamicFragment feed = (DynamicFragment) DynamicActivity.fragments.get(0);
-        waitUntil(() -> feed.getItems().size() == 10);
-        ListView list = ((PullToRefreshListView) feed.getView().findViewById(R.id.pull_refresh_lv)).getRefreshableView();
-        list.setSelection(list.getHeaderViewsCount() + 9);
-        waitUntil(() -> feed.getItems().size() == 20);
-        View card = list.getAdapter().getView(list.getHeaderViewsCount() + indexOf(feed, 105), null, list);
-        card.findViewById(R.id.rl_join_group).performClick();
-        waitUntil(() -> "你已在撸友群中".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
