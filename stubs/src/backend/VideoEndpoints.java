@@ -400,14 +400,7 @@ final class VideoEndpoints implements Endpoints {
 
     /** The user's entry in the purse's collection, made with nothing in it when absent. */
     private JsonObject purse(Purse purse, String bid) {
-        JsonObject o = Store.find(store.array(purse.collection), "bid", bid);
-        if (o == null) {
-            o = new JsonObject();
-            o.addProperty("bid", bid);
-            o.addProperty(purse.field, 0);
-            store.array(purse.collection).add(o);
-        }
-        return o;
+        return ZoneEndpoints.account(store, purse.collection, purse.field, bid);
     }
 
     private JsonObject flowers(String bid) {

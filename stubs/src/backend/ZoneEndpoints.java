@@ -353,7 +353,7 @@ final class ZoneEndpoints implements Endpoints {
     // ---------------------------------------------------------------- flowers, rewards, gifts, income
 
     /** The user's entry in collection (zone_flowers or the video screen's video_wallets), made with 0 in field when absent. */
-    private JsonObject account(String collection, String field, String bid) {
+    static JsonObject account(Store store, String collection, String field, String bid) {
         JsonObject f = Store.find(store.array(collection), "bid", bid);
         if (f == null) {
             f = new JsonObject();
@@ -365,7 +365,7 @@ final class ZoneEndpoints implements Endpoints {
     }
 
     private JsonObject flowerAccount(String bid) {
-        return account("zone_flowers", "flower", bid);
+        return account(store, "zone_flowers", "flower", bid);
     }
 
     /** Coins the given flowers are worth: one for every 10. */
@@ -428,7 +428,7 @@ final class ZoneEndpoints implements Endpoints {
             int audit = flowers <= 1000 ? 1 : 0;
             f.addProperty("flower", flowers % 10);
             if (audit == 1) {
-                JsonObject w = account("video_wallets", "coin", bid);
+                JsonObject w = account(store, "video_wallets", "coin", bid);
                 w.addProperty("coin", w.get("coin").getAsInt() + moneyOf(flowers));
             }
             JsonObject h = new JsonObject();
