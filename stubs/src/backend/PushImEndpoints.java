@@ -1,8 +1,9 @@
 /*
  * Local backend stand-in: push and IM. The app's IM calls (module=imMy: the user's IM token,
  * friends, adding a friend, an official account, group membership), the IM server's connect
- * (nav.im.example, which takes only tokens issued here), the message centre's list, and the video
- * card a push (or the recorder's transit screen) opens, one of the videos in video_videos.
+ * (nav.im.example, which takes only tokens issued here) and group join, the message centre's
+ * list, and the video card a push (or the recorder's transit screen) opens, one of the videos in
+ * video_videos.
  */
 package backend;
 
@@ -24,6 +25,7 @@ final class PushImEndpoints implements Endpoints {
         this.store = store;
         router.on(HUB, APPS, "module=imMy&func=getToken", this::token);
         router.on("nav.im.example", "/connect", this::connect);
+        router.on("nav.im.example", "/group/join", this::joinGroup);
         router.on(HUB, APPS, "module=imMy&func=friendList", this::friendList);
         router.on(HUB, APPS, "module=imMy&func=addFriend", this::addFriend);
         router.on(HUB, APPS, "module=imMy&func=officialInfo", this::officialInfo);
@@ -131,6 +133,22 @@ final class PushImEndpoints implements Endpoints {
         JsonObject data = new JsonObject();
         data.addProperty("isMember", member ? 1 : 0);
         return Response.ok(data);
+    }
+
+    /** The IM server: 200 once userId is in the stored group, 404 for an unknown group. */
+    private Response joinGroup(Request r) {
+        JsonObject reply = new JsonObject();
+        JsonObject group = Store.find(store.array("pushim_groups"), "gid", r.param("groupId", ""));
+        if (group == null) {
+            reply.addProperty("code", 404);
+            return Response.json(reply);
+        }
+        JsonArray members = group.getAsJsonArray("members");
+        if (!members.toString().contains("\"" + r.param("userId") + "\"")) {
+            members.add(r.param("userId"));
+        }
+        reply.addProperty("code", 200);
+        return Response.json(reply);
     }
 
     /** The user's messages (of the type asked for, when given), newest first; all are read then. */

@@ -3,8 +3,8 @@
  * message kinds (by their MessageTag), the item providers drawing them (by their ProviderTag),
  * the input providers of each conversation kind, and each conversation's messages in memory.
  * connect() presents the token to the IM server (nav.im.example, answered by the backend
- * stand-in) on a background thread and reports on the main thread; the conversation screens are
- * the stand-in's ConversationActivity.
+ * stand-in) on a background thread and reports on the main thread, as the client's joinGroup
+ * does; the conversation screens are the stand-in's ConversationActivity.
  */
 package io.rong.imkit;
 
@@ -132,21 +132,7 @@ public final class RongIM {
                 int code;
                 String userId = null;
                 try {
-                    HttpURLConnection c = (HttpURLConnection) new URL(SERVER + "/connect").openConnection();
-                    c.setRequestMethod("POST");
-                    c.setDoOutput(true);
-                    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    OutputStream out = c.getOutputStream();
-                    out.write(("token=" + URLEncoder.encode(token, "UTF-8")).getBytes(StandardCharsets.UTF_8));
-                    out.close();
-                    InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-                    ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    byte[] buf = new byte[4096];
-                    int n;
-                    while (in != null && (n = in.read(buf)) > 0) {
-                        body.write(buf, 0, n);
-                    }
-                    JSONObject reply = new JSONObject(new String(body.toByteArray(), StandardCharsets.UTF_8));
+                    JSONObject reply = post("/connect", "token=" + URLEncoder.encode(token, "UTF-8"));
                     code = reply.optInt("code");
                     userId = reply.optString("userId", null);
                 } catch (Exception e) {
@@ -177,6 +163,64 @@ public final class RongIM {
         }).start();
         return instance;
     }
+
+    /** Posts the form to the IM server and reads its JSON answer. */
+    private static JSONObject post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SERVER + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        OutputStream out = c.getOutputStream();
+        out.write(form.getBytes(StandardCharsets.UTF_8));
+        out.close();
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while (in != null && (n = in.read(buf)) > 0) {
+            body.write(buf, 0, n);
+        }
+        return new JSONObject(new String(body.toByteArray(), StandardCharsets.UTF_8));
+    }
+
+    /** The client of the connected user: the IM server (code 200) adds the user to a group. */
+    public RongIMClient getRongIMClient() {
+        return client;
+    }
+
+    private final RongIMClient client = new RongIMClient() {
+        @Override
+        public void joinGroup(final String groupId, final String groupName, final OperationCallback callback) {
+            if (status != RongIMClient.ConnectionStatus.CONNECTED) {
+                callback.onError(RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+                return;
+            }
+            final String form = "userId=" + currentUserId + "&groupId=" + groupId;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    int code;
+                    try {
+                        code = post("/group/join", form).optInt("code");
+                    } catch (Exception e) {
+                        code = -1;
+                    }
+                    final int result = code;
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (result == 200) {
+                                callback.onSuccess();
+                            } else {
+                                callback.onError(result == -1 ? RongIMClient.ErrorCode.RC_NET_UNAVAILABLE
+                                        : RongIMClient.ErrorCode.RC_CONN_REFUSED);
+                            }
+                        }
+                    });
+                }
+            }).start();
+        }
+    };
 
     public RongIMClient.ConnectionStatus getCurrentConnectionStatus() {
         return status;

@@ -1,10 +1,16 @@
-/* Stand-in for the IM SDK (io.rong.imlib): the connection's callbacks and states. */
+/*
+ * Stand-in for the IM SDK (io.rong.imlib): the connection's callbacks and states, and the client
+ * that joins groups for the connected user (the kit, RongIM, hands it out and serves it).
+ */
 package io.rong.imlib;
 
-public final class RongIMClient {
+public abstract class RongIMClient {
 
-    private RongIMClient() {
+    protected RongIMClient() {
     }
+
+    /** Adds the connected user to the group; the answer comes on the main thread. */
+    public abstract void joinGroup(String groupId, String groupName, OperationCallback callback);
 
     public enum ConnectionStatus {
         CONNECTED, CONNECTING, DISCONNECTED, NETWORK_UNAVAILABLE
@@ -25,5 +31,11 @@ public final class RongIMClient {
 
         /** The token was refused: the app must fetch a new one. */
         public abstract void onTokenIncorrect();
+    }
+
+    public abstract static class OperationCallback {
+        public abstract void onSuccess();
+
+        public abstract void onError(ErrorCode code);
     }
 }

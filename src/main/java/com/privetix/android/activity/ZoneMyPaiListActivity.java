@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -155,6 +156,12 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 			}
 		};
 		myPaiListView.getRefreshableView().setAdapter(myPaiAdapter);
+		myPaiListView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				PrivetixApplication.openVideo(ZoneMyPaiListActivity.this, "" + ((ZonePaiListBean) parent.getItemAtPosition(position)).getId());
+			}
+		});
 
 		((RadioGroup) findViewById(R.id.rg_my_pai)).setOnCheckedChangeListener(this);
 		((RadioButton) findViewById(R.id.rb_my_pai_lists)).setChecked(true);

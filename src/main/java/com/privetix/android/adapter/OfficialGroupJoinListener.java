@@ -2,7 +2,7 @@ package com.privetix.android.adapter;
 
 import com.privetix.android.entity.DynamicOfficialGroup;
 
-/** Group card's join row: asks whether the signed-in user is in the group. */
+/** Group card's join row: opens the group's conversation (a non-member joins first). */
 class OfficialGroupJoinListener extends GroupMemberCheckClick {
 
 	OfficialGroupJoinListener(ComprehensiveAdapter owner, DynamicOfficialGroup group) {

@@ -2,7 +2,7 @@ package com.privetix.android.adapter;
 
 import com.privetix.android.entity.DynamicSpecificGroup;
 
-/** Group card's add button: asks whether the signed-in user is in the group. */
+/** Group card's add button: opens the group's conversation (a non-member joins first). */
 class SpecificGroupAddListener extends GroupMemberCheckClick {
 
 	SpecificGroupAddListener(ComprehensiveAdapter owner, DynamicSpecificGroup group) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ abstract class SendCountDialog extends Dialog {
 		this.notEnoughText = notEnoughText;
 		this.loginRequest = loginRequest;
 		setContentView(R.layout.dialog_send_gift);
+		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		setCanceledOnTouchOutside(true);
 		((TextView) findViewById(R.id.tv_send_title)).setText(titleText);
 		balanceView = (TextView) findViewById(R.id.tv_send_balance);

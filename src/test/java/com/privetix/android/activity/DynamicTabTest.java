@@ -17,14 +17,15 @@ import com.google.gson.JsonElement;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.privetix.android.R;
 import com.privetix.android.fragment.DynamicFragment;
+import com.privetix.android.im.manager.ImConnectionManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import io.rong.imkit.ConversationActivity;
 import support.AppTest;
 
 /** S5: the Dynamic tab's feed, its paging and a follow from a card. */
@@ -79,9 +80,14 @@ public class DynamicTabTest extends AppTest {
         list.setSelection(list.getHeaderViewsCount() + feed.getItems().size() - 1);
         waitUntil(() -> feed.getItems().size() == 20);
 
-        // S17: a group card asks the server whether the user is in the group
+        // S17: a group card joins the user to the group through the IM, then opens its conversation
+        waitUntil(ImConnectionManager::isConnected);
         adapter.getView(list.getHeaderViewsCount() + indexOf(feed, 105), null, list).findViewById(R.id.rl_join_group).performClick();
-        waitUntil(() -> "你已在撸友群中".equals(ShadowToast.getTextOfLatestToast()));
+        Intent[] chat = new Intent[1];
+        waitUntil(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && chat[0].getComponent().getClassName().equals(ConversationActivity.class.getName()));
+        assertEquals("GROUP 77", chat[0].getStringExtra(ConversationActivity.EXTRA_TYPE) + " " + chat[0].getStringExtra(ConversationActivity.EXTRA_TARGET));
+        assertTrue(Backend.store.array("pushim_groups").get(0).toString().contains("10001"));
 
         View card = adapter.getView(list.getHeaderViewsCount() + indexOf(feed, 109), null, list);
         ImageView fan = (ImageView) card.findViewById(R.id.iv_fans2);

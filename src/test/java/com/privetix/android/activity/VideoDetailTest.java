@@ -199,7 +199,7 @@ public class VideoDetailTest extends AppTest {
         View card = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         card.findViewById(R.id.iv_video_pic).performClick();
         VideoDetailTextureViewActivity detail = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("5001", detail.getVideoInfo().id);
+        assertEquals("5001 52483", detail.getVideoInfo().id + " " + detail.getVideoInfo().gameid);
 
         waitFor(() -> comments(detail).getCount() == 1);
         assertEquals("太厉害了", comments(detail).getItem(0).content);
@@ -280,6 +280,10 @@ public class VideoDetailTest extends AppTest {
         assertTrue(gifts instanceof GiftDialog);
         waitFor(() -> ((ListView) gifts.findViewById(R.id.lv_send_items)).getCount() == 2
                 && ((android.widget.TextView) gifts.findViewById(R.id.tv_send_balance)).getText().toString().contains("500"));
+        // 送出 lies inside the window the video screen gives the dialog
+        int[] at = new int[2];
+        gifts.findViewById(R.id.btn_send).getLocationInWindow(at);
+        assertTrue(at[1] + gifts.findViewById(R.id.btn_send).getHeight() <= gifts.getWindow().getDecorView().getHeight());
         gifts.findViewById(R.id.btn_send).performClick();
         waitFor(() -> balance("video_wallets", "10001", "coin") == 490);
         assertEquals(1, video("9002").get("gift").getAsInt());
@@ -287,6 +291,7 @@ public class VideoDetailTest extends AppTest {
         header(detail).findViewById(R.id.iv_player_tab01_reward).performClick();
         Dialog reward = ShadowDialog.getLatestDialog();
         waitFor(() -> ((android.widget.TextView) reward.findViewById(R.id.tv_send_balance)).getText().toString().contains("490"));
+        assertEquals(detail.getWindow().getDecorView().getWidth(), reward.getWindow().getDecorView().getWidth());
         reward.findViewById(R.id.btn_send).performClick();
         waitFor(() -> balance("video_wallets", "10001", "coin") == 489);
         assertEquals(1, video("9002").get("reward").getAsInt());

@@ -106,5 +106,7 @@ public class ZoneMyPaiListActivityTest extends AppTest {
         assertEquals("新手教学：补刀技巧", pai.myPaiList.get(0).getTitle());
         assertTrue(pai.isLastPage);
         assertEquals(View.VISIBLE, pai.myPaiListView.getVisibility());
+        pai.myPaiListView.getRefreshableView().performItemClick(null, 1, 1);
+        assertEquals(pai.myPaiList.get(0).getId(), shadowOf(pai).getNextStartedActivity().getIntExtra("video_id", 0));
     }
 }

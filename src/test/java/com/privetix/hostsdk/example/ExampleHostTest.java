@@ -34,8 +34,7 @@ import support.AppTest;
  * The example host at work: ExampleHostApp starts the bus with the add-on it built; the add-on is
  * loaded from its APK and initialized, answers an event posted to it, and has its activity shown in
  * the host's ContainerActivity. Run it alone to read its transcript:
- * python3 build/try.py /tmp/example 2 com.privetix.hostsdk.example.ExampleHostTest
- * (or mvn -q test -Dtest=ExampleHostTest).
+ * mvn -q test -Dtest=ExampleHostTest
  */
 @Config(application = ExampleHostApp.class)
 public class ExampleHostTest extends AppTest {
