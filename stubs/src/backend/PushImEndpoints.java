@@ -126,13 +126,18 @@ final class PushImEndpoints implements Endpoints {
         if (group == null) {
             return Response.code(1, "群不存在", null);
         }
-        boolean member = false;
-        for (JsonElement e : group.getAsJsonArray("members")) {
-            member |= e.getAsString().equals(r.param("bid"));
-        }
         JsonObject data = new JsonObject();
-        data.addProperty("isMember", member ? 1 : 0);
+        data.addProperty("isMember", isMember(group, r.param("bid")) ? 1 : 0);
         return Response.ok(data);
+    }
+
+    private static boolean isMember(JsonObject group, String bid) {
+        for (JsonElement e : group.getAsJsonArray("members")) {
+            if (e.getAsString().equals(bid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The IM server: 200 once userId is in the stored group, 404 for an unknown group. */
@@ -143,9 +148,8 @@ final class PushImEndpoints implements Endpoints {
             reply.addProperty("code", 404);
             return Response.json(reply);
         }
-        JsonArray members = group.getAsJsonArray("members");
-        if (!members.toString().contains("\"" + r.param("userId") + "\"")) {
-            members.add(r.param("userId"));
+        if (!isMember(group, r.param("userId"))) {
+            group.getAsJsonArray("members").add(r.param("userId"));
         }
         reply.addProperty("code", 200);
         return Response.json(reply);
