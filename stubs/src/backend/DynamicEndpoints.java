@@ -1,8 +1,9 @@
 /*
  * Local backend stand-in: the Dynamic tab (module=dynamics, and module=paizai for the other app
- * mode): the feed and idol feed paged by item id, portal rows, unread counts, the user's
- * character tags and games, the game search and catalogue, installed-package matching, and the
- * novice guide's tag list and log (module=appGuide). Follow state lives in zone_follows.
+ * mode): the feed, and the idol feed of the users one follows, paged by item id; portal rows,
+ * unread counts, the user's character tags and games, the game search and catalogue,
+ * installed-package matching, and the novice guide's tag list and log (module=appGuide). Follow
+ * state lives in zone_follows.
  */
 package backend;
 
@@ -46,7 +47,7 @@ final class DynamicEndpoints implements Endpoints {
 
     /** type=down (or index/idol): the newest page; type=up: the page after item did. */
     private Response feed(Request r, String collection) {
-        JsonArray all = store.array(collection);
+        JsonArray all = "dynamic_idols".equals(collection) ? idols(r.param("bid", "")) : store.array(collection);
         long did = r.param("did") == null ? 0 : Long.parseLong(r.param("did"));
         boolean older = "up".equals(r.param("type")) || "dynamics".equals(r.param("func"));
         int from = 0;
@@ -96,11 +97,22 @@ final class DynamicEndpoints implements Endpoints {
         return Response.json(o);
     }
 
+    /** The idol feed's items whose poster bid follows. */
+    private JsonArray idols(String bid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.array("dynamic_idols")) {
+            if (ZoneEndpoints.follows(store, bid, e.getAsJsonObject().get("bid").getAsString())) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
     /** How many feed and idol items are newer than indexDid and idolsDid (0: none seen yet). */
     private Response status(Request r) {
         JsonObject data = new JsonObject();
         data.addProperty("index", newer(store.array("dynamic_feed"), r.param("indexDid")));
-        data.addProperty("idols", newer(store.array("dynamic_idols"), r.param("idolsDid")));
+        data.addProperty("idols", newer(idols(r.param("bid", "")), r.param("idolsDid")));
         return Response.ok(data);
     }
 

@@ -141,11 +141,16 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 		itemListView.getRefreshableView().setOnItemClickListener(new ZoneMyPaiItemClickListener(this));
 		itemListView.getRefreshableView().setOnScrollListener(new ZoneMyPaiListTitleScrollListener(this));
 		titlesEmptyView = (PullToRefreshScrollView) findViewById(R.id.ptr_pai_no_titles);
+		// The empty views and my videos start hidden here, not in the layout: a pull-to-refresh
+		// view hands its layout attributes to the view it makes, which would then stay hidden.
+		titlesEmptyView.setVisibility(View.GONE);
 		titlesEmptyView.setOnRefreshListener(new ZoneMyPaiListScrollViewRefreshListener(this));
 		itemsEmptyView = (PullToRefreshScrollView) findViewById(R.id.ptr_pai_no_items);
+		itemsEmptyView.setVisibility(View.GONE);
 		itemsEmptyView.setOnRefreshListener(new ZoneMyPaiListScrollViewReloadListener(this));
 
 		myPaiListView = (PullToRefreshListView) findViewById(R.id.ptr_my_videos);
+		myPaiListView.setVisibility(View.GONE);
 		myPaiListView.setOnRefreshListener(new ZoneMyPaiRefreshListener(this));
 		// My own videos look like a playlist's, without its delete button.
 		myPaiAdapter = new ZoneMyPaiListAdapter(this, this, myPaiList, R.layout.item_zone_pai_list_video) {

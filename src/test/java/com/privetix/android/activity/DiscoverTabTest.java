@@ -62,6 +62,11 @@ public class DiscoverTabTest extends AppTest {
         DiscoverMainActivity discover = (DiscoverMainActivity) main.findViewById(R.id.rb_hot).getContext();
 
         waitUntil(() -> count(discover, HomeHotFragment.class, R.id.gv_list) == 5);
+        // a hot video opens by its id, and the video screen gets the whole video from the server
+        AdapterView<?> hot = (AdapterView<?>) page(discover, HomeHotFragment.class).getView().findViewById(R.id.gv_list);
+        hot.getAdapter().getView(0, null, hot).performClick();
+        VideoDetailTextureViewActivity video = VideoDetailTest.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        VideoDetailTest.waitFor(() -> video.getVideoInfo() != null && "http://m.videohub.example/v/701.flv".equals(video.getVideoInfo().flv));
 
         main.findViewById(R.id.rb_bang).performClick();
         waitUntil(() -> count(discover, ProminentFragment.class, R.id.lv_prominent_menu) == 7);

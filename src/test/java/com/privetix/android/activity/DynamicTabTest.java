@@ -17,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.privetix.android.R;
 import com.privetix.android.fragment.DynamicFragment;
+import com.privetix.android.fragment.IdolFragment;
 import com.privetix.android.im.manager.ImConnectionManager;
 
 import org.junit.Test;
@@ -89,12 +90,17 @@ public class DynamicTabTest extends AppTest {
         assertEquals("GROUP 77", chat[0].getStringExtra(ConversationActivity.EXTRA_TYPE) + " " + chat[0].getStringExtra(ConversationActivity.EXTRA_TARGET));
         assertTrue(Backend.store.array("pushim_groups").get(0).toString().contains("10001"));
 
+        // the idol tab holds the posts of those she follows: 阿狸's four, then 老王's too
+        IdolFragment idols = (IdolFragment) DynamicActivity.fragments.get(1);
+        waitUntil(() -> idols.getItems().size() == 4);
         View card = adapter.getView(list.getHeaderViewsCount() + indexOf(feed, 109), null, list);
         ImageView fan = (ImageView) card.findViewById(R.id.iv_fans2);
         assertTrue(!follows("10001", "10003"));
         fan.performClick();
         waitUntil(() -> follows("10001", "10003"));
         waitUntil(() -> shadowOf(fan.getDrawable()).getCreatedFromResId() == R.drawable.ic_fen_yes);
+        idols.refreshData();
+        waitUntil(() -> idols.getItems().size() == 10);
     }
 
     static int indexOf(DynamicFragment feed, int type) {

@@ -102,10 +102,10 @@ public class ZoneMyPaiListActivityTest extends AppTest {
         assertEquals(2, Backend.store.array("zone_paidan").size());
 
         pai.findViewById(R.id.rb_my_pai_videos).performClick();
-        waitUntil(() -> pai.myPaiList.size() == 1);
+        waitUntil(() -> pai.myPaiList.size() == 5);
         assertEquals("新手教学：补刀技巧", pai.myPaiList.get(0).getTitle());
         assertTrue(pai.isLastPage);
-        assertEquals(View.VISIBLE, pai.myPaiListView.getVisibility());
+        assertTrue(pai.myPaiListView.getRefreshableView().isShown());
         pai.myPaiListView.getRefreshableView().performItemClick(null, 1, 1);
         assertEquals(pai.myPaiList.get(0).getId(), shadowOf(pai).getNextStartedActivity().getIntExtra("video_id", 0));
     }

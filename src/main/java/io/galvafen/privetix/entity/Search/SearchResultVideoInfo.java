@@ -10,9 +10,7 @@ public class SearchResultVideoInfo implements Serializable {
     private String assetId;
     private String title;
     private String pic;
-    private String url;
     private String nickname;
-    private String bid;
     private int userType;
     private String playCount;
     private int flagRes;
@@ -30,16 +28,8 @@ public class SearchResultVideoInfo implements Serializable {
         return pic;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public String getNickname() {
         return nickname;
-    }
-
-    public String getBid() {
-        return bid;
     }
 
     public int getUserType() {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.privetix.android.R;
 import com.privetix.android.base.PrivetixApplication;
-import com.privetix.android.entity.VideoInfo;
 
 import io.galvafen.privetix.entity.Search.SearchResultVideoInfo;
 import io.galvafen.privetix.util.PriveTixUtils;
@@ -55,7 +54,7 @@ public class SearchResultVideoGridViewAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openVideo(video);
+                PrivetixApplication.openVideo(context, video.getAssetId());
             }
         });
         PriveTixUtils.displayPicture(video.getPic(), (ImageView) convertView.findViewById(R.id.iv_video_pic));
@@ -67,17 +66,5 @@ public class SearchResultVideoGridViewAdapter extends BaseAdapter {
         }
         PriveTixUtils.showFlag((ImageView) convertView.findViewById(R.id.iv_user_flag), video.getFlagRes());
         return convertView;
-    }
-
-    private void openVideo(SearchResultVideoInfo video) {
-        VideoInfo videoInfo = new VideoInfo();
-        videoInfo.id = video.getAssetId();
-        videoInfo.title = video.getTitle();
-        videoInfo.bid = video.getBid();
-        videoInfo.nickname = video.getNickname();
-        videoInfo.userType = String.valueOf(video.getUserType());
-        videoInfo.big = video.getPic();
-        videoInfo.url = video.getUrl();
-        PrivetixApplication.openVideoDetail(context, videoInfo);
     }
 }
