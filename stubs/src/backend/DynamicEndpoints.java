@@ -23,11 +23,11 @@ final class DynamicEndpoints implements Endpoints {
     @Override
     public void register(Router router, Store store) {
         this.store = store;
-        router.on(HUB, APPS, "module=dynamics&func=index", r -> feed(r, "dynamic_feed"));
-        router.on(HUB, APPS, "module=paizai&func=dynamicsIndex&type=index", r -> feed(r, "dynamic_feed"));
-        router.on(HUB, APPS, "module=dynamics&func=idols", r -> feed(r, "dynamic_idols"));
-        router.on(HUB, APPS, "module=paizai&func=dynamicsIndex&type=idol", r -> feed(r, "dynamic_idols"));
-        router.on(HUB, APPS, "module=paizai&func=dynamics&type=idol", r -> feed(r, "dynamic_idols"));
+        router.on(HUB, APPS, "module=dynamics&func=index", r -> feed(r, store.array("dynamic_feed")));
+        router.on(HUB, APPS, "module=paizai&func=dynamicsIndex&type=index", r -> feed(r, store.array("dynamic_feed")));
+        router.on(HUB, APPS, "module=dynamics&func=idols", r -> feed(r, idols(r.param("bid", ""))));
+        router.on(HUB, APPS, "module=paizai&func=dynamicsIndex&type=idol", r -> feed(r, idols(r.param("bid", ""))));
+        router.on(HUB, APPS, "module=paizai&func=dynamics&type=idol", r -> feed(r, idols(r.param("bid", ""))));
         router.on(HUB, APPS, "module=dynamics&func=door", r -> Response.ok(store.array("dynamic_portals")));
         router.on(HUB, APPS, "module=dynamics&func=idolList", this::idolPortals);
         router.on(HUB, APPS, "module=paizai&func=idols", this::idolPortals);
@@ -45,9 +45,8 @@ final class DynamicEndpoints implements Endpoints {
         router.on("www.videohub.example", APPS, "module=appGuide&func=addLog", this::guideLog);
     }
 
-    /** type=down (or index/idol): the newest page; type=up: the page after item did. */
-    private Response feed(Request r, String collection) {
-        JsonArray all = "dynamic_idols".equals(collection) ? idols(r.param("bid", "")) : store.array(collection);
+    /** type=down (or index/idol): the newest page of the items; type=up: the page after item did. */
+    private Response feed(Request r, JsonArray all) {
         long did = r.param("did") == null ? 0 : Long.parseLong(r.param("did"));
         boolean older = "up".equals(r.param("type")) || "dynamics".equals(r.param("func"));
         int from = 0;
