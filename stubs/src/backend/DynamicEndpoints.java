@@ -45,7 +45,10 @@ final class DynamicEndpoints implements Endpoints {
         router.on("www.videohub.example", APPS, "module=appGuide&func=addLog", this::guideLog);
     }
 
-    /** type=down (or index/idol): the newest page of the items; type=up: the page after item did. */
+    /**
+     * type=down (or index/idol): the newest page of the items; type=up: the page after item did.
+     * Each item's isFan says whether the asking bid follows that user.
+     */
     private Response feed(Request r, JsonArray all) {
         long did = r.param("did") == null ? 0 : Long.parseLong(r.param("did"));
         boolean older = "up".equals(r.param("type")) || "dynamics".equals(r.param("func"));
@@ -61,9 +64,29 @@ final class DynamicEndpoints implements Endpoints {
         }
         JsonArray page = new JsonArray();
         for (int i = from; i < Math.min(all.size(), from + PAGE); i++) {
-            page.add(all.get(i));
+            JsonObject item = all.get(i).getAsJsonObject().deepCopy();
+            fans(item, r.param("bid", ""), item.get("bid").getAsString());
+            page.add(item);
         }
         return Response.ok(page);
+    }
+
+    /** Sets every isFan in e from the follows of bid: of the entry's own user, else of user (the poster). */
+    private void fans(JsonElement e, String bid, String user) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                fans(x, bid, user);
+            }
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            String own = o.has("bid") ? o.get("bid").getAsString() : user;
+            if (o.has("isFan")) {
+                o.addProperty("isFan", ZoneEndpoints.follows(store, bid, own) ? 1 : 0);
+            }
+            for (String k : o.keySet()) {
+                fans(o.get(k), bid, own);
+            }
+        }
     }
 
     /** The users bid follows, at most ten, and total (more than ten adds an "all" entry in the app). */
@@ -107,7 +130,7 @@ final class DynamicEndpoints implements Endpoints {
         return out;
     }
 
-    /** How many feed and idol items are newer than indexDid and idolsDid (0: none seen yet). */
+    /** How many feed and idol items are newer than indexDid and idolsDid; an id of 0 (none seen yet) counts them all. */
     private Response status(Request r) {
         JsonObject data = new JsonObject();
         data.addProperty("index", newer(store.array("dynamic_feed"), r.param("indexDid")));
@@ -119,7 +142,7 @@ final class DynamicEndpoints implements Endpoints {
         long seen = did == null ? 0 : Long.parseLong(did);
         int n = 0;
         for (JsonElement e : items) {
-            if (seen > 0 && e.getAsJsonObject().get("id").getAsLong() > seen) {
+            if (seen == 0 || e.getAsJsonObject().get("id").getAsLong() > seen) {
                 n++;
             }
         }

@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.privetix.android.R;
@@ -90,6 +91,8 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 	boolean resetList;
 	boolean needShowLoading;
 	boolean isLastPage;
+	/** The last page of my videos shown; page is the playlist's, which a pull-down here reloads too. */
+	int myPaiPage;
 	PullToRefreshListView myPaiListView;
 
 	InputDialog inputDialog;
@@ -152,6 +155,14 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 		myPaiListView = (PullToRefreshListView) findViewById(R.id.ptr_my_videos);
 		myPaiListView.setVisibility(View.GONE);
 		myPaiListView.setOnRefreshListener(new ZoneMyPaiRefreshListener(this));
+		myPaiListView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
+			@Override
+			public void onLastItemVisible() {
+				if (!isLastPage) {
+					requestMyPai(myPaiPage + 1, 101126152);
+				}
+			}
+		});
 		// My own videos look like a playlist's, without its delete button.
 		myPaiAdapter = new ZoneMyPaiListAdapter(this, this, myPaiList, R.layout.item_zone_pai_list_video) {
 			@Override
@@ -296,7 +307,7 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 		PrivetixHttp.getWithParams(this, PAIDAN, params, new ZoneMyPaiActionResponseHandler(this));
 	}
 
-	/** A page of my own videos; state 101126151 starts from the first page. */
+	/** A page of my own videos, appended; state 101126151 starts from the first page, 101126152 asks the next. */
 	void requestMyPai(final int page, int state) {
 		if (needShowLoading && !isRefreshing) {
 			setLoading(true);
@@ -319,6 +330,7 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 								myPaiList.add(bean);
 							}
 						}
+						myPaiPage = page;
 						isLastPage = myPaiList.size() >= json.optInt("total");
 						myPaiAdapter.notifyDataSetChanged();
 					} else {

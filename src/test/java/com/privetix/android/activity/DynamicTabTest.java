@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.privetix.android.R;
+import com.privetix.android.base.PrivetixApplication;
 import com.privetix.android.fragment.DynamicFragment;
 import com.privetix.android.fragment.IdolFragment;
 import com.privetix.android.im.manager.ImConnectionManager;
@@ -25,11 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import backend.Backend;
 import io.rong.imkit.ConversationActivity;
 import support.AppTest;
 
-/** S5: the Dynamic tab's feed, its paging and a follow from a card. */
+/** S5: the Dynamic tab's feed, its paging, the idol tab's poll after a login and a follow from a card. */
 public class DynamicTabTest extends AppTest {
 
     static MainActivity startOnDynamicTab() {
@@ -57,9 +60,15 @@ public class DynamicTabTest extends AppTest {
 
     @Test
     public void feedShowsEachCardPagesAndFollowsFromACard() {
-        LoginActivityTest.logIn("xiaoyu", "fish2024");
         startOnDynamicTab();
         DynamicFragment feed = (DynamicFragment) DynamicActivity.fragments.get(0);
+        IdolFragment idols = (IdolFragment) DynamicActivity.fragments.get(1);
+        waitUntil(idols::isDataLoaded);
+        // she logs in after the tabs loaded for a guest; the poll three minutes on finds 阿狸's posts for her idol tab
+        LoginActivityTest.enterAndLogin(LoginActivityTest.openLogin(new Intent()), "xiaoyu", "fish2024");
+        waitUntil(() -> PrivetixApplication.userInfo != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        waitUntil(idols::hasNewData);
         waitUntil(() -> feed.getItems().size() == 10);
         ListView list = ((PullToRefreshListView) feed.getView().findViewById(R.id.pull_refresh_lv)).getRefreshableView();
         ListAdapter adapter = list.getAdapter();
@@ -91,7 +100,7 @@ public class DynamicTabTest extends AppTest {
         assertTrue(Backend.store.array("pushim_groups").get(0).toString().contains("10001"));
 
         // the idol tab holds the posts of those she follows: 阿狸's four, then 老王's too
-        IdolFragment idols = (IdolFragment) DynamicActivity.fragments.get(1);
+        idols.getView().findViewById(R.id.tv_unread).performClick();
         waitUntil(() -> idols.getItems().size() == 4);
         View card = adapter.getView(list.getHeaderViewsCount() + indexOf(feed, 109), null, list);
         ImageView fan = (ImageView) card.findViewById(R.id.iv_fans2);
@@ -101,6 +110,7 @@ public class DynamicTabTest extends AppTest {
         waitUntil(() -> shadowOf(fan.getDrawable()).getCreatedFromResId() == R.drawable.ic_fen_yes);
         idols.refreshData();
         waitUntil(() -> idols.getItems().size() == 10);
+        assertEquals(1, idols.getItems().get(9).getUploadVideo().getIsFan());
     }
 
     static int indexOf(DynamicFragment feed, int type) {

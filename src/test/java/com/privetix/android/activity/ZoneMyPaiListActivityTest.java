@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +28,7 @@ import backend.Backend;
 import backend.Store;
 import support.AppTest;
 
-/** S12: my playlists: their videos, a new one, renaming, taking a video out; my own videos. */
+/** S12: my playlists: their videos, a new one, renaming, taking a video out; my own videos, a page at a time. */
 public class ZoneMyPaiListActivityTest extends AppTest {
 
     @Before
@@ -93,20 +95,26 @@ public class ZoneMyPaiListActivityTest extends AppTest {
 
     @Test
     public void anEmptyNameIsRefusedAndMyVideosAreOnTheirTab() {
-        LoginActivityTest.logIn("xiaoyu", "fish2024");
+        LoginActivityTest.logIn("laowang", "wang2024");
         ZoneMyPaiListActivity pai = Robolectric.buildActivity(ZoneMyPaiListActivity.class).setup().get();
-        waitUntil(() -> pai.titleList.size() == 2);
-        pai.findViewById(R.id.tv_pai_create_row).performClick();
+        waitUntil(() -> pai.titleListEnd);
+        pai.findViewById(R.id.tv_pai_create).performClick();
         input("   ");
         assertEquals("拍单名称不能为空", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.loading_dialog_message)).getText().toString());
         assertEquals(2, Backend.store.array("zone_paidan").size());
 
         pai.findViewById(R.id.rb_my_pai_videos).performClick();
-        waitUntil(() -> pai.myPaiList.size() == 5);
-        assertEquals("新手教学：补刀技巧", pai.myPaiList.get(0).getTitle());
+        waitUntil(() -> pai.myPaiList.size() == 10);
+        assertEquals("手游上分实况", pai.myPaiList.get(0).getTitle());
+        // scrolled to its last row, the list asks the second (last) page of his 20
+        ListView mine = pai.myPaiListView.getRefreshableView();
+        mine.setSelection(mine.getHeaderViewsCount() + 9);
+        shadowOf(Looper.getMainLooper()).idle();
+        pai.myPaiListView.onScrollStateChanged(mine, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitUntil(() -> pai.myPaiList.size() == 20);
         assertTrue(pai.isLastPage);
-        assertTrue(pai.myPaiListView.getRefreshableView().isShown());
-        pai.myPaiListView.getRefreshableView().performItemClick(null, 1, 1);
-        assertEquals(pai.myPaiList.get(0).getId(), shadowOf(pai).getNextStartedActivity().getIntExtra("video_id", 0));
+        assertTrue(mine.isShown());
+        mine.performItemClick(null, 20, 20);
+        assertEquals(pai.myPaiList.get(19).getId(), shadowOf(pai).getNextStartedActivity().getIntExtra("video_id", 0));
     }
 }
