@@ -418,6 +418,13 @@ public class DynamicActivity extends BaseActivity {
         }
     }
 
+    /** Hides every tab's point, which re-checks the main red point. */
+    public void hideTabPoints() {
+        for (int i = 0; i < fragments.size(); i++) {
+            setTabPointVisible(false, i);
+        }
+    }
+
     private void notifyFragmentsDestroy() {
         if (null != fragments && fragments.size() > 0) {
             for (int i = 0; i < fragments.size(); i++) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.privetix.android.R;
+import com.privetix.android.activity.DynamicActivity;
 import com.privetix.android.adapter.DynamicBaseTabAdapter;
 import com.privetix.android.base.PrivetixApplication;
 import com.privetix.android.entity.DynamicTabBase;
@@ -67,7 +68,7 @@ public abstract class DynamicTabFragment<T extends DynamicTabBase> extends Fragm
         unreadView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshData();
+                refreshFromTab();
             }
         });
         listView = refreshView.getRefreshableView();
@@ -78,7 +79,7 @@ public abstract class DynamicTabFragment<T extends DynamicTabBase> extends Fragm
         refreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> view) {
-                refreshData();
+                refreshFromTab();
             }
         });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -122,6 +123,14 @@ public abstract class DynamicTabFragment<T extends DynamicTabBase> extends Fragm
         setUnreadCount(0);
         updateUnreadView();
         loadData();
+    }
+
+    /** A refresh that the user asks for here (the unread bar, a pull-down) hides the tab points, as the host's own does. */
+    private void refreshFromTab() {
+        refreshData();
+        if (getActivity() instanceof DynamicActivity) {
+            ((DynamicActivity) getActivity()).hideTabPoints();
+        }
     }
 
     void loadMore() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -102,6 +103,8 @@ public class DynamicTabTest extends AppTest {
         // the idol tab holds the posts of those she follows: 阿狸's four, then 老王's too
         idols.getView().findViewById(R.id.tv_unread).performClick();
         waitUntil(() -> idols.getItems().size() == 4);
+        View point = ((TabLayout) idols.getActivity().findViewById(R.id.tabs)).getTabAt(1).getCustomView().findViewById(R.id.iv_dynamic_point);
+        assertEquals(View.GONE, point.getVisibility());
         View card = adapter.getView(list.getHeaderViewsCount() + indexOf(feed, 109), null, list);
         ImageView fan = (ImageView) card.findViewById(R.id.iv_fans2);
         assertTrue(!follows("10001", "10003"));
