@@ -75,6 +75,10 @@ public class ClipPictureActivity extends BaseActivity2 implements View.OnClickLi
 	private void upload(Bitmap avatar) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		avatar.compress(Bitmap.CompressFormat.PNG, 100, out);
+		if (PrivetixApplication.userInfo == null) {
+			showResult(true, 162, "上传失败");
+			return;
+		}
 		RequestParams params = new RequestParams();
 		params.put("bid", PrivetixApplication.userInfo.bid);
 		params.put("avatar", new ByteArrayInputStream(out.toByteArray()), "avatar.png", "image/png");
