@@ -234,9 +234,10 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
 
         if (fragmentLoaded) {
             hideLoading();
-            if (isError) {
+            if (isError || fragmentLoadError) {
                 errorView.setVisibility(View.VISIBLE);
-            } else {
+            }
+            if (!isError) {
                 characterView.setMyCharacters(characters);
             }
         } else {
@@ -247,8 +248,8 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
     }
 
     /**
-     * Loading is hidden only once the tags have also reported. The error view is shown only for
-     * the fragment's own error here.
+     * Loading is hidden only once the tags have also reported. The error view is shown for either
+     * the fragment's error or the tag request's error here.
      */
     private synchronized void onFragmentLoaded(boolean isError) {
         fragmentLoaded = true;
@@ -256,7 +257,7 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
         if (tagsLoaded) {
             hideLoading();
 
-            if (isError)
+            if (isError || isNetworkLoad)
                 errorView.setVisibility(View.VISIBLE);
         }
     }
@@ -309,6 +310,8 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
         characterView.release();
 
         handler2.removeCallbacksAndMessages(null);
+
+        hideLoading();
 
         // The cached avatar bitmap is recycled once and the reference is cleared.
         if (avatarBitmap != null && !avatarBitmap.isRecycled()) {
