@@ -116,6 +116,7 @@ public class DynamicNoticeNewGameActivity extends Activity {
 
             // Type 1 always uses the icon URL. Other types use it when it is non-empty, otherwise
             // a palette icon with the game name drawn over it.
+            holder.findView(R.id.tv_pc_name).setVisibility(View.GONE);
             if (item.getGameType() == 1) {
             	holder.setImageUrl(R.id.iv_game_icon, item.getIcon(), iconOptions);
             } else {
@@ -147,7 +148,7 @@ public class DynamicNoticeNewGameActivity extends Activity {
                     R.layout.item_dynamic_dlg_notice_new_game, position);
             
             final View contentView = holder.getConvertView();
-            if (contentView != null) {
+            if (contentView != null && convertView == null) {
             	// Runs on every layout pass. It compares the first row's height times the visible
             	// row count with this row's measured height. When the rows are taller, the list
             	// height is set to that measured height, otherwise it wraps its content.
