@@ -46,5 +46,7 @@ class NickSubmitHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+		Logger2.log("ZoneEditNickActivity", "onFailure statusCode=" + i);
+		activity.showMessage("网络异常，请稍后重试");
 	}
 }
