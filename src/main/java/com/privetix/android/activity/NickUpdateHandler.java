@@ -50,6 +50,8 @@ class NickUpdateHandler extends AsyncHttpResponseHandler {
 						activity.showResult(false, 0, "");
 						activity.showMessage(json.getString("msg"));
 						Logger2.log("ZoneEditNickActivity", "不是code   code=" + json.getInt("code"));
+					} else {
+						success = false;
 					}
 				}
 			} catch (JSONException e) {
