@@ -279,7 +279,9 @@ public class OffLineDataActivity extends BaseActivity2  implements View.OnClickL
 				editButton.setText(getString(R.string.offline_data_activity_edit));
                 updateFooterVisibility(false);
                 setAdapterEditMode(false);
-                adapter.notifyDataSetChanged();
+                if (null!=adapter) {
+                    adapter.notifyDataSetChanged();
+                }
 				findViewById(R.id.rl_choose_path).setClickable(true);
 			}else {
 				// Edit mode disables the path chooser and hides back, so the storage root cannot
