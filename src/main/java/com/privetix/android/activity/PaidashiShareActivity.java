@@ -31,6 +31,15 @@ public class PaidashiShareActivity extends Activity {
 		showShareDialog(this, shareData);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.setOnDismissListener(null);
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	private void showShareDialog(Context context, ShareData shareData) {
 		dialog = new Dialog(context, R.style.exit_dialog);
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_paidashi_share, null);
