@@ -93,6 +93,8 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 	boolean isLastPage;
 	/** The last page of my videos shown; page is the playlist's, which a pull-down here reloads too. */
 	int myPaiPage;
+	/** A page of my videos is being requested. */
+	private boolean myPaiLoading;
 	PullToRefreshListView myPaiListView;
 
 	InputDialog inputDialog;
@@ -158,7 +160,7 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 		myPaiListView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
 			@Override
 			public void onLastItemVisible() {
-				if (!isLastPage) {
+				if (!isLastPage && !myPaiLoading) {
 					requestMyPai(myPaiPage + 1, 101126152);
 				}
 			}
@@ -309,6 +311,7 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 
 	/** A page of my own videos, appended; state 101126151 starts from the first page, 101126152 asks the next. */
 	void requestMyPai(final int page, int state) {
+		myPaiLoading = true;
 		if (needShowLoading && !isRefreshing) {
 			setLoading(true);
 		}
@@ -351,6 +354,7 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 	}
 
 	private void finishMyPai() {
+		myPaiLoading = false;
 		needShowLoading = false;
 		setPullRefreshing(false);
 		if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -382,7 +386,7 @@ public class ZoneMyPaiListActivity extends BaseActivity2 implements View.OnClick
 		boolean lists = checkedId == R.id.rb_my_pai_lists;
 		findViewById(R.id.fl_pai_lists).setVisibility(lists ? View.VISIBLE : View.GONE);
 		myPaiListView.setVisibility(lists ? View.GONE : View.VISIBLE);
-		if (!lists && myPaiList.isEmpty()) {
+		if (!lists && myPaiList.isEmpty() && !myPaiLoading) {
 			needShowLoading = true;
 			resetList = true;
 			requestMyPai(1, 101126151);
