@@ -297,11 +297,13 @@ public class ZonePersonalZoneActivity extends BaseActivity2 implements View.OnCl
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showMessage(ZonePersonalZoneActivity.this, true, 291, defaultError);
 				}
 			}
 
 			@Override
 			public void onFailure(int status, Header[] headers, byte[] body, Throwable error) {
+				showMessage(ZonePersonalZoneActivity.this, true, 291, defaultError);
 			}
 		});
 	}
