@@ -307,10 +307,11 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			// Runs off the UI thread and deletes only the ImageCacheUtils directory.
+			// Runs off the UI thread and deletes the ImageCacheUtils directory and the ImageLoader disk cache.
 			String cache = ImageCacheUtils.getCacheDir(context);
 			Logger2.log("ZoneSettingActivity", "清除目录-->" + cache);
 			SpUtils.deleteDir(new File(cache));
+			ImageLoader.getInstance().getDiskCache().clear();
 			return null;
 		}
 
