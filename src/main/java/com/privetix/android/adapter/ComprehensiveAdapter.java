@@ -404,6 +404,7 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 		vh.setImage(R.id.iv_activity_icon, specificActivityBean.getData().getImg(),
 				defaultImageLoader);
 		if (!StringUtils2.isEmpty(specificActivityBean.getData().getGame())) {
+			vh.findView(R.id.tv_game_zone_name).setVisibility(View.VISIBLE);
 			vh.setText(R.id.tv_game_zone_name, specificActivityBean.getData().getGame());
 			vh.findView(R.id.tv_game_zone_name).setOnClickListener(new ActivityGameZoneListener(this, specificActivityBean));
 		} else {
@@ -539,6 +540,7 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 		if ("".equals(specificGroupBean.getDetail())) {
 			vh.findView(R.id.tv_group_detail).setVisibility(View.GONE);
 		} else {
+			vh.findView(R.id.tv_group_detail).setVisibility(View.VISIBLE);
 			vh.setText(R.id.tv_group_detail, specificGroupBean.getDetail());
 		}
 		vh.setText(R.id.tv_group_name, specificGroupBean.getGroupName());
@@ -795,7 +797,7 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 		// First hide all four slots and play icons. A reused holder may have shown more slots for
 		// an earlier item, and the second loop only turns slots on.
 		for (int i = 0; i < rlId.length; i++) {
-			ImageView iv = (ImageView) vh.findView(rlId[i]);
+			ImageView iv = (ImageView) vh.findView(ivId[i]);
 			RelativeLayout.LayoutParams ivParams = (RelativeLayout.LayoutParams) iv
 					.getLayoutParams();
 			// Thumbnails use 185/1280 of screen height and a width ratio of 1.345946, which is
@@ -1024,6 +1026,7 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 		if ("".equals(officialGroupBean.getDetail())) {
 			vh.findView(R.id.tv_group_detail).setVisibility(View.GONE);
 		} else {
+			vh.findView(R.id.tv_group_detail).setVisibility(View.VISIBLE);
 			vh.setText(R.id.tv_group_detail, officialGroupBean.getDetail());
 		}
 		vh.setText(R.id.tv_group_name, officialGroupBean.getGroupName());
