@@ -851,9 +851,9 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
             // current clock.
             long currentTimeMillis = joinTaskBean.getEndTime() * 1000L - System.currentTimeMillis();
             // The day count is highlighted only for running tasks (status 2) with more than
-            // 86486400000 ms left. That equals 1001 days. Otherwise the plain status text is
+            // 86400000 ms left. That equals one day. Otherwise the plain status text is
             // shown.
-            if (joinTaskBean.getStatus() == 2 && currentTimeMillis > 86486400000L) {
+            if (joinTaskBean.getStatus() == 2 && currentTimeMillis > 86400000L) {
                 // The highlighted length is the digit count of this day value. It matches the
                 // "N天后结束" prefix produced by formatTrialStatus. For example, 1200 days colours the
                 // first 4 characters.
@@ -897,7 +897,7 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
 
             String time = formatTrialStatus(releaseTaskBean.getStartTime(), releaseTaskBean.getEndTime(), releaseTaskBean.getStatus());
             long currentTimeMillis = releaseTaskBean.getEndTime() * 1000L - System.currentTimeMillis();
-            if (releaseTaskBean.getStatus() == 2 && currentTimeMillis > 86486400000L) {
+            if (releaseTaskBean.getStatus() == 2 && currentTimeMillis > 86400000L) {
                 int days = (int) (currentTimeMillis / (24 * 60 * 60 * 1000));
                 String time_number = "" + days;
                 SpannableStringBuilder style_trial_deadline = new SpannableStringBuilder(time);
