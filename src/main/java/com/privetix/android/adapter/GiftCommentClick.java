@@ -67,7 +67,8 @@ class GiftCommentClick implements EllipsizeEndTextView.EllipsizeEndListener {
 				ds.setColor(0xFF2A8FD8);
 				ds.setUnderlineText(false);
 			}
-		}, 0, Math.min(authNickname.length(), s.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}, 0, Math.min(authNickname.length(), s.length()),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE | (1 << Spanned.SPAN_PRIORITY_SHIFT));
 		text.setText(s);
 		text.setMovementMethod(LinkMovementMethod.getInstance());
 	}
