@@ -1376,10 +1376,10 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         if (PrivetixApplication.cdnPolicyInfo != null) {
         	cndPerc = PrivetixApplication.cdnPolicyInfo.getHyPercent();
 		}
-        // ran falls in 0..99 and the test is inclusive, so a percentage of 100 or more always
-        // takes the resolved hy address. Otherwise the flv address is played.
+        // ran falls in 0..99, so a percentage of 100 or more always takes the resolved hy
+        // address. Otherwise the flv address is played.
         int ran = new Random().nextInt(100);
-        if(ran<=cndPerc){
+        if(ran<cndPerc){
         	loadHyUrl(info.hyId);
         } else {
         	playFlvUrl();
@@ -3188,8 +3188,9 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
 		} else {
 			if (flag == 1) {
 	    		flowerDialog.refreshAfterLogin(this,PrivetixApplication.userInfo.bid, 1);
+			} else {
+	    		flowerDialog.dismiss();
 			}
-    		flowerDialog.dismiss();
 		}
     }
     
