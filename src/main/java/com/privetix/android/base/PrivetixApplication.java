@@ -133,6 +133,8 @@ import io.rong.imkit.widget.provider.InputProvider;
 import io.rong.imlib.model.Conversation;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Date;
@@ -534,7 +536,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
         	
         	if(cookieName.equals("wvp")) {
         		String wvp = cookie.getValue();
-        		secondValue = String.valueOf(wvp.charAt(wvp.length() - 1));
+        		secondValue = wvp.isEmpty() ? "" : String.valueOf(wvp.charAt(wvp.length() - 1));
         	}
         }
         
@@ -615,7 +617,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 	}
 	
 	public static synchronized PrivetixApplication getInstance() {
-		synchronized (instance) {
+		synchronized (PrivetixApplication.class) {
 			if (instance == null) {
 				instance = new PrivetixApplication();
 			}
@@ -856,26 +858,43 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 		Bitmap bitmap = null;
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		opt.inJustDecodeBounds = true;
+		InputStream in = null;
 		
 		try {
 			// With inJustDecodeBounds set, only outWidth and outHeight are filled and no bitmap is
 			// allocated. If the open fails, the sizes stay unset and the sample size comes out as
 			// 1.
-			BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, opt);
+			in = context.getContentResolver().openInputStream(uri);
+			BitmapFactory.decodeStream(in, null, opt);
 		} catch (FileNotFoundException e0) {
 			e0.printStackTrace();
+		} finally {
+			closeQuietly(in);
 		}
 		opt.inSampleSize = calculateInSampleSize(opt, reqWidth, reqHeight);
 		opt.inJustDecodeBounds = false;
 		try {
 			// The stream is opened a second time because the bounds pass has already read the
 			// first one.
-			bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, opt);
+			in = context.getContentResolver().openInputStream(uri);
+			bitmap = BitmapFactory.decodeStream(in, null, opt);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(in);
 		}
 		
 		return bitmap;
+	}
+	
+	private static void closeQuietly(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	
 	/**
@@ -956,7 +975,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 		Intent intent = new Intent(context, AppUtils.isTextureViewSupported()
 				? VideoDetailTextureViewActivity.class : VideoDetailSurfaceViewActivity.class);
 		intent.putExtra("from_h5", true);
-		intent.putExtra("video_id", TextUtils.isDigitsOnly(videoId) ? Integer.parseInt(videoId) : 0);
+		intent.putExtra("video_id", !TextUtils.isEmpty(videoId) && TextUtils.isDigitsOnly(videoId) ? Integer.parseInt(videoId) : 0);
 		context.startActivity(intent);
 	}
 
