@@ -43,6 +43,7 @@ public class DownloadManager2 {
 	private final Map<String, Worker> workers = new HashMap<String, Worker>();
 	private final List<DownloadListener> listeners = new CopyOnWriteArrayList<DownloadListener>();
 	private final List<DownloadTaskListener> taskListeners = new CopyOnWriteArrayList<DownloadTaskListener>();
+	private final Object fileLock = new Object();
 	private volatile boolean loaded;
 	private boolean databaseUnavailable;
 	private RefreshCallback onLoadedListener;
@@ -327,7 +328,10 @@ public class DownloadManager2 {
 		@Override
 		public void run() {
 			File file = new File(task.getPath());
-			long done = file.exists() ? file.length() : 0;
+			long done;
+			synchronized (fileLock) {
+				done = file.exists() ? file.length() : 0;
+			}
 			HttpURLConnection connection = null;
 			try {
 				connection = (HttpURLConnection) new URL(task.getUrl()).openConnection();
@@ -360,7 +364,12 @@ public class DownloadManager2 {
 					int n;
 					long lastReport = 0;
 					while (!stopped && (n = in.read(buf)) > 0) {
-						out.write(buf, 0, n);
+						synchronized (fileLock) {
+							if (stopped) {
+								break;
+							}
+							out.write(buf, 0, n);
+						}
 						done += n;
 						task.setDownloadedSize(done);
 						long now = System.currentTimeMillis();
