@@ -165,7 +165,7 @@ public class DynamicCharacterFragment extends BaseListFragment<DynamicGeneGame> 
 
     @Override
     protected boolean hasMoreData(int currentPage, int total) {
-        return total != 20;
+        return total == 20;
     }
 
     @Override
@@ -257,7 +257,7 @@ public class DynamicCharacterFragment extends BaseListFragment<DynamicGeneGame> 
 
 
     /**
-     * The row at the captured position is removed only after GameDeleter reports success. No
+     * The captured game is removed from the list only after GameDeleter reports success. No
      * failure path touches the list.
      */
     private void deleteGame(int position) {
@@ -278,7 +278,7 @@ public class DynamicCharacterFragment extends BaseListFragment<DynamicGeneGame> 
         new GameDeleter().delete(context, deletedGame, new GameDeleter.GameDeleteCallback() {
             @Override
             public void onSuccess() {
-                dataList.remove(position);
+                dataList.remove(deletedGame);
                 adapter.notifyDataSetChanged();
                 updateEmptyView();
             }

@@ -1,6 +1,7 @@
 package com.privetix.android.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -41,6 +42,8 @@ public class CharacterListTest extends AppTest {
                 .findFragmentById(R.id.fragment_my_character_container);
         waitUntil(() -> fragment.dataList.size() == 3);
         assertEquals("1001 1002 1003", storedIds());
+        // a page shorter than the page size of 20 is the last
+        assertFalse(fragment.hasMoreData(1, fragment.dataList.size()));
 
         fragment.searchGame("炉石", 1);
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_right) != null
