@@ -315,6 +315,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
   private void startImChat()
   {
     PlayerAssetEntity asset = PlayerDataManager.getInstance().getAssetInfo();
+    if (asset == null) return;
 
     if ((AccountManager.getInstance().getBid().equals(asset.bid)))
     {
@@ -939,6 +940,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
   public void onDestroy() {
     this.commentHeaderView.destroy();
     this.handler.removeCallbacksAndMessages(null);
+    dismissLoadingDialog();
     super.onDestroy();
   }
 
