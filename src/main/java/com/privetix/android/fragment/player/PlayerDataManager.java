@@ -127,7 +127,7 @@ public class PlayerDataManager {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
-				if (tab != null && !released && !isFinishing(tab)) {
+				if (tab != null && !released && info == getVideoInfo() && !isFinishing(tab)) {
 					tab.showLoadError();
 				}
 			}
