@@ -30,4 +30,9 @@ final class GroupMemberHandler extends JsonHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         callback.onError(String.valueOf(throwable));
     }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        callback.onError(String.valueOf(throwable));
+    }
 }
