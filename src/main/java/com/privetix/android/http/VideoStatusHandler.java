@@ -23,4 +23,13 @@ final class VideoStatusHandler extends JsonHttpResponseHandler {
             callback.onError("code不等于0");
         }
     }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        callback.onError("请求失败: " + statusCode + " " + throwable);
+    }
+
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        callback.onError("请求失败: " + statusCode + " " + throwable);
+    }
 }
