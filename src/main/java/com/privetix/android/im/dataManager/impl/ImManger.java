@@ -41,6 +41,8 @@ public class ImManger {
 	private final Map<String, ImFriend> friends = new HashMap<String, ImFriend>();
 	/** A token request or connect is under way; another connect waits for its end. */
 	private boolean connecting;
+	/** Changes at every logout; callbacks of an earlier login then do nothing. */
+	private int loginSession;
 
 	/** Told the new subtitle of a group screen when a result changed its group. */
 	public interface OnSubtitleChangeListener {
@@ -88,9 +90,13 @@ public class ImManger {
 	}
 
 	private void requestToken(final Context context, final String bid) {
+		final int started = loginSession;
 		PrivetixHttp.getByUrl(API + "&func=getToken&bid=" + bid, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+				if (started != loginSession) {
+					return;
+				}
 				JSONObject data = response.optJSONObject("data");
 				if (response.optInt("code", -1) == 0 && data != null) {
 					String token = data.optString("token");
@@ -104,20 +110,31 @@ public class ImManger {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+				if (started != loginSession) {
+					return;
+				}
 				connecting = false;
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				if (started != loginSession) {
+					return;
+				}
 				connecting = false;
 			}
 		});
 	}
 
 	private void connectWithToken(final Context context, final String bid, String token, final boolean saved) {
+		final int started = loginSession;
 		RongIM.connect(token, new RongIMClient.ConnectCallback() {
 			@Override
 			public void onSuccess(String userId) {
+				if (started != loginSession) {
+					RongIM.getInstance().logout();
+					return;
+				}
 				connecting = false;
 				Logger2.log("ImManger", "IM connected as " + userId);
 				loadFriends(bid);
@@ -125,6 +142,9 @@ public class ImManger {
 
 			@Override
 			public void onError(RongIMClient.ErrorCode code) {
+				if (started != loginSession) {
+					return;
+				}
 				connecting = false;
 				Logger2.log("ImManger", "IM connect failed: " + code);
 			}
@@ -133,6 +153,9 @@ public class ImManger {
 			public void onTokenIncorrect() {
 				// A saved token may have expired: fetch a new one once.
 				ImConfig.clearToken(bid);
+				if (started != loginSession) {
+					return;
+				}
 				if (saved) {
 					requestToken(context, bid);
 				} else {
@@ -143,9 +166,13 @@ public class ImManger {
 	}
 
 	private void loadFriends(final String bid) {
+		final int started = loginSession;
 		PrivetixHttp.getByUrl(API + "&func=friendList&bid=" + bid, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+				if (started != loginSession) {
+					return;
+				}
 				JSONArray list = response.optJSONArray("data");
 				if (response.optInt("code", -1) != 0 || list == null) {
 					return;
@@ -162,6 +189,7 @@ public class ImManger {
 
 	/** At logout: leaves the IM and forgets the user's friends. */
 	public void logout() {
+		loginSession++;
 		connecting = false;
 		RongIM.getInstance().logout();
 		friends.clear();
