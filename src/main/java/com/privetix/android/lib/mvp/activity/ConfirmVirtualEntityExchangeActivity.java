@@ -190,6 +190,8 @@ public class ConfirmVirtualEntityExchangeActivity extends BaseActivity implement
         if (!CommonUtils.isNetworkAvailable(this)) {
             toaster.showMessage(this, "网络异常");
             // 无网络
+            confirmButton.setClickable(true);
+            confirmButton.setEnabled(true);
             showSubmitFailedDialog();
         } else {
             // The loading popup is shown before the request. Slot mapping: first is merchandise
@@ -285,6 +287,8 @@ public class ConfirmVirtualEntityExchangeActivity extends BaseActivity implement
      */
     final void dismissAndRetry(DialogInterface dialog, int which) {
         dialog.dismiss();
+        confirmButton.setClickable(false);
+        confirmButton.setEnabled(false);
         onRefresh2();
     }
 
@@ -317,7 +321,7 @@ public class ConfirmVirtualEntityExchangeActivity extends BaseActivity implement
         // / 100 = 540.
         linearParams.width = width * 50 / 100;
         tvKahao.setLayoutParams(linearParams);
-        linearParams = (LinearLayout.LayoutParams) tvKahao.getLayoutParams();
+        linearParams = (LinearLayout.LayoutParams) tvMima.getLayoutParams();
         linearParams.width = width * 50 / 100;
         tvMima.setLayoutParams(linearParams);
 
