@@ -176,7 +176,7 @@ public class MyExchangeActivity extends BaseActivity implements
         // Header rows are removed so the position indexes records. Taps past the end of records,
         // such as a footer row, are ignored.
         position = position - listView.getHeaderViewsCount();
-        if(records != null && records.size() > position) {
+        if(records != null && position >= 0 && records.size() > position) {
             ExchangeItemInfo info = records.get(position);
             new ExchangeDialogManager(this).showExchangeDetail(info).show();
         }

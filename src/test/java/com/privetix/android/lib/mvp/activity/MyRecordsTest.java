@@ -1,6 +1,7 @@
 package com.privetix.android.lib.mvp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.ListView;
@@ -28,6 +29,9 @@ public class MyRecordsTest extends CoinTest {
         View row = activity.adapter.getView(0, null, activity.listView);
         assertEquals("100示例币充值卡", ((TextView) row.findViewById(AppResources.id.tv_merchandise_name)).getText().toString());
 
+        // a tap on the list's header opens nothing
+        activity.onItemClick(activity.listView, row, 0, 0);
+        assertNull(ShadowDialog.getLatestDialog());
         activity.onItemClick(activity.listView, row, activity.listView.getHeaderViewsCount(), 0);
         TextView title = ShadowDialog.getLatestDialog().findViewById(AppResources.id.simple_dialog_title);
         assertEquals("100示例币充值卡", title.getText().toString());
