@@ -108,6 +108,11 @@ public class UserManager {
         if (manager != null) {
             manager.queryGameStatus(userInfo.bid);
         }
+        if (loginListener != null) {
+            LoginListener listener = loginListener;
+            loginListener = null;
+            listener.onLogin(userInfo);
+        }
     }
 
     public void logout() {
