@@ -78,6 +78,11 @@ public class GameInfo implements Serializable {
                     .getString("isHot"));
         } catch (Exception e) {
         }
+        try {
+            detailUrl = (json.getString("detailUrl") == null ? "" : json
+                    .getString("detailUrl"));
+        } catch (Exception e) {
+        }
 
         try {
             linkAndroid = (json.getString("linkAndroid") == null ? ""
