@@ -27,8 +27,8 @@ public class UserExtraInfo implements Parcelable {
 	public String sid;
 	public String money;
 	/**
-	 * Only these two have defaults. Neither constructor sets them, so right after construction
-	 * they read "0".
+	 * Only these two have defaults. The JSON constructor does not set them, so right after
+	 * construction from JSON they read "0".
 	 */
 	public String zhwMoney = "0";
 	public String uncollectedCoins = "0";
@@ -53,6 +53,8 @@ public class UserExtraInfo implements Parcelable {
 		type = in.readString();
 		sid = in.readString();
 		money = in.readString();
+		zhwMoney = in.readString();
+		uncollectedCoins = in.readString();
 	}
 
 	/**
@@ -101,6 +103,8 @@ public class UserExtraInfo implements Parcelable {
 		dest.writeString(type);
 		dest.writeString(sid);
 		dest.writeString(money);
+		dest.writeString(zhwMoney);
+		dest.writeString(uncollectedCoins);
 	}
 	
 	public static final Parcelable.Creator<UserExtraInfo> CREATOR = new Creator<UserExtraInfo>() {
