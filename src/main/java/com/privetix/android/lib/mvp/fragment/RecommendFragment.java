@@ -172,12 +172,12 @@ public class RecommendFragment extends BaseFragment2 implements View.OnClickList
     }
 
     public void onFirstPageLoaded(List<GameEntity> games, Object... extras) {
-        // One or zero games ends further loading. Otherwise the page size is taken from the list
-        // size before it is replaced.
+        // One or zero games ends further loading. Otherwise the page size is taken from the size
+        // of the loaded first page.
         if (games.size() <= 1) {
             listView.finishLoad();
         } else {
-            listView.setPageSize(adapter.getData().size());
+            listView.setPageSize(games.size());
         }
         // extras are not passed on.
         replaceItems(games, new Object[0]);
