@@ -67,6 +67,7 @@ public class DownloadOnCompleteReceiver extends BroadcastReceiver {
 					}
 				}
 			}
+			cursor.close();
 		}
 	}
 }
