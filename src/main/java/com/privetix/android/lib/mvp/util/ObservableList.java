@@ -43,6 +43,26 @@ public class ObservableList<T> extends ArrayList<T> {
     }
 
     @Override
+    public boolean remove(Object o) {
+        boolean changed = super.remove(o);
+        observable.notifyChanged();
+        return changed;
+    }
+
+    @Override
+    public void add(int index, T element) {
+        super.add(index, element);
+        observable.notifyChanged();
+    }
+
+    @Override
+    public T set(int index, T element) {
+        T previous = super.set(index, element);
+        observable.notifyChanged();
+        return previous;
+    }
+
+    @Override
     public void clear() {
         super.clear();
         observable.notifyChanged();
