@@ -3,6 +3,7 @@ package com.privetix.android.lib.mvp.util;
 import android.util.SparseArray;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -10,18 +11,19 @@ import java.util.WeakHashMap;
  */
 public class ViewFinder {
 
-    private final WeakHashMap<View, SparseArray<View>> cache = new WeakHashMap<View, SparseArray<View>>();
+    private final WeakHashMap<View, SparseArray<WeakReference<View>>> cache = new WeakHashMap<View, SparseArray<WeakReference<View>>>();
 
     public View findViewCached(View root, int id) {
-        SparseArray<View> views = cache.get(root);
+        SparseArray<WeakReference<View>> views = cache.get(root);
         if (views == null) {
-            views = new SparseArray<View>();
+            views = new SparseArray<WeakReference<View>>();
             cache.put(root, views);
         }
-        View view = views.get(id);
+        WeakReference<View> ref = views.get(id);
+        View view = ref != null ? ref.get() : null;
         if (view == null) {
             view = root.findViewById(id);
-            views.put(id, view);
+            views.put(id, new WeakReference<View>(view));
         }
         return view;
     }
