@@ -125,12 +125,14 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	}
 
 	/**
-	 * Either value removes the footer. setOnLoadListener turns loading back on but does not add
+	 * False removes the footer. setOnLoadListener turns loading back on but does not add
 	 * the footer again.
 	 */
 	public void setLoadEnable(boolean loadEnable) {
 		this.loadEnable = loadEnable;
-		removeFooterView(footerView);
+		if (!loadEnable) {
+			removeFooterView(footerView);
+		}
 	}
 
 	public int getPageSize() {
@@ -253,10 +255,10 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 			}
 			if (view.getLastVisiblePosition() == view.getPositionForView(footerView) && !loadFinished){
 				if(refreshState != REFRESHING){
-					triggerLoad();
-					// Set after onLoad2 returns, so a listener that calls finishLoad() before
-					// returning leaves isLoading true.
+					// Set before onLoad2 runs, so a listener may call finishLoad() before
+					// returning.
 					isLoading = true;
+					triggerLoad();
 				}
 			}
 		} catch (Exception e) {
