@@ -53,6 +53,7 @@ public class GiftShowManager {
 			container.removeView(giftView);
 		}
 		giftView = null;
+		container = null;
 		listener = null;
 	}
 
