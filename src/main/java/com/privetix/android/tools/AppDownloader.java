@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import com.welretra.kit.util.AppUtil;
@@ -58,6 +59,9 @@ public class AppDownloader {
             return -1;
         }
         String name = TextUtils.isEmpty(fileName) ? Uri.parse(url).getLastPathSegment() : fileName;
+        if (TextUtils.isEmpty(name)) {
+            name = URLUtil.guessFileName(url, null, "application/vnd.android.package-archive");
+        }
         if (!name.endsWith(".apk")) {
             name = name + ".apk";
         }
