@@ -145,7 +145,7 @@ public class FeedItem {
 		default:
 			break;
 		}
-		if (12 != typeInt && 13 == typeInt && null != listener){
+		if (12 != typeInt && 13 != typeInt && null != listener){
 			listener.onOpened();
 		}
 	}
