@@ -55,10 +55,13 @@ class GiftSendHandler extends AsyncHttpResponseHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(statusCode, headers, responseBody, e);
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        Logger2.log(sender.tag, "sendGift failure: " + statusCode + " " + error);
+        ToastUtils2.show(activity, "送礼失败");
     }
 }
