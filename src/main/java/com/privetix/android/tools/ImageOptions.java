@@ -63,9 +63,9 @@ public class ImageOptions {
             }
             FadeDisplayer fadeDisplayer = new FadeDisplayer(this, getMaxWidth());
             DisplayImageOptions options = new DisplayImageOptions.Builder()
-                    .showImageOnLoading(new ColorDrawable(0xfff5f5f5))
-                    .showImageForEmptyUri(new ColorDrawable(0xfff5f5f5))
-                    .showImageOnFail(new ColorDrawable(0xfff5f5f5))
+                    .showImageOnLoading(loadingRes)
+                    .showImageForEmptyUri(emptyRes)
+                    .showImageOnFail(failRes)
                     .resetViewBeforeLoading(false)
                     .delayBeforeLoading(100)
                     .cacheInMemory(true)
