@@ -89,6 +89,17 @@ final class LoginResponseHandler extends AsyncHttpResponseHandler {
 			} catch (JSONException e) {
 				e.printStackTrace();
 				EventBus2.post(new LoginEvent(LoginManager.getLoginType(account), "fail", account, account, 3));
+				if (showLoadingDialog)
+					LoginManager.dismissLoadingDialog();
+				if (callback != null) {
+					callback.onLoginFailed();
+				}
+			}
+		} else {
+			if (showLoadingDialog)
+				LoginManager.dismissLoadingDialog();
+			if (callback != null) {
+				callback.onLoginFailed();
 			}
 		}
 	}
