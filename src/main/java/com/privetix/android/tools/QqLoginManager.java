@@ -36,7 +36,7 @@ public class QqLoginManager extends LoginManagerBase{
 	public void fetchAccountInfo(final Activity context,String qqToken,String openId,Dialog dw){
 		// Kept in a field, so it always holds the url of the latest fetch.
 		loginUrl = "https://m.videosite.example/mobile/apps/apps.php?module=qq&func=appCallback&appId=" + context.getString(R.string.qq_app_id)+"&openid="+openId+"&access_token="+qqToken;
-		Logger2.log("QQLoginManager", "getAccountInfo: url == "+loginUrl );
+		Logger2.log("QQLoginManager", "getAccountInfo");
 		// The dialog is shown only while the activity is alive. BadTokenException is caught
 		// because the window may already be gone.
 		if (!context.isFinishing()) {
