@@ -57,6 +57,7 @@ class RewardSendHandler extends AsyncHttpResponseHandler {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                onFailure(statusCode, headers, responseBody, e);
             }
         }
     }
