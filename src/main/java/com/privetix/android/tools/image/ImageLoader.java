@@ -51,18 +51,29 @@ public class ImageLoader {
             @Override
             public void run() {
                 Bitmap bitmap = null;
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     InputStream in = conn.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(in);
-                    in.close();
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
                     if (bitmap != null) {
                         FileOutputStream out = new FileOutputStream(getCacheFile(context, getCacheKey(id)));
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                        out.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        } finally {
+                            out.close();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 final Bitmap result = bitmap;
                 main.post(new Runnable() {
