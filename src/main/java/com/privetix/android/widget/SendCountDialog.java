@@ -111,8 +111,10 @@ abstract class SendCountDialog extends Dialog {
 		sender.setRewardListener(new GiftRewardCallback() {
 			@Override
 			public void onGiftSent(int position, Integer num, String name, String smallPic, String bigPic, int pos, int rawPrice) {
-				balance -= num;
-				balanceView.setText(activity.getString(balanceText, balance));
+				if (balance >= 0) {
+					balance -= num;
+					balanceView.setText(activity.getString(balanceText, balance));
+				}
 				onSent(num, name);
 				dismiss();
 			}
