@@ -202,7 +202,7 @@ public class AddonHost {
         handler.sendMessage(msg);
     }
 
-    Object getDispatcher() {
+    synchronized Object getDispatcher() {
         // Created once per plugin context and then cached. It stays null until load() has set
         // pluginContext.
         if (this.dispatcher != null) {
