@@ -11,6 +11,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 import com.privetix.protocols.util.FileUtils;
 import com.privetix.protocols.util.StorageUtils;
@@ -227,7 +228,13 @@ public class AddonManager {
 		new File(apkCachePath).getParentFile().mkdirs();
 		
 		try {
-			FileUtils.copy(new FileInputStream(externalStoragePath), new FileOutputStream(new File(apkCachePath)));
+			String tmpPath = apkCachePath + ".tmp";
+			FileUtils.copy(new FileInputStream(externalStoragePath), new FileOutputStream(new File(tmpPath)));
+			if ((new File(apkCachePath).exists() && !isSameSigner(tmpPath, apkCachePath))
+					|| !new File(tmpPath).renameTo(new File(apkCachePath))) {
+				new File(tmpPath).delete();
+				return;
+			}
 			PackageInfoManager.clearCache(apkCachePath);
 			Log.d("@@@@", "拷贝文件到" + apkCachePath);
 		} catch (IOException e) {
@@ -242,5 +249,14 @@ public class AddonManager {
 
 	public boolean isInstalled() {
 		return installed;
+	}
+
+	private boolean isSameSigner(String apkPath, String trustedPath) {
+		PackageManager pm = context.getPackageManager();
+		PackageInfo a = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_SIGNATURES);
+		PackageInfo b = pm.getPackageArchiveInfo(trustedPath, PackageManager.GET_SIGNATURES);
+		return a != null && b != null && a.signatures != null && b.signatures != null
+				&& a.signatures.length > 0 && Arrays.equals(a.signatures, b.signatures)
+				&& a.packageName != null && a.packageName.equals(b.packageName);
 	}
 }
