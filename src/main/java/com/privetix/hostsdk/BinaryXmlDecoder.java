@@ -49,7 +49,7 @@ public class BinaryXmlDecoder {
     }
 
     public void writeLine(int indent, String msg) {
-        write(INDENT.substring(0, Math.min(indent * 2, INDENT.length())) + msg);
+        write(INDENT.substring(0, Math.min(indent * 2, INDENT.length())) + msg + "\n");
     }
 
     public void decode(byte[] xmlData) {
