@@ -49,6 +49,14 @@ public class ContainerActivityImp {
      * return trip from the target.
      */
     private boolean[] wait4callback = new boolean[2];
+    /**
+     * True while the target's one-argument onCreateDialog runs.
+     */
+    private boolean mInTargetCreateDialog;
+    /**
+     * True while the target's two-argument onPrepareDialog runs.
+     */
+    private boolean mInTargetPrepareDialog;
 
     public ContainerActivityImp(ContainerActivity containerActivity) {
         this.containerActivity = containerActivity;
@@ -330,7 +338,15 @@ public class ContainerActivityImp {
     @Deprecated
     @TargetApi(16)
     protected Dialog onCreateDialog(int id) {
-        return isCalledFromContainedActivity() ? containerActivity.super_onCreateDialog(id) : (Dialog) ReflectUtils.invokeMethod(this.mTargetActivity, "onCreateDialog", new Class[]{Integer.TYPE}, new Object[]{Integer.valueOf(id)});
+        if (mInTargetCreateDialog) {
+            return containerActivity.super_onCreateDialog(id);
+        }
+        mInTargetCreateDialog = true;
+        try {
+            return (Dialog) ReflectUtils.invokeMethod(this.mTargetActivity, "onCreateDialog", new Class[]{Integer.TYPE}, new Object[]{Integer.valueOf(id)});
+        } finally {
+            mInTargetCreateDialog = false;
+        }
     }
 
     @Deprecated
@@ -368,9 +384,9 @@ public class ContainerActivityImp {
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
         View target = null;
         // The first call goes to the target and arms the toggle. The next call on this overload is
-        // taken as the target's super call, goes to the container, and disarms the toggle. This
-        // alternation holds only if every target call re-enters exactly once before the next outer
-        // call. With no target (onCreate finished early, while the framework still builds the window's
+        // taken as the target's super call, goes to the container, and disarms the toggle. The
+        // toggle is also disarmed once the target call returns, whether or not it re-entered.
+        // With no target (onCreate finished early, while the framework still builds the window's
         // views) the container's super takes it, as in onWindowAttributesChanged.
         if (isCalledFromContainedActivity(1) || mTargetActivity == null) {
             wait4callback[1] = false;
@@ -378,6 +394,7 @@ public class ContainerActivityImp {
         } else {
             wait4callback[1] = true;
             target = mTargetActivity.onCreateView(parent, name, context, attrs);
+            wait4callback[1] = false;
         }
         return target;
     }
@@ -393,6 +410,7 @@ public class ContainerActivityImp {
         } else {
             wait4callback[0] = true;
             target = this.mTargetActivity.onCreateView(name, context, attrs);
+            wait4callback[0] = false;
         }
         return target;
     }
@@ -535,10 +553,15 @@ public class ContainerActivityImp {
 
     @Deprecated
     protected void onPrepareDialog(int id, Dialog dialog) {
-        if (isCalledFromContainedActivity()) {
+        if (mInTargetPrepareDialog) {
             containerActivity.super_onPrepareDialog(id, dialog);
         } else {
-            ReflectUtils.invokeMethod(mTargetActivity, "onPrepareDialog", new Class[]{Integer.TYPE, Dialog.class}, new Object[]{Integer.valueOf(id), dialog});
+            mInTargetPrepareDialog = true;
+            try {
+                ReflectUtils.invokeMethod(mTargetActivity, "onPrepareDialog", new Class[]{Integer.TYPE, Dialog.class}, new Object[]{Integer.valueOf(id), dialog});
+            } finally {
+                mInTargetPrepareDialog = false;
+            }
             return;
         }
 
