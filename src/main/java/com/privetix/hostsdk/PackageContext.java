@@ -84,6 +84,9 @@ public class PackageContext extends ContextThemeWrapper {
 	
 	@Override
 	public ApplicationInfo getApplicationInfo() {
+		if (mPackageInfo == null) {
+			return super.getApplicationInfo();
+		}
 		return mPackageInfo.applicationInfo;
 	}	
 	
@@ -147,6 +150,7 @@ public class PackageContext extends ContextThemeWrapper {
 			} catch (InvocationTargetException e) {
 				e.printStackTrace();
 			}
+			themeId = selectDefaultTheme(themeId, getApplicationInfo().targetSdkVersion);
 			mTheme = mResources.newTheme();
 			mTheme.applyStyle(themeId,true);
 		}
