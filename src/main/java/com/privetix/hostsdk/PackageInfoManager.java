@@ -59,7 +59,10 @@ public class PackageInfoManager {
             File[] files = fp.getParentFile().listFiles();
             if (files != null) {
                 for(int i = files.length - 1;i >= 0;--i) {
-                    if (files[i].getPath().endsWith(CACHE_SUFFIX)) {
+                    String name = files[i].getName();
+                    if (name.startsWith(fp.getName()) && name.endsWith(CACHE_SUFFIX)
+                            && name.length() > fp.getName().length() + CACHE_SUFFIX.length()
+                            && name.substring(fp.getName().length(), name.length() - CACHE_SUFFIX.length()).matches("-?\\d+")) {
                         files[i].delete();
                         Log.d("PackageInfoManager", "清理本地:" + files[i].getPath());
                     }
