@@ -305,11 +305,26 @@ public class PackageManagerWrapper extends PackageManager {
 	@Override
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 	public List<PackageInfo> getPackagesHoldingPermissions(String[] arg0, int arg1) {
-		// packageInfo is appended whatever permissions arg0 names, so it appears in every result
-		// of this query.
+		// packageInfo is appended only when it requests one of the permissions arg0 names.
 		List<PackageInfo> list = base.getPackagesHoldingPermissions(arg0, arg1);
-		list.add(packageInfo);
+		if (requestsAny(arg0)) {
+			list.add(packageInfo);
+		}
 		return list;
+	}
+
+	private boolean requestsAny(String[] permissions) {
+		if (permissions == null || packageInfo == null || packageInfo.requestedPermissions == null) {
+			return false;
+		}
+		for (String requested : packageInfo.requestedPermissions) {
+			for (String permission : permissions) {
+				if (requested != null && requested.equals(permission)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	@Override
