@@ -43,8 +43,9 @@ final class FileProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
+        Source in = null;
         try {
-            Source in = Okio.source(file);
+            in = Okio.source(file);
             Long total = 0L;
             Long read;
             Buffer buffer = new Buffer();
@@ -56,6 +57,14 @@ final class FileProgressRequestBody extends RequestBody {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            throw new IOException(e);
+        } finally {
+            if (in != null) {
+                in.close();
+            }
         }
     }
 }
