@@ -139,7 +139,7 @@ public class OkHttpRequestClient implements IHttpClient {
                 long totalSize = response.body().contentLength();
                 // An unknown or empty length (contentLength -1 or 0) is reported as 4096, so a
                 // chunked body gives totalSize 4096 and the total is never zero.
-                totalSize = totalSize <= 0 ? 1024 * 4 : (int) totalSize;
+                totalSize = totalSize <= 0 ? 1024 * 4 : totalSize;
                 long done = 0;
                 int BUFFER_SIZE = 1024 * 4;
                 callback.onStart(totalSize);
@@ -196,6 +196,11 @@ public class OkHttpRequestClient implements IHttpClient {
             }
         } else {
             callback.onFailure(response.code(), response.message());
+            try {
+                response.body().close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
