@@ -43,6 +43,7 @@ class CoinNewCallback extends JsonResponseHandler {
             subscriber.onNext(c);
         } else {
             subscriber.onError(new Throwable("数据解析异常"));
+            return;
         }
         subscriber.onCompleted();
     }
