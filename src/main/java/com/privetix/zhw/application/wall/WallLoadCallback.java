@@ -27,10 +27,10 @@ class WallLoadCallback implements qq.zz.pp.os.df.c {
     @Override
     public void a(Context context, AppSummaryObjectList lists) {
         LogUtil.info(host.tag, "有米积分墙加载数据成功:" + lists.size());
-        // observeOn moves both the map and the subscriber onto the computation scheduler, so
-        // onLoaded is called off the main thread. subscribeOn only affects where just() emits.
+        // observeOn moves both the map and the subscriber onto the main thread, so the shared
+        // lists are updated and onLoaded is called there. subscribeOn only affects where just() emits.
         Observable.just(lists)
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map((list) -> merge(walls, (AppSummaryObjectList) list))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe((models) -> notifySuccess(callback, (List) models));
