@@ -116,6 +116,7 @@ public class BaseApi implements GameApi {
       Thread.sleep(2000);
     } catch (InterruptedException e) {
       e.printStackTrace();
+      Thread.currentThread().interrupt();
     }
     return response;
   }
