@@ -48,7 +48,7 @@ public class JobExecutor implements ThreadExecutor {
         private int threadNumber = 0;
 
         @Override
-        public Thread newThread(Runnable r) {
+        public synchronized Thread newThread(Runnable r) {
             // Threads are named android_0, android_1 and so on, in creation order.
             return new Thread(r, "android_" + threadNumber++);
         }
