@@ -45,11 +45,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * The login receiver is registered only from this two-argument onCreate.
+     * The login receiver is registered from the one-argument onCreate, which this one reaches through super.
      */
     @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         showLoading();
     }
 
@@ -62,6 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         IntentFilter filter =new IntentFilter();
         filter.addAction("privetix.mvp.action.user.login");
         filter.addAction("privetix.mvp.action.user.logout");
+        filter.addAction("privetix.mvp.action.user.force_logout");
         LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver,filter);
     }
     private LoginStateReceiver loginReceiver;
