@@ -35,7 +35,7 @@ public class BannerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        ImageView imageView = new ImageView(context);
+        ImageView imageView = imageViews[position];
         // Needs setImageUrls with a non-null list first, since the array is sized to that list.
         if(imageViews[position]==null){
             imageView = new ImageView(context);
