@@ -36,6 +36,9 @@ import com.welretra.kit.util.AppUtil;
 import com.welretra.kit.util.NetworkUtil;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -250,10 +253,12 @@ public class ApkDownloader {
     }
 
     /**
-     * Only the most recent countdown is held. A second call replaces the reference, and only the
-     * replacing timer can then be cancelled from the buttons.
+     * The most recent countdown. The buttons cancel the timer of their own dialog, looked up in
+     * countdowns.
      */
     private static CountDownTimer pendingCountdown;
+
+    private static final Map<Object, CountDownTimer> countdowns = new HashMap<Object, CountDownTimer>();
 
     /**
      * 显示一个4秒倒计时消息框
@@ -269,15 +274,22 @@ public class ApkDownloader {
         // The first tick fires right away with about 4000 ms left and shows "4". Later ticks come
         // every second.
         pendingCountdown = new AutoDownloadTimer(4000L, 1000L, activity, fileName, dialog, action);
+        for (Iterator<Object> it = countdowns.keySet().iterator(); it.hasNext(); ) {
+            Object shown = it.next();
+            if (shown instanceof Dialog && !((Dialog) shown).isShowing()) {
+                it.remove();
+            }
+        }
+        countdowns.put(dialog, pendingCountdown);
         pendingCountdown.start();
     }
 
     static void onCountdownConfirm(Runnable action, DialogInterface dialogInterface, int i) {
         // The timer is cancelled before the action runs, so onFinish cannot start the download a
         // second time.
-        if (pendingCountdown != null) {
-            pendingCountdown.cancel();
-            pendingCountdown = null;
+        CountDownTimer timer = countdowns.remove(dialogInterface);
+        if (timer != null) {
+            timer.cancel();
         }
         if (action != null) {
             action.run();
@@ -287,9 +299,9 @@ public class ApkDownloader {
 
     static void cancelCountdown(DialogInterface dialogInterface, int i) {
         // Cancelling drops the action entirely; nothing is downloaded.
-        if (pendingCountdown != null) {
-            pendingCountdown.cancel();
-            pendingCountdown = null;
+        CountDownTimer timer = countdowns.remove(dialogInterface);
+        if (timer != null) {
+            timer.cancel();
         }
         dialogInterface.dismiss();
     }
