@@ -33,4 +33,13 @@ public class EnhanceViewPager extends ViewPager {
             return false;
         }
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (canScroll) {
+            return super.onTouchEvent(ev);
+        } else {
+            return false;
+        }
+    }
 }
