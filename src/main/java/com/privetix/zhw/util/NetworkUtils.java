@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
 
 public class NetworkUtils {
 
@@ -14,8 +16,15 @@ public class NetworkUtils {
      * @return 解析之后的地址
      */
     public static String resolveRedirect(String url) {
+        return resolveRedirect(url, new HashSet<String>());
+    }
+
+    private static String resolveRedirect(String url, Set<String> visited) {
         // If any step throws, the input URL is returned unchanged.
         String s = url;
+        if (!visited.add(url)) {
+            return s;
+        }
         try {
             URL ulr = new URL(url);
             HttpURLConnection conn = (HttpURLConnection) ulr.openConnection();
@@ -24,14 +33,14 @@ public class NetworkUtils {
             conn.setInstanceFollowRedirects(false);
             String newUrl = conn.getHeaderField("location");
             conn.disconnect();
-            // Follows each Location hop until a response has none. Example: A redirects to B, B
+            // Follows each Location hop until a response has none or an address repeats. Example: A redirects to B, B
             // has no Location, so B is returned.
             if (newUrl == null) {
                 // Only the final hop is re-read as UTF-8 from its ISO-8859-1 bytes. An ASCII-only
                 // URL comes back unchanged.
                 s = new String(url.getBytes("ISO-8859-1"), "UTF-8");
             } else {
-                s = resolveRedirect(newUrl);
+                s = resolveRedirect(new URL(ulr, newUrl).toString(), visited);
             }
         } catch (Exception e) {
             e.printStackTrace();
