@@ -30,7 +30,13 @@ public final class AssetUtils {
         }
         try {
             InputStream in = context.getAssets().open(assetPath);
-            OutputStream os = new FileOutputStream(out);
+            OutputStream os;
+            try {
+                os = new FileOutputStream(out);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 int n;
