@@ -168,6 +168,9 @@ public class ProminentDetailsActivity extends PrivetixBaseActivity implements Vi
         rightMenu.setMenuName(title);
         rightMenuList.add(rightMenu);
         addFragmentObject(rightMenu);
+        if (fragmentList.size() < rightMenuList.size()) {
+            rightMenuList.remove(rightMenuList.size() - 1);
+        }
     }
 
     /**
@@ -175,7 +178,7 @@ public class ProminentDetailsActivity extends PrivetixBaseActivity implements Vi
      */
     private void addFragmentObject(ProminentRightMenu rightMenu) {
         // A switch on a null String throws NullPointerException. A rank type other than video,
-        // user or game adds a menu row but no fragment.
+        // user or game adds no fragment, and addMenuListData then drops its menu row.
         switch (rightMenu.getRankType()) {
             case "video":
                 fragmentList.add(ProminentVideoFragment.newInstance(rightMenu));
