@@ -308,12 +308,16 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
      * results for the failure layout. It is false for pull-down, where an error keeps the existing
      * results on screen.
      */
-    private void getSearchResult(String key, final boolean refresh) {
+    private void getSearchResult(final String key, final boolean refresh) {
         SearchModule.getSearchResult(key, new BaseAjaxCallback<SearchResultInfo>() {
 
             @Override
             public void onSuccess(final SearchResultInfo data) {
+                if (!StringUtils.equals(key, searchKey)) {
+                    return;
+                }
                 if (data.isSuccess()) {
+                    ll_failure.setVisibility(View.GONE);
                     lly_search_result.setVisibility(View.VISIBLE);
                     handleSearchResultData(data);
                 } else {
@@ -331,7 +335,7 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
 
             @Override
             public void onFinish() {
-                if (refresh) {
+                if (!refresh) {
                     //结束下拉刷新
                     customScrollView.onRefreshComplete();
                 }
@@ -352,6 +356,9 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
 
             @Override
             public void onFailure(AjaxStatus status) {
+                if (!StringUtils.equals(key, searchKey)) {
+                    return;
+                }
                 if (refresh) {
                     ll_loading.setVisibility(View.GONE);
                     lly_search_result.setVisibility(View.GONE);
@@ -412,11 +419,14 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
      * are told apart by the requested type and not by the response. Responses that are not
      * successful are dropped, and onFinish still ends the pull animation.
      */
-    final void getResultDetail(final String type, String search_key, int page) {
+    final void getResultDetail(final String type, final String search_key, int page) {
         SearchModule.getResultDetail(type, search_key, page + "", new BaseAjaxCallback() {
 
             @Override
             public void onSuccess(Object data) {
+                if (!StringUtils.equals(search_key, searchKey)) {
+                    return;
+                }
                 if (data instanceof ResultVideoDetailInfo) {
                     ResultVideoDetailInfo resultVideoDetailInfo = (ResultVideoDetailInfo) data;
                     if (resultVideoDetailInfo.isSuccess()) {
@@ -532,13 +542,15 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
     }
 
     /**
-     * The empty view appears only when this page is empty and nothing was loaded before; otherwise
-     * the page is flagged and appended.
+     * When this page is empty and nothing was loaded before, the empty view appears only if the
+     * video tab shows and holds no ordinary videos; otherwise the page is flagged and appended.
      */
     private void setupAppVideoData(List<SearchResultVideoInfo> searchResultVideoInfo) {
         if ((searchResultVideoInfo == null || searchResultVideoInfo.size() == 0) && (resultAppVideoInfoList == null || resultAppVideoInfoList.size() == 0)) {
-            rly_result_video.setVisibility(View.GONE);
-            rly_empty_result.setVisibility(View.VISIBLE);
+            if (CURRENT_TAG.equals(TAG_VIDEO) && resultVideoInfoList.isEmpty()) {
+                rly_result_video.setVisibility(View.GONE);
+                rly_empty_result.setVisibility(View.VISIBLE);
+            }
         } else {
             for (SearchResultVideoInfo videoInfo : searchResultVideoInfo) {
                 setUserFlag(videoInfo);
@@ -571,8 +583,8 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
     }
 
     /**
-     * The game list is replaced, not appended. When there is no game data the section keeps its
-     * previous visibility. The right margin is 3dp when the more arrow shows and 9dp without it.
+     * The game list is replaced, not appended. When there is no game data the section is
+     * hidden. The right margin is 3dp when the more arrow shows and 9dp without it.
      */
     private void setupMobileGame(final SearchResultGameInfo searchResultGameInfo) {
         if (searchResultGameInfo != null && searchResultGameInfo.getData() != null && searchResultGameInfo.getData().size() != 0) {
@@ -591,6 +603,8 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
                 gvMobileGameParams.rightMargin = rightMargin_9dp;
                 gv_mobile_game.setLayoutParams(gvMobileGameParams);
             }
+        } else {
+            rly_mobile_game.setVisibility(View.GONE);
         }
     }
 
@@ -740,6 +754,9 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
         resultAppVideoInfoList.clear();
         resultVideoInfoList.clear();
         userList.clear();
+        userAdapter.notifyDataSetChanged();
+        videoAdapter.notifyDataSetChanged();
+        appVideoAdapter.notifyDataSetChanged();
         getSearchResult(searchKey, false);
         getResultAppVideoData();
         closeOnBottomTips();

@@ -141,7 +141,7 @@ public class SearchActivityTest extends AppTest {
     }
 
     @Test
-    public void gameKeyShowsMatchedGameAndMoreGamesOpenTheWholeList() {
+    public void gameKeyShowsMatchedGameAndMoreGamesOpenTheWholeList() throws Exception {
         DiscoverTabTest.startOnDiscoverTab();
         SearchActivity screen = open(new Intent(app, SearchActivity.class));
         search(screen, "王者荣耀");
@@ -158,6 +158,16 @@ public class SearchActivityTest extends AppTest {
         AllMobileGameActivity all = Robolectric.buildActivity(AllMobileGameActivity.class, intent).setup().get();
         GridView games = (GridView) all.findViewById(R.id.gv_list);
         waitUntil(() -> games.getAdapter().getCount() == 6);
+
+        // a key with one plain video and no games: the games go, and the empty game videos that
+        // come a moment later leave the video shown
+        search(screen, "vlog");
+        waitUntil(() -> count(R.id.gv_result_video) == 1);
+        assertEquals(View.GONE, view(R.id.rly_mobile_game).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(R.id.rly_result_video));
     }
 
     @Test
