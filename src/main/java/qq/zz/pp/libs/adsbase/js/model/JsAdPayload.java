@@ -83,12 +83,12 @@ public class JsAdPayload {
 	public void parse(String payload) {
 		try {
 			JSONObject jsonPayload = new JSONObject(payload);
-			landingUrl = jsonPayload.getString("a");
-			bidToken = jsonPayload.getString("b");
-			posId = jsonPayload.getString("c");
-			creativeId = jsonPayload.getString("d");
+			landingUrl = jsonPayload.optString("a", null);
+			bidToken = jsonPayload.optString("b", null);
+			posId = jsonPayload.optString("c", null);
+			creativeId = jsonPayload.optString("d", null);
 			adType = jsonPayload.getInt("e");
-			extra = JsonUtil.parse(jsonPayload.getString("f"));
+			extra = jsonPayload.has("f") ? JsonUtil.parse(jsonPayload.getString("f")) : null;
 		} catch (Throwable th) {
 		}
 	}
