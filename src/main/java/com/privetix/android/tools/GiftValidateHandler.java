@@ -52,5 +52,6 @@ class GiftValidateHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        ToastUtils2.show(activity, "送礼失败");
     }
 }
