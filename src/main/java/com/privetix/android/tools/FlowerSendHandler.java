@@ -53,6 +53,7 @@ class FlowerSendHandler extends AsyncHttpResponseHandler {
              }
          } catch (JSONException e) {
              e.printStackTrace();
+             onFailure(statusCode, headers, responseBody, e);
          }
      }
  }
