@@ -102,6 +102,7 @@ public class PrivetixHttp {
             if (cookie.getName().equals("wvp")) {
                 String value = cookie.getValue();
                 // 取wvp的最后一位
+                if (value.isEmpty()) break;
                 ret = String.valueOf(value.charAt(value.length() - 1));
                 if (!TextUtils.isDigitsOnly(ret)) {
                     ret = "0";
