@@ -47,12 +47,12 @@ class CommentTextClick implements EllipsizeEndTextView.EllipsizeEndListener {
 		SpannableString s = new SpannableString(shownText);
 		s.setSpan(new CommentSpan(null), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		int nameEnd = Math.min(authNickname.length(), s.length());
-		s.setSpan(new CommentSpan(authBid), 0, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		s.setSpan(new CommentSpan(authBid), 0, nameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE | (1 << Spanned.SPAN_PRIORITY_SHIFT));
 		if (isReply) {
 			int start = authNickname.length() + " 回复 ".length();
 			int end = start + toNickname.length();
 			if (end <= s.length()) {
-				s.setSpan(new CommentSpan(toBid), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				s.setSpan(new CommentSpan(toBid), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE | (1 << Spanned.SPAN_PRIORITY_SHIFT));
 			}
 		}
 		text.setText(s);
