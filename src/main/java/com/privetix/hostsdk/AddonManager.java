@@ -213,7 +213,15 @@ public class AddonManager {
 		new File(apkCachePath).getParentFile().mkdirs();
 
 		try {
-			FileUtils.copy(context.getAssets().open(apkFileName), new FileOutputStream(new File(apkCachePath)));
+			InputStream in = context.getAssets().open(apkFileName);
+			FileOutputStream out;
+			try {
+				out = new FileOutputStream(new File(apkCachePath));
+			} catch (IOException e) {
+				in.close();
+				throw e;
+			}
+			FileUtils.copy(in, out);
 			PackageInfoManager.clearCache(apkCachePath);
 		} catch (IOException e) {
 			e.printStackTrace();
