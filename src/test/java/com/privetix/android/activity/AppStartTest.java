@@ -21,7 +21,7 @@ import java.time.Duration;
 
 import support.AppTest;
 
-/** S1: the app starts from its launcher, runs its services on the splash, and reaches the main tabs. */
+/** The app starts from its launcher, runs its services on the splash, and reaches the main tabs. */
 public class AppStartTest extends AppTest {
 
     @Test

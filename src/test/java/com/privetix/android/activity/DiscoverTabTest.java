@@ -24,7 +24,7 @@ import io.galvafen.privetix.ui.fragment.ProminentFragment;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import support.AppTest;
 
-/** S8: the discover tab's hot, rankings and portal pages. */
+/** The discover tab's hot, rankings and portal pages. */
 public class DiscoverTabTest extends AppTest {
 
     /** Starts the app from its launcher and opens the main screen on the discover tab. */

@@ -33,7 +33,7 @@ import backend.Backend;
 import io.rong.imkit.ConversationActivity;
 import support.AppTest;
 
-/** S5: the Dynamic tab's feed, its paging, the idol tab's poll after a login and a follow from a card. */
+/** The Dynamic tab's feed, its paging, the idol tab's poll after a login and a follow from a card. */
 public class DynamicTabTest extends AppTest {
 
     static MainActivity startOnDynamicTab() {
@@ -91,7 +91,7 @@ public class DynamicTabTest extends AppTest {
         list.setSelection(list.getHeaderViewsCount() + feed.getItems().size() - 1);
         waitUntil(() -> feed.getItems().size() == 20);
 
-        // S17: a group card joins the user to the group through the IM, then opens its conversation
+        // a group card joins the user to the group through the IM, then opens its conversation
         waitUntil(ImConnectionManager::isConnected);
         adapter.getView(list.getHeaderViewsCount() + indexOf(feed, 105), null, list).findViewById(R.id.rl_join_group).performClick();
         Intent[] chat = new Intent[1];

@@ -43,7 +43,7 @@ import java.util.List;
 import backend.Backend;
 import support.AppTest;
 
-/** S2: login with account and password, the saved session, auto-login, logout, switch account. */
+/** Login with account and password, the saved session, auto-login, logout, switch account. */
 public class LoginActivityTest extends AppTest {
 
     /** Records the login process types posted on the bus. */

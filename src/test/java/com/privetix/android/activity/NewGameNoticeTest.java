@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import support.AppTest;
 
-/** S7: the new-game notice opens a game's detail; the recorder promotion downloads its APK. */
+/** The new-game notice opens a game's detail; the recorder promotion downloads its APK. */
 public class NewGameNoticeTest extends AppTest {
 
     @Test

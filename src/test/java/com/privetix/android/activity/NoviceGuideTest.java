@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import support.AppTest;
 
-/** S4: the novice guide: new or old user, tags, games, the account completed, into the main screen. */
+/** The novice guide: new or old user, tags, games, the account completed, into the main screen. */
 public class NoviceGuideTest extends AppTest {
 
     @Test

@@ -29,7 +29,7 @@ import java.io.File;
 
 import support.AppTest;
 
-/** S10: a video downloaded from its screen is listed offline, plays, and is deleted; the storage path. */
+/** A video downloaded from its screen is listed offline, plays, and is deleted; the storage path. */
 public class OfflineVideosTest extends AppTest {
 
     @Before

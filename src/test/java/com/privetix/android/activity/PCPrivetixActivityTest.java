@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import io.galvafen.privetix.ui.activity.SearchActivity;
 import support.AppTest;
 
-/** S19: the PC site screen shows its page in a WebPageFragment and searches from its bar. */
+/** The PC site screen shows its page in a WebPageFragment and searches from its bar. */
 public class PCPrivetixActivityTest extends AppTest {
 
     @Test

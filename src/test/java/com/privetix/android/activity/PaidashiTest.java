@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import support.AppTest;
 
-/** S18: the recorder screen, the recorder's share dialog and its video transit screen. */
+/** The recorder screen, the recorder's share dialog and its video transit screen. */
 public class PaidashiTest extends AppTest {
 
     Application app;

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import support.AppTest;
 
-/** S11: the videos opened in the player are listed in the play history, last played first; clearing empties it. */
+/** The videos opened in the player are listed in the play history, last played first; clearing empties it. */
 public class PlayHistoryTest extends AppTest {
 
     @Before

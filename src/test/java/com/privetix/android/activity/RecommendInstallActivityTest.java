@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import support.AppTest;
 
-/** S15: recommended installs, paged by pulling up, reloaded by pulling down; a tap downloads. */
+/** Recommended installs, paged by pulling up, reloaded by pulling down; a tap downloads. */
 public class RecommendInstallActivityTest extends AppTest {
 
     @Before

@@ -27,7 +27,7 @@ import backend.Backend;
 import backend.Store;
 import support.AppTest;
 
-/** S3: QQ login, and binding / unbinding third parties, through the share-SDK stand-in. */
+/** QQ login, and binding / unbinding third parties, through the share-SDK stand-in. */
 public class ThirdPartyLoginTest extends AppTest {
 
     @After

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import support.AppTest;
 
-/** S14 / S15: feedback sent and listed afterwards; about leads to the update check. */
+/** Feedback sent and listed afterwards; about leads to the update check. */
 public class UMfbCustomActivityTest extends AppTest {
 
     @Before

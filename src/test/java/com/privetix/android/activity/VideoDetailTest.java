@@ -53,7 +53,7 @@ import java.util.List;
 import backend.Backend;
 import support.AppTest;
 
-/** S9: the video screen: play, comments, follow, collect, flowers and gifts, the not-public screen. */
+/** The video screen: play, comments, follow, collect, flowers and gifts, the not-public screen. */
 public class VideoDetailTest extends AppTest {
 
     static final List<ActivityController<?>> opened = new ArrayList<>();

@@ -35,7 +35,7 @@ import java.time.Duration;
 import backend.Backend;
 import support.AppTest;
 
-/** S13: my info loaded and shown, each editor changing the stored user, the avatar clip. */
+/** My info loaded and shown, each editor changing the stored user, the avatar clip. */
 public class ZoneEditMyInfoActivityTest extends AppTest {
 
     @After

@@ -19,7 +19,7 @@ import backend.Backend;
 import backend.Store;
 import support.AppTest;
 
-/** S12: my flowers, their exchange for coins and its history. */
+/** My flowers, their exchange for coins and its history. */
 public class ZoneFlowerActivityTest extends AppTest {
 
     @Before

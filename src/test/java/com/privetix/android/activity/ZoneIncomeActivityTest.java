@@ -20,7 +20,7 @@ import java.time.Duration;
 import backend.Backend;
 import support.AppTest;
 
-/** S12: my income, counted up, with the months on the graph; without star income, the way to it. */
+/** My income, counted up, with the months on the graph; without star income, the way to it. */
 public class ZoneIncomeActivityTest extends AppTest {
 
     @Before

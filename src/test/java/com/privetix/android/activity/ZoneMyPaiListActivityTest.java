@@ -28,7 +28,7 @@ import backend.Backend;
 import backend.Store;
 import support.AppTest;
 
-/** S12: my playlists: their videos, a new one, renaming, taking a video out; my own videos, a page at a time. */
+/** My playlists: their videos, a new one, renaming, taking a video out; my own videos, a page at a time. */
 public class ZoneMyPaiListActivityTest extends AppTest {
 
     @Before

@@ -31,7 +31,7 @@ import java.time.Duration;
 import backend.Backend;
 import support.AppTest;
 
-/** S12: the mine tab, my zone and another user's zone, following there. */
+/** The mine tab, my zone and another user's zone, following there. */
 public class ZonePersonalZoneActivityTest extends AppTest {
 
     @Before

@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import support.AppTest;
 
-/** S12: idols and fans lists, paged, and following from them. */
+/** Idols and fans lists, paged, and following from them. */
 public class ZoneRelationShipActivityTest extends AppTest {
 
     @Before

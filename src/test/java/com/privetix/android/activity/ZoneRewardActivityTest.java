@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import support.AppTest;
 
-/** S12: rewards and gifts received and sent, including those sent on the video screen. */
+/** Rewards and gifts received and sent, including those sent on the video screen. */
 public class ZoneRewardActivityTest extends AppTest {
 
     @Before

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import backend.Backend;
 import support.AppTest;
 
-/** S14: each setting changes and survives a restart; clear cache; the update check. */
+/** Each setting changes and survives a restart; clear cache; the update check. */
 public class ZoneSettingActivityTest extends AppTest {
 
     @Before

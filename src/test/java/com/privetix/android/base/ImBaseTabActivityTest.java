@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import support.AppTest;
 
-/** S17: an IM tab screen reconnects a logged-in user and shows the off-line hint while the IM is off. */
+/** An IM tab screen reconnects a logged-in user and shows the off-line hint while the IM is off. */
 public class ImBaseTabActivityTest extends AppTest {
 
     /** An IM tab screen as the app's IM tabs are made: a content layout inside the base's frame. */

@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import support.AppTest;
 
-/** S15: the MENU-key more menu opens each of its screens, shares the app, and exit ends the app. */
+/** The MENU-key more menu opens each of its screens, shares the app, and exit ends the app. */
 public class MoreMenuTest extends AppTest {
 
     @Before

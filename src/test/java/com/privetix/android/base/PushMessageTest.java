@@ -36,7 +36,7 @@ import java.util.List;
 import backend.Backend;
 import support.AppTest;
 
-/** S16: a push message's action opens its screen through a notification; malformed ones are dropped. */
+/** A push message's action opens its screen through a notification; malformed ones are dropped. */
 public class PushMessageTest extends AppTest {
 
     Application app;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import support.AppTest;
 
-/** S6: my characters: the game list, search and add, pin and delete change the stored list. */
+/** My characters: the game list, search and add, pin and delete change the stored list. */
 public class CharacterListTest extends AppTest {
 
     static JsonArray stored() {

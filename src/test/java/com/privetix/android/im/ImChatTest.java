@@ -47,7 +47,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import support.AppTest;
 
-/** S17: the IM connects after login with the server's token, a chat opens, logout disconnects. */
+/** The IM connects after login with the server's token, a chat opens, logout disconnects. */
 public class ImChatTest extends AppTest {
 
     Application app;

@@ -34,7 +34,7 @@ import backend.Backend;
 import rx.Subscriber;
 import support.AppTest;
 
-/** S19: the H5 modules unpacked on a first start, updated from the server, and shown. */
+/** The H5 modules unpacked on a first start, updated from the server, and shown. */
 public class H5ModuleTest extends AppTest {
     private static final String BUNDLED_MD5 = "6bae14c001825eac84a3eeecff7600fb";
     private Application app;

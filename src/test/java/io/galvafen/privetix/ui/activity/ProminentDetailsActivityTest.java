@@ -34,7 +34,7 @@ import io.galvafen.privetix.ui.fragment.ProminentVideoFragment;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import support.AppTest;
 
-/** S8: the rankings screen, its drawer of rankings and each kind of ranking. */
+/** The rankings screen, its drawer of rankings and each kind of ranking. */
 public class ProminentDetailsActivityTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -38,7 +38,7 @@ import io.galvafen.privetix.ui.fragment.RecentSearchFragment;
 import io.galvafen.privetix.ui.fragment.SearchResultFragment;
 import support.AppTest;
 
-/** S8: search from the discover tab, its results (games, users, videos), paging, follow, recent keys. */
+/** Search from the discover tab, its results (games, users, videos), paging, follow, recent keys. */
 public class SearchActivityTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> screens = new ArrayList<>();

@@ -22,7 +22,7 @@ import io.galvafen.privetix.entity.LinkInfo;
 import io.galvafen.privetix.ui.fragment.TaskWorkingOrEndFragment;
 import support.AppTest;
 
-/** S19: the task site page and my tasks, running and ended. */
+/** The task site page and my tasks, running and ended. */
 public class TaskSiteActivityTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
