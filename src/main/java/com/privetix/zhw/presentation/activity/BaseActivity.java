@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.MATCH_PARENT);
 
-        ab.setDisplayOptions(16);
+        ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         if (ab != null && Build.VERSION.SDK_INT >= 21) {
             ab.setElevation(0.0f);
         }
@@ -55,14 +55,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        showLoading();
+        registerLoginReceiver();
     }
 
     /**
      * Registers for the login and logout actions through LocalBroadcastManager, so only in-process
      * broadcasts reach the receiver.
      */
-    private void showLoading() {
+    private void registerLoginReceiver() {
         loginReceiver=new LoginStateReceiver(this);
         IntentFilter filter =new IntentFilter();
         filter.addAction("privetix.mvp.action.user.login");
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * The null check covers an activity destroyed without the receiver ever being registered.
      */
-    private void hideLoading() {
+    private void unregisterLoginReceiver() {
         if(loginReceiver!=null){
             LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver);
         }
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         // Unregisters before super.onDestroy, so no login callback reaches a destroyed activity.
-        hideLoading();
+        unregisterLoginReceiver();
         super.onDestroy();
     }
 
