@@ -76,7 +76,7 @@ public class BaseApi implements GameApi {
     return Observable.create(GetRequestOnSubscribe.create(this, url, headers, params, urlParams));
   }
 
-  final void doPost(final String url, final List<IHttpHeader> headers, final IRequestParams params,
+  final void doGet(final String url, final List<IHttpHeader> headers, final IRequestParams params,
       final IRequestParams params2, final Subscriber subscriber) {
     if (!checkNetwork(subscriber)) return;
     client.get(url, headers, params, new GetCallback(this, url, params2, subscriber));
@@ -93,7 +93,7 @@ public class BaseApi implements GameApi {
     return Observable.create(PostRequestOnSubscribe.create(this, url, headers, requestParams, params));
   }
 
-  final void doGet(String url, List<IHttpHeader> headers, IRequestParams params,
+  final void doPost(String url, List<IHttpHeader> headers, IRequestParams params,
       final IRequestParams params2, final Subscriber subscriber) {
     if (!checkNetwork(subscriber)) return;
     client.postSync(url, headers, params, new PostCallback(this, url, params2, subscriber));

@@ -30,6 +30,6 @@ final class GetRequestOnSubscribe implements Observable.OnSubscribe<String> {
   }
 
   @Override public void call(Subscriber<? super String> subscriber) {
-    api.doPost(path, headers, params, extraParams, subscriber);
+    api.doGet(path, headers, params, extraParams, subscriber);
   }
 }

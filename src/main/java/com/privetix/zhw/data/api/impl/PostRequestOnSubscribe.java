@@ -30,6 +30,6 @@ final class PostRequestOnSubscribe implements Observable.OnSubscribe<String> {
   }
 
   @Override public void call(Subscriber<? super String> subscriber) {
-    api.doGet(path, headers, params, extraParams, subscriber);
+    api.doPost(path, headers, params, extraParams, subscriber);
   }
 }
