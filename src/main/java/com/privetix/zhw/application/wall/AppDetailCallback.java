@@ -38,7 +38,7 @@ class AppDetailCallback implements b_2 {
     }
 
     /**
-     * Both failure paths only show the content view again, on the main thread; the count value is
+     * Both failure paths only show the error view, on the main thread; the count value is
      * ignored.
      */
     @Override
@@ -51,7 +51,7 @@ class AppDetailCallback implements b_2 {
 
 
     static void notifyFailure(DownloadLoadingView view, Integer count) {
-        view.showContent();
+        view.showError();
     }
 
     @Override
@@ -63,6 +63,6 @@ class AppDetailCallback implements b_2 {
     }
 
     static void notifyFailureAgain(DownloadLoadingView view, Integer count) {
-        view.showContent();
+        view.showError();
     }
 }

@@ -19,14 +19,14 @@ class DetailSubscriber extends Subscriber {
 
     @Override
     public void onCompleted() {
-        parent.view.showError();
+        parent.view.showContent();
     }
 
     @Override
     public void onError(Throwable throwable) {
-        // A failure while building the tasks logs the error and shows the content view.
+        // A failure while building the tasks logs the error and shows the error view.
         LogUtil.warnException(parent.wall.tag, "有米积分墙加载详细数据失败", throwable);
-        parent.view.showContent();
+        parent.view.showError();
     }
 
     @Override

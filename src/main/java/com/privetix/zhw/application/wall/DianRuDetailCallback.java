@@ -32,7 +32,7 @@ final class DianRuDetailCallback extends TextResponseHandler {
             @Override
             public void run() {
                 tasksView.showTasks(game, tasks);
-                loadingView.showError();
+                loadingView.showContent();
             }
         });
     }
@@ -42,7 +42,7 @@ final class DianRuDetailCallback extends TextResponseHandler {
         TaskRunner.post(new Runnable() {
             @Override
             public void run() {
-                loadingView.showContent();
+                loadingView.showError();
             }
         });
     }

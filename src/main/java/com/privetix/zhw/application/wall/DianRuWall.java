@@ -203,13 +203,13 @@ public class DianRuWall implements WallProvider {
 
     @Override
     public void loadDetail(GameTasksView curMain, DownloadLoadingView progress, GameEntity item) {
-        // Shows content again if the ad is unknown; otherwise the HTTP callback decides the final
+        // Shows the error view if the ad is unknown; otherwise the HTTP callback decides the final
         // state.
-        progress.showEmpty();
+        progress.showLoading();
 
         DianRuWallEntity detailEntity = this.findEntityChecked(item);
         if (detailEntity == null) {
-            progress.showContent();
+            progress.showError();
         } else {
             AppComponents.getComponent().httpClient()
                     .get(detailEntity.getAndroidUrl(), null, new DianRuDetailCallback(this, item, curMain, progress));

@@ -13,7 +13,7 @@ import com.privetix.zhw.submodules.download.apk.ApkDownloader;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Midi wall without its SDK: it loads no offers, and a game's detail ends in the error view. */
+/** The Midi wall without its SDK: it loads no offers, and a game's detail shows no tasks. */
 public class MidiWall implements WallProvider {
 
     private final List<GameEntity> games = new ArrayList<>();
@@ -42,12 +42,12 @@ public class MidiWall implements WallProvider {
     }
 
     /**
-     * The game as the list gave it, with no tasks; there is no wall to ask, so the error view.
+     * The game as the list gave it, with no tasks; there is no wall to ask.
      */
     @Override
     public void loadDetail(GameTasksView tasksView, DownloadLoadingView loadingView, GameEntity game) {
         tasksView.showTasks(game, new ArrayList<GameTaskEntity>());
-        loadingView.showError();
+        loadingView.showContent();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class WallManager implements WallProvider {
     public void loadDetail(GameTasksView tasksView, DownloadLoadingView loadingView, GameEntity game) {
         // The loading view is reset before the detail request starts. The view is handed to
         // AppDetailCallback to update later.
-        loadingView.showEmpty();
+        loadingView.showLoading();
         AppSummaryObject summary = findSummary(game);
         qq.zz.pp.os.df.e.a(context).a(summary, new AppDetailCallback(this, loadingView, summary, tasksView));
     }

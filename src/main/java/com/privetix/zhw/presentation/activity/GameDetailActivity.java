@@ -256,17 +256,17 @@ public class GameDetailActivity extends ZhwActivity implements View.OnClickListe
     }
 
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         this.contentView.showFirst();
     }
 
     @Override
-    public void showError() {
+    public void showContent() {
         this.contentView.showThird();
     }
 
     @Override
-    public void showContent() {
+    public void showError() {
         this.contentView.showSecond();
     }
 

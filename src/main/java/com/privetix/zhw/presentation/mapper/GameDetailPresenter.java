@@ -66,7 +66,7 @@ public class GameDetailPresenter {
     }
 
     private void requestDownload(GameEntity game) {
-        loadingView.showEmpty();
+        loadingView.showLoading();
         // The result reaches GameDetailSubscriber, which also sets game.
         downloader.setKeyword(game.getAppId()).setSubscriber(new GameDetailSubscriber(this)).execute();
     }

@@ -25,12 +25,12 @@ class GameDetailSubscriber extends Subscriber {
 
     @Override
     public void onCompleted() {
-        presenter.loadingView.showError();
+        presenter.loadingView.showContent();
     }
 
     @Override
     public void onError(Throwable e) {
-        presenter.loadingView.showContent();
+        presenter.loadingView.showError();
     }
 
     public void handleDetail(GameDetailEntity gameDetailEntity) {
