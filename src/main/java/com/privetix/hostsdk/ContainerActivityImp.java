@@ -19,6 +19,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import com.privetix.hostsdk.listener.DispatchListener;
@@ -256,9 +257,8 @@ public class ContainerActivityImp {
             }
             // Window flags are set before super_onCreate runs.
             containerActivity.super_onCreate(bundle);
-            // Feature 1 is Window.FEATURE_NO_TITLE. requestWindowFeature must run before any
-            // content is added to the window.
-            containerActivity.requestWindowFeature(1);
+            // requestWindowFeature must run before any content is added to the window.
+            containerActivity.requestWindowFeature(Window.FEATURE_NO_TITLE);
             return;
         }
         Intent intent = containerActivity.getIntent();

@@ -16,7 +16,7 @@ class ChangePasswordResultLoginListener implements android.view.View.OnClickList
 	public void onClick(View view) {
 		// Login is started first, then this result screen finishes, so it is not returned to.
 		Intent intent = new Intent(activity, LoginActivity.class);
-		intent.setFlags(0x4000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(intent);
 		activity.finish();
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -235,7 +236,7 @@ public class OffLineDataActivity extends BaseActivity2  implements View.OnClickL
 		noWorkLayout = (LinearLayout)findViewById(R.id.ll_no_work);
 		noWorkLayout.setVisibility(View.GONE);
 		findWorkView = (TextView)findViewById(R.id.tv_find_work);
-		findWorkView.getPaint().setFlags(8);
+		findWorkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         footerView.findViewById(R.id.img_offlinedata_del).setOnClickListener(this);
 		
 		storageInfoView = (TextView) findViewById(R.id.tv_storage_info);

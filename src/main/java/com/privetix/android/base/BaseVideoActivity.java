@@ -306,10 +306,10 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         DownloadTask task = DownloadManager2.getInstance().getTask(info.id);
         if (task == null) {
             indicatorView.setVisibility(View.GONE);
-        } else if (task.getState() == 16) {
+        } else if (task.getState() == DownloadTask.STATE_FINISHED) {
             indicatorView.setVisibility(View.VISIBLE);
             indicatorView.setColor(0xFF09C700); // green
-        } else if (task.getState() == 32) {
+        } else if (task.getState() == DownloadTask.STATE_FAILED) {
             indicatorView.setVisibility(View.VISIBLE);
             indicatorView.setColor(0xFFFF3C00); // orange
         } else {
@@ -999,8 +999,8 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
 
     /**
      * Drops a pending hide first, so an earlier timer cannot cut this display short. With fade,
-     * the controls hide after 5 s. The download icon shakes while its task is in neither state 16
-     * nor 32.
+     * the controls hide after 5 s. The download icon shakes while its task is neither finished nor
+     * failed.
      */
     protected void showControls(boolean fade) {
         cancelMessage(HIDE_EVENT); 
@@ -1497,8 +1497,8 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
 	}
 
 	/**
-	 * No task goes through the storage and network checks. State 16 offers the finished dialog, 32
-	 * the retry dialog, and any other state only reports that offlining is in progress.
+	 * No task goes through the storage and network checks. A finished task offers the finished dialog, a
+	 * failed one the retry dialog, and any other state only reports that offlining is in progress.
 	 */
 	private void dispatchDownload(Context context, final VideoInfo info, final boolean playNext, final DownloadCallback callback, final Type dialogType) {
 	    if (DownloadManager2.getInstance().isDatabaseUnavailable()) {
@@ -1508,9 +1508,9 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
 	    DownloadTask task = DownloadManager2.getInstance().getTask(info.id);
 	    if (task == null) {
 	        checkStorageAndDownload(context, info, playNext, callback, dialogType);
-	    } else if (task.getState() == 16) {
+	    } else if (task.getState() == DownloadTask.STATE_FINISHED) {
 	        showFinishedDownloadDialog(context, task, dialogType);
-	    } else if (task.getState() == 32) {
+	    } else if (task.getState() == DownloadTask.STATE_FAILED) {
 	        showFailedDownloadDialog(context, info, playNext, callback, dialogType);
 	    } else {
 	        showDownloadToast(context, dialogType, "正在离线中…");
@@ -2106,13 +2106,13 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
                 
             }
 
-            // The label follows the task: none, state 16, state 32, or any other state.
+            // The label follows the task: none, finished, failed, or any other state.
             DownloadTask task = DownloadManager2.getInstance().getTask(videoInfo.id);
             if (task == null) {
                 holder.downloadButton.setText("下载");
-            } else if (task.getState() == 16) {
+            } else if (task.getState() == DownloadTask.STATE_FINISHED) {
                 holder.downloadButton.setText("完成");
-            } else if (task.getState() == 32) {
+            } else if (task.getState() == DownloadTask.STATE_FAILED) {
                 holder.downloadButton.setText("重试");
             } else {
                 holder.downloadButton.setText("下载中");

@@ -22,10 +22,9 @@ class VideoStartListener implements PaidashiSdk.VideoPlayListener {
             intent.setAction("com.privetix.android.intent.action.PAIDASHI_VIDEOSTART");
             intent.putExtra("vid", vid);
             intent.setData(Uri.parse("privetix://com.privetix.android/"));
-            intent.addCategory("android.intent.category.DEFAULT");
-            // 268435456 equals Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), which is needed when
-            // starting from the application context.
-            intent.setFlags(268435456);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            // A new task is needed when starting from the application context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             owner.application.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
