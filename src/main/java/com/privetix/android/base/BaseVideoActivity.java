@@ -251,9 +251,9 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         
         setContentView(R.layout.activity_video_detail);
         // Must run before initViews and registerNetworkReceiver: the receiver keeps the player
-        // instance created here, and bindVideoInfo binds it. A subclass overriding initMoreMenu
+        // instance created here, and bindVideoInfo binds it. A subclass overriding createMediaPlayer
         // has to create mediaPlayer itself.
-        initMoreMenu();
+        createMediaPlayer();
         initViews();
         // The timer updates seekBar and timeText, so it starts only after initViews.
         startProgressTimer();
@@ -558,7 +558,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         return content;
     }
 
-    protected void initMoreMenu() {
+    protected void createMediaPlayer() {
         mediaPlayer = new BaseMediaPlayer();
         mediaPlayer.setPlayerListener(this);
     }
@@ -880,10 +880,6 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         getVideoContainer().setLayoutParams(params);
     }
 
-    public BaseMediaPlayer handleUmengPushClick(){
-        return mediaPlayer;
-    }
-
     @Override
     public State getPlayerState(){
         return mediaPlayer.getState();
@@ -916,7 +912,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         params.height = height;
         params.width = width;
         container.setLayoutParams(params);
-        initMainActivityMode();
+        onVideoViewResized();
     }
 
 
@@ -1127,7 +1123,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
             exitFullScreen();
             break;
         case R.id.tv_rank_list:
-            reportPushClickEvent();
+            showRankList();
             break;
         case R.id.texureview:
         case R.id.surfaceview:
@@ -1177,7 +1173,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
             	}
                 
             	// The player is neither playing nor paused, so playback starts from the cover.
-            	unregisterShareReceiver();
+            	playOrExpandHeader();
             }
             break;
         case R.id.ibtn_switch_screen_size:
@@ -1226,7 +1222,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
             break;
         case R.id.ibtn_load_video:
         	ApMobileSDK.newInstance().clickEvent("60000100");
-			unregisterShareReceiver();
+			playOrExpandHeader();
 			CacheCleaner.getInstance().clean(this);
             break;
         case R.id.ibtn_small_screen_back:
@@ -1264,7 +1260,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         downloadApk(this, entity);
     }
 
-    protected void reportPushClickEvent(){
+    protected void showRankList(){
     	PlayerAssetEntity entity = PlayerDataManager.getInstance().getAssetInfo();
         Type type = getDialogType();
         if (appDialog == null) {
@@ -1276,7 +1272,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         }
     }
 
-	protected void unregisterShareReceiver() {
+	protected void playOrExpandHeader() {
 		if (headerScrollView.isHeaderExpanded()) {	
     		// With a known video size the stream is already open and only resumes. Otherwise the
     		// network is checked and the stream is opened.
@@ -2155,7 +2151,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         }
     }
 
-    public boolean cancelDownloadNotifications() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
@@ -2586,7 +2582,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         params.height = h;
         Logger2.log("BaseVideoActivity",  "video view:" + w + "x" + h);
         view.setLayoutParams(params);
-        initMainActivityMode();
+        onVideoViewResized();
     }
 
     @Override
@@ -2740,7 +2736,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
         }
     }
     
-    public void initMainActivityMode() {}
+    public void onVideoViewResized() {}
 
     public void onVideoSurfaceCreated() {
     	Logger2.log("BaseVideoActivity", "videoViewSurfaceCreated");
@@ -3252,7 +3248,7 @@ public abstract class BaseVideoActivity extends BaseActivity2 implements
 		return commentNickName;
 	}
 
-    protected BaseMediaPlayer getMediaPlayer() {
+    public BaseMediaPlayer getMediaPlayer() {
         return mediaPlayer;
     }
 

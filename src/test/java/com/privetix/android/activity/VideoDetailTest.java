@@ -210,7 +210,7 @@ public class VideoDetailTest extends AppTest {
 
         detail.findViewById(R.id.ibtn_load_video).performClick();
         waitFor(() -> state(detail) == BaseMediaPlayer.State.PLAYING);
-        assertEquals("http://m.videohub.example/v/1.flv", detail.handleUmengPushClick().getUrl());
+        assertEquals("http://m.videohub.example/v/1.flv", detail.getMediaPlayer().getUrl());
         assertEquals(View.GONE, detail.findViewById(R.id.ibtn_load_video).getVisibility());
 
         detail.findViewById(R.id.ibtn_control).performClick();
@@ -360,7 +360,7 @@ public class VideoDetailTest extends AppTest {
         VideoDetailTextureViewActivity plain = open("9001");
         plain.findViewById(R.id.ibtn_load_video).performClick();
         waitFor(() -> state(plain) == BaseMediaPlayer.State.PLAYING);
-        assertEquals("http://m.videohub.example/v/9001.flv", plain.handleUmengPushClick().getUrl());
+        assertEquals("http://m.videohub.example/v/9001.flv", plain.getMediaPlayer().getUrl());
         close(plain);
 
         // the 720p right is bought elsewhere; here it is set as bought, until an hour from now
@@ -371,7 +371,7 @@ public class VideoDetailTest extends AppTest {
         assertEquals("新手教学：补刀技巧", hd.getVideoInfo().title);
         hd.findViewById(R.id.ibtn_load_video).performClick();
         waitFor(() -> state(hd) == BaseMediaPlayer.State.PLAYING);
-        assertEquals("http://m.videohub.example/v/9001_720.flv", hd.handleUmengPushClick().getUrl());
+        assertEquals("http://m.videohub.example/v/9001_720.flv", hd.getMediaPlayer().getUrl());
         assertEquals(hd.getString(R.string.videoplay_MP4_HD_720),
                 ((android.widget.TextView) hd.findViewById(R.id.tv_video_quailty)).getText().toString());
     }
