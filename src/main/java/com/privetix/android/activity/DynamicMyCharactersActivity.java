@@ -77,7 +77,7 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dynamic_my_characters);
         initViews();
-        handleUmengPushClick();
+        requestGeneTags();
         loadTags();
     }
 
@@ -85,7 +85,7 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
         initLoadingViews();
         bindHeaderButtons();
 
-        initMoreMenu();
+        initPullScrollView();
 
         initAvatar();
     }
@@ -138,7 +138,7 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
         retryView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 
-    private void initMoreMenu() {
+    private void initPullScrollView() {
         PullToRefreshHeaderScrollView pullScrollView = (PullToRefreshHeaderScrollView) findViewById(R.id.pullScrollView);
         // Blanking the labels and the drawable leaves the pull-to-refresh header without text or
         // icon.
@@ -213,7 +213,7 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
         fragmentView.findViewById(R.id.tv_add).setOnClickListener(this);
     }
 
-    private void handleUmengPushClick() {
+    private void requestGeneTags() {
         if (PrivetixApplication.userInfo != null) {
             PrivetixApi.getGeneTags(PrivetixApplication.userInfo.bid, new GeneTagsCallback(this));
         }
@@ -274,7 +274,7 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
                 if (isNetworkLoad) {
                     tagsLoaded = false;
                     isNetworkLoad = false;
-                    handleUmengPushClick();
+                    requestGeneTags();
                 }
 
                 if (fragmentLoadError) {

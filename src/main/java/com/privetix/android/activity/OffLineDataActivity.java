@@ -70,7 +70,7 @@ public class OffLineDataActivity extends BaseActivity2  implements View.OnClickL
 		setContentView(R.layout.activity_offlinedata);
 		initViews();
 		initActionBar();
-		registerShareReceiver();
+		bindClickListeners();
 		loadDownloadList();
 	}
 
@@ -250,7 +250,7 @@ public class OffLineDataActivity extends BaseActivity2  implements View.OnClickL
 		storageProgress.setMax(100);
 		
 	}
-	private void registerShareReceiver() {
+	private void bindClickListeners() {
 		editButton .setOnClickListener(this);
 		findWorkView.setOnClickListener(this);
 	}
@@ -271,7 +271,7 @@ public class OffLineDataActivity extends BaseActivity2  implements View.OnClickL
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.rel_back:   //后退按钮
-			initMoreMenu();
+			goBack();
 			break;
 		case R.id.tv_bar_right:  //编辑
 			if (editMode) {
@@ -342,7 +342,7 @@ public class OffLineDataActivity extends BaseActivity2  implements View.OnClickL
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 
-			initMoreMenu();
+			goBack();
 		}
 
 		return super.onKeyDown(keyCode, event);
@@ -350,7 +350,7 @@ public class OffLineDataActivity extends BaseActivity2  implements View.OnClickL
 	/**
 	 * 返回
 	 */
-	private void initMoreMenu() {
+	private void goBack() {
 		finish();
 	}
 

@@ -21,7 +21,7 @@ class SettingSaveCallback implements PaidashBoolCallback {
     @Override
     public void onSettingSaved(String s, boolean flag) {
         // Runs on success and on failure.
-        activity.initMainActivityMode();
+        activity.cancelLoadingDialog();
         if (flag) {
             if (value instanceof Integer) {
                 int k = ((Integer)value).intValue();

@@ -18,7 +18,7 @@ class SettingsResultCallback implements PaidashResultCallback {
     @Override
     public void onSettingsResult(String s, Bundle bundle) {
         // Main activity mode is reinitialised before the returned bundle is applied.
-        activity.initMainActivityMode();
+        activity.cancelLoadingDialog();
         activity.applySettings(bundle);
     }
 }

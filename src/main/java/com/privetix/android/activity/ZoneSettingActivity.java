@@ -411,14 +411,14 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 		loadingDialog3.show();
 	}
 
-	final void initMainActivityMode() {
+	final void cancelLoadingDialog() {
 		// Only cancels the loading dialog, if it is showing.
 		if (loadingDialog3 != null && loadingDialog3.isShowing()) {
 			loadingDialog3.cancel();
 		}
 	}
 
-	private void registerShareReceiver() {
+	private void checkForUpdate() {
 		showLoading(3, " 检查中...", this);
 		// Automatic popup is turned off, so the result arrives through UpdateResultListener.
 		UmengUpdateAgent.update(this);
@@ -472,7 +472,7 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 				new ClearCacheTask(this).execute();
 				break;
 			case R.id.rel_check_update:
-				registerShareReceiver();
+				checkForUpdate();
 				break;
 			case R.id.rel_about_privetix:
 				startActivity(new Intent(this, AboutActivity.class));

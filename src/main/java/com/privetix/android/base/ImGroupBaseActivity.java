@@ -39,7 +39,7 @@ public class ImGroupBaseActivity extends BaseActivity2 {
 	 * Inflates the action bar and wires its three buttons. The setters call this while titleView
 	 * is null, so titleView acts as the built flag.
 	 */
-	private void initMoreMenu() {
+	private void initActionBar() {
 		actionBarView = LayoutInflater.from(this).inflate(R.layout.actionbar_title, null);
 		titleView = (TextView)actionBarView.findViewById(R.id.textview_actionbar_title);
 		rightTextView = (TextView)actionBarView.findViewById(R.id.actionbar_btn_right);
@@ -59,14 +59,14 @@ public class ImGroupBaseActivity extends BaseActivity2 {
 	 * Right-button hook; empty here, so the right button does nothing unless a subclass overrides
 	 * it.
 	 */
-	protected void registerShareReceiver(){
+	protected void onRightButtonClick(){
 		
 	}
 
 	/**
 	 * Left-button hook; by default it finishes the activity.
 	 */
-	protected void initMainActivityMode(){
+	protected void onLeftButtonClick(){
 		finish();
 	}
 
@@ -79,7 +79,7 @@ public class ImGroupBaseActivity extends BaseActivity2 {
 	protected void setTitleText(String titleText) {
 
 		if (titleView == null) {
-			initMoreMenu();
+			initActionBar();
 		}
 		titleView.setText(titleText);
 
@@ -93,7 +93,7 @@ public class ImGroupBaseActivity extends BaseActivity2 {
 	protected void setRightText(String text) {
 		
 		if (titleView == null) {
-			initMoreMenu();
+			initActionBar();
 		}
 		rightTextView.setText(text);
 		rightTextView.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class ImGroupBaseActivity extends BaseActivity2 {
 	
 	protected void setRightEnabled(boolean enable){
 		if (titleView == null) {
-			initMoreMenu();
+			initActionBar();
 		}
 
 		rightTextView.setEnabled(enable);
@@ -131,7 +131,7 @@ public class ImGroupBaseActivity extends BaseActivity2 {
 	protected void setLeftText(String leftText) {
 
 		if (titleView == null) {
-			initMoreMenu();
+			initActionBar();
 		}
 		leftTextView.setText(leftText);
 		leftTextView.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class ImGroupBaseActivity extends BaseActivity2 {
 	 */
 	public void setRightVisibility(int flag){
 		if (titleView == null) {
-			initMoreMenu();
+			initActionBar();
 		}
 		// flag is a View visibility constant: VISIBLE, INVISIBLE or GONE.
 		rightTextView.setVisibility(flag);

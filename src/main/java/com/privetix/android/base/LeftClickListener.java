@@ -3,7 +3,7 @@ package com.privetix.android.base;
 import android.view.View;
 
 /**
- * Sends a tap on the left button to initMainActivityMode, which by default finishes the owner.
+ * Sends a tap on the left button to onLeftButtonClick, which by default finishes the owner.
  */
 class LeftClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class LeftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.initMainActivityMode();
+        owner.onLeftButtonClick();
     }
 
 }

@@ -3,7 +3,7 @@ package com.privetix.android.base;
 import android.view.View;
 
 /**
- * Sends a tap on the action bar's right button to the owner's registerShareReceiver hook.
+ * Sends a tap on the action bar's right button to the owner's onRightButtonClick hook.
  */
 class RightClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class RightClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.registerShareReceiver();
+        owner.onRightButtonClick();
     }
 }
