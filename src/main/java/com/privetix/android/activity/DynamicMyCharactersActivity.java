@@ -42,7 +42,7 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
     HeaderScrollView scrollView;
 
     private View loadingView;
-    LoadingDialog loadingDialog2;
+    LoadingDialog loadingDialog;
 
     private View errorView;
     private View noGameView;
@@ -61,7 +61,7 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
     String[] myTags = null;
     String[] networkTags = null;
 
-    Handler handler2 = new Handler();
+    Handler handler = new Handler();
 
     boolean autoRefresh = true;
 
@@ -109,14 +109,14 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
     private void showLoading() {
         hideLoading();
         loadingView.setVisibility(View.VISIBLE);
-        loadingDialog2 = new LoadingDialog(this);
-        loadingDialog2.setType(163, " 加载中...");
-        loadingDialog2.show();
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.setType(163, " 加载中...");
+        loadingDialog.show();
     }
 
     private void hideLoading() {
-        if (loadingDialog2 != null && loadingDialog2.isShowing())
-            loadingDialog2.cancel();
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.cancel();
 
         loadingView.setVisibility(View.GONE);
     }
@@ -309,7 +309,7 @@ public class DynamicMyCharactersActivity extends ImGroupBaseActivity implements
     protected void onDestroy() {
         characterView.release();
 
-        handler2.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
 
         hideLoading();
 

@@ -19,7 +19,7 @@ class MyCharactersClickListener implements android.view.View.OnClickListener {
         // the tag selector opens.
         if (activity.autoRefresh) {
             activity.autoRefresh = false;
-            activity.handler2.postDelayed(new ClickFlagResetRunnable(this), 500L);
+            activity.handler.postDelayed(new ClickFlagResetRunnable(this), 500L);
             activity.openTagSelect();
         }
     }

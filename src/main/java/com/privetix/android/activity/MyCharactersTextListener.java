@@ -21,7 +21,7 @@ class MyCharactersTextListener implements DynamicMyCharactersView.OnTextClickLis
         // is posted for 500 ms later.
         if (activity.autoRefresh) {
             activity.autoRefresh = false;
-            activity.handler2.postDelayed(new TextClickFlagResetRunnable(this), 500L);
+            activity.handler.postDelayed(new TextClickFlagResetRunnable(this), 500L);
             activity.openTagSelect();
         }
     }

@@ -23,21 +23,21 @@ class UpdateResultListener implements UmengUpdateListener {
         // case where no dialog was shown.
         switch (i) {
         case 0:
-            if (activity.loadingDialog3 != null && activity.loadingDialog3.isShowing())
-                activity.loadingDialog3.cancel();
+            if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
+                activity.loadingDialog.cancel();
             // Shows Umeng's own update dialog for this response.
             UmengUpdateAgent.showUpdateDialog(activity, updateresponse);
             break;
 
         case 1:
-            if (activity.loadingDialog3 != null && activity.loadingDialog3.isShowing())
-                activity.loadingDialog3.cancel();
+            if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
+                activity.loadingDialog.cancel();
             Toast.makeText(activity, "nice！已经是最新版本啦！", Toast.LENGTH_SHORT).show();
             break;
 
         case 3:
-            if (activity.loadingDialog3 != null && activity.loadingDialog3.isShowing())
-                activity.loadingDialog3.cancel();
+            if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
+                activity.loadingDialog.cancel();
             Toast.makeText(activity, "网络超时", Toast.LENGTH_SHORT).show();
             break;
 

@@ -61,7 +61,7 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 	TextView videoSourceTextView;
 	private boolean qualityLoaded = false;
 
-	LoadingDialog loadingDialog3;
+	LoadingDialog loadingDialog;
 	ActionDialog accountDialog = null;
 	private SwitchButton mSwitch1;
 
@@ -388,10 +388,10 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 	void showLoading(int loadingType, String message, Context context) {
 		// At most one loading dialog is kept: an open one is cancelled before a new one replaces
 		// it.
-		if (loadingDialog3 != null && loadingDialog3.isShowing()) {
-			loadingDialog3.cancel();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.cancel();
 		}
-		loadingDialog3 = new LoadingDialog(context);
+		loadingDialog = new LoadingDialog(context);
 		// Types 1, 2 and 3 map to 161, 162 and 163; any other value keeps 291.
 		int type = 291;
 		switch (loadingType) {
@@ -407,14 +407,14 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 			default:
 				break;
 		}
-		loadingDialog3.setType(type, message);
-		loadingDialog3.show();
+		loadingDialog.setType(type, message);
+		loadingDialog.show();
 	}
 
 	final void cancelLoadingDialog() {
 		// Only cancels the loading dialog, if it is showing.
-		if (loadingDialog3 != null && loadingDialog3.isShowing()) {
-			loadingDialog3.cancel();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.cancel();
 		}
 	}
 
@@ -434,8 +434,8 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 			Logger2.log("ZoneSettingActivity", "ZoneSettingActivity.onDestroy()--PrivetixApplication.loginUserInfo != null");
 		}
 		// Cancelled here so the dialog is not left attached to a destroyed window.
-		if (loadingDialog3 != null && loadingDialog3.isShowing()) {
-			loadingDialog3.cancel();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.cancel();
 		}
 		// Undoes the registration made in onCreate.
 		if (EventBus2.isRegistered(this)) {
