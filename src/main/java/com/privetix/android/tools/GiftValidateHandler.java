@@ -11,19 +11,19 @@ import org.json.JSONObject;
 class GiftValidateHandler extends AsyncHttpResponseHandler {
     final GiftSender sender;
     final Activity activity;
-    final String videoId;
-    final String bid;
+    final String gameId;
+    final String pageType;
     final String assetId;
     final int position;
     final String toBid;
     final GiftInfo giftInfo;
     final String giftNum;
 
-    GiftValidateHandler(GiftSender sender, Activity activity, String videoId, String bid, String toBid, String assetId, int position, GiftInfo giftInfo, String giftNum) {
+    GiftValidateHandler(GiftSender sender, Activity activity, String gameId, String pageType, String toBid, String assetId, int position, GiftInfo giftInfo, String giftNum) {
         this.sender = sender;
         this.activity = activity;
-        this.videoId = videoId;
-        this.bid = bid;
+        this.gameId = gameId;
+        this.pageType = pageType;
         this.toBid = toBid;
         this.assetId = assetId;
         this.position = position;
@@ -39,10 +39,10 @@ class GiftValidateHandler extends AsyncHttpResponseHandler {
             JSONObject json = new JSONObject(response);
             int code = json.optInt("code", -1);
             if (0 == code) {
-                sender.sendGift(activity, videoId, bid, toBid, assetId, position, giftInfo, giftNum);
+                sender.sendGift(activity, gameId, pageType, toBid, assetId, position, giftInfo, giftNum);
             } else {
                 if ((sender.retryCount++) < 3) {
-                    sender.validateGift(activity, videoId, bid, toBid, assetId, position, giftInfo, giftNum);
+                    sender.validateGift(activity, gameId, pageType, toBid, assetId, position, giftInfo, giftNum);
                 }
             }
         } catch (Exception e) {
