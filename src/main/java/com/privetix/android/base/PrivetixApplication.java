@@ -521,7 +521,7 @@ public class PrivetixApplication extends AppContext implements LoginCallback {
 		String secondValue = "";
 		String userName = "";
 
-		List<Cookie> cookies = PrivetixHttp.getCookies2(context);
+		List<Cookie> cookies = PrivetixHttp.getCookies(context);
         // Only the cookies n, b and wvp are read. The value of n is URL-decoded, and only the last
         // character of wvp is kept.
         for(Cookie cookie : cookies) {

@@ -102,7 +102,7 @@ public class DynamicFragment extends DynamicTabFragment<DynamicComprehensive> {
             return;
         }
         String key = "new_game_check_" + bid;
-        int last = PreferenceUtils.getInt2(context, "dynamic", key, 0);
+        int last = PreferenceUtils.getInt(context, "dynamic", key, 0);
         PreferenceUtils.commitInt(context, "dynamic", key, (int) (System.currentTimeMillis() / 1000));
         PrivetixApi.getNewGeneGames(bid, last, new PrivetixApi.GeneGameListCallback() {
             @Override

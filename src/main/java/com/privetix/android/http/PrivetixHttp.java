@@ -56,7 +56,7 @@ public class PrivetixHttp {
         syncClient.setCookieStore(cookieStore);
     }
 
-    public static List<Cookie> getCookies2(Context context) {
+    public static List<Cookie> getCookies(Context context) {
         PersistentCookieStore cookieStore = new PersistentCookieStore(context);
         return cookieStore.getCookies();
     }
@@ -79,7 +79,7 @@ public class PrivetixHttp {
      */
     public static String buildSignature(Context context) {
         String b = "", at = "", t = "";
-        List<Cookie> cookieList = getCookies2(context);
+        List<Cookie> cookieList = getCookies(context);
         for (Cookie cookie : cookieList) {
             String name = cookie.getName().trim();
             if ("b".equals(name))
@@ -97,7 +97,7 @@ public class PrivetixHttp {
         // 默认为0
         String ret = "0";
 
-        List<Cookie> cookieList = getCookies2(context);
+        List<Cookie> cookieList = getCookies(context);
         for (Cookie cookie : cookieList) {
             if (cookie.getName().equals("wvp")) {
                 String value = cookie.getValue();

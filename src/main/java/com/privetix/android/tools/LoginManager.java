@@ -111,7 +111,7 @@ public class LoginManager {
 		exitLogin(context, true);
 	}
 	static void saveCookies(Context context, String domain){
-		SessionManager.saveCookies(context, domain, PrivetixHttp.getCookies2(context));
+		SessionManager.saveCookies(context, domain, PrivetixHttp.getCookies(context));
 	}
 	static void saveAccountAndPassword(Context context, String account, String password){
 		context.getSharedPreferences(context.getPackageName(), 0).edit().putString("login_account", account).putString("login_password", password).commit();

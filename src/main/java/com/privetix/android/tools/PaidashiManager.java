@@ -90,7 +90,7 @@ public class PaidashiManager {
 
 		// Three cookies become a three-element BusCookie array in the same order. With null or no
 		// cookies, the field stays null rather than an empty array.
-		List<org.apache.http.cookie.Cookie> cookies = PrivetixHttp.getCookies2(application);
+		List<org.apache.http.cookie.Cookie> cookies = PrivetixHttp.getCookies(application);
 		BusCookie[] toms = null;
 		if (cookies != null && cookies.size() > 0) {
 			toms = new BusCookie[cookies.size()];

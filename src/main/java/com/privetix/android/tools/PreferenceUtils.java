@@ -31,7 +31,7 @@ public class PreferenceUtils {
 	 */
 	public static int getDefaultInt(Context context, String key) {
 
-		return getInt2(context, context.getPackageName(), key, 0);
+		return getInt(context, context.getPackageName(), key, 0);
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class PreferenceUtils {
 	/**
 	 * 从指定的配置文件中获取默认的null
 	 */
-	public static String getString3(Context context, String fileName, String key) {
+	public static String getString(Context context, String fileName, String key) {
 
 		return getStringOr(context, fileName, key, null);
 	}
@@ -69,7 +69,7 @@ public class PreferenceUtils {
 		return shareEditor.commit();
 	}
 
-	public static int getInt2(Context context, String fileName, String key, int def) {
+	public static int getInt(Context context, String fileName, String key, int def) {
 		SharedPreferences preferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
 		return preferences.getInt(key, def);
 	}
@@ -104,7 +104,7 @@ public class PreferenceUtils {
 	/**
 	 * Returns false when the key is missing.
 	 */
-	public static boolean getBoolean2(Context context, String fileName, String key) {
+	public static boolean getBoolean(Context context, String fileName, String key) {
 
 		return getBooleanOr(context, fileName, key, false);
 	}
