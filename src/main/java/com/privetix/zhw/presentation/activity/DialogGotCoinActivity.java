@@ -18,8 +18,8 @@ import com.welretra.kit.ui.popup.Popup;
 import javax.inject.Inject;
 
 /**
- * Coin-reward dialog. showLoading shows the not-logged-in layout with the login prompt, and
- * hideLoading shows the logged-in layout with the credited message. Which of the two runs is up to
+ * Coin-reward dialog. showLoginPrompt shows the not-logged-in layout with the login prompt, and
+ * showCredited shows the logged-in layout with the credited message. Which of the two runs is up to
  * MissionPresenter.
  */
 public class DialogGotCoinActivity extends ZhwActivity implements View.OnClickListener, DownloadStatusView {
@@ -107,7 +107,7 @@ public class DialogGotCoinActivity extends ZhwActivity implements View.OnClickLi
     }
 
     @Override
-    public void showLoading() {
+    public void showLoginPrompt() {
         // Only the number is coloured. The prefix is 6 chars, so maxCoins 50 gives a span of [6,
         // 8).
         String maxCoinsStr = "" + maxCoins;
@@ -124,7 +124,7 @@ public class DialogGotCoinActivity extends ZhwActivity implements View.OnClickLi
     }
 
     @Override
-    public void hideLoading() {
+    public void showCredited() {
         String maxCoinsStr = "" + maxCoins;
         SpannableString spannableString = new SpannableString("恭喜你!获得" + maxCoinsStr + "金币！");
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_yellow));
@@ -139,8 +139,8 @@ public class DialogGotCoinActivity extends ZhwActivity implements View.OnClickLi
 
     @Override
     public void showCoin(int maxCoins) {
-        // This only stores the value. The title shows it only on the next showLoading or
-        // hideLoading.
+        // This only stores the value. The title shows it only on the next showLoginPrompt or
+        // showCredited.
         this.maxCoins = maxCoins;
     }
 

@@ -35,9 +35,9 @@ public class MissionPresenter {
         view.showCoin(missionId);
 
         if(TextUtils.isEmpty(result))
-            view.showLoading();
+            view.showLoginPrompt();
         else
-            view.hideLoading();
+            view.showCredited();
     }
 
     public void fetchUserInfo() {
