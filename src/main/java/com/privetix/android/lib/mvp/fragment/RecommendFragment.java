@@ -39,21 +39,21 @@ public class RecommendFragment extends BaseFragment2 implements View.OnClickList
     private int pageIndex = 1;
 
     /**
-     * Presenter callbacks: showItem appends, updateItem replaces, removeItem handles the first
+     * Presenter callbacks: onAppended appends, onRefreshed replaces, onReloaded handles the first
      * page.
      */
     @Override
-    public void showItem(Object data, Object[] extras) {
+    public void onAppended(Object data, Object[] extras) {
         appendItems((List<GameEntity>) data, extras);
     }
 
     @Override
-    public void updateItem(Object data, Object[] extras) {
+    public void onRefreshed(Object data, Object[] extras) {
         replaceItems((List<GameEntity>) data, extras);
     }
 
     @Override
-    public void removeItem(Object data, Object[] extras) {
+    public void onReloaded(Object data, Object[] extras) {
         onFirstPageLoaded((List<GameEntity>) data, extras);
     }
 

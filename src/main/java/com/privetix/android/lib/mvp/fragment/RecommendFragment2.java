@@ -35,14 +35,14 @@ public class RecommendFragment2 extends BaseFragment2 implements View.OnClickLis
     WallDataPresenter presenter;
 
 
-    @Override public void showItem(Object t, Object[] p) {
+    @Override public void onAppended(Object t, Object[] p) {
         onLoadEnd((List) t, p);
     }
 
     public void onLoadEnd(List<GameEntity> t, Object... p) {
     }
 
-    @Override public void updateItem(Object t, Object[] p) {
+    @Override public void onRefreshed(Object t, Object[] p) {
         onLoadStart((List) t, p);
     }
 
@@ -53,7 +53,7 @@ public class RecommendFragment2 extends BaseFragment2 implements View.OnClickLis
      * This callback carries the recommend list with its page entity in p, so it is routed to
      * showRecommend.
      */
-    @Override public void removeItem(Object t, Object[] p) {
+    @Override public void onReloaded(Object t, Object[] p) {
         showRecommend((List) t, p);
 
     }

@@ -6,7 +6,7 @@ import com.privetix.zhw.domain.bean.GameEntity;
 import java.util.List;
 
 /**
- * Passes appended data and the caller's extras to view.showItem. setView must have run first, or
+ * Passes appended data and the caller's extras to view.onAppended. setView must have run first, or
  * view is null.
  */
 class AppendCallback extends Walls.FillCallback {
@@ -20,6 +20,6 @@ class AppendCallback extends Walls.FillCallback {
 
     @Override
     public void onDataReady(List<GameEntity> wallList) {
-        presenter.view.showItem(wallList, args);
+        presenter.view.onAppended(wallList, args);
     }
 }

@@ -6,7 +6,7 @@ import com.privetix.zhw.domain.bean.GameEntity;
 import java.util.List;
 
 /**
- * Passes refreshed data and the caller's extras to view.updateItem. setView must have run first,
+ * Passes refreshed data and the caller's extras to view.onRefreshed. setView must have run first,
  * or view is null.
  */
 class RefreshCallback extends Walls.FillCallback {
@@ -21,6 +21,6 @@ class RefreshCallback extends Walls.FillCallback {
 
     @Override
     public void onDataReady(List<GameEntity> wallList) {
-        presenter.view.updateItem(wallList, args);
+        presenter.view.onRefreshed(wallList, args);
     }
 }

@@ -6,7 +6,7 @@ import com.privetix.zhw.domain.bean.GameEntity;
 import java.util.List;
 
 /**
- * Passes reloaded data and the caller's extras to view.removeItem. setView must have run first, or
+ * Passes reloaded data and the caller's extras to view.onReloaded. setView must have run first, or
  * view is null.
  */
 class ReloadCallback extends Walls.FillCallback {
@@ -20,6 +20,6 @@ class ReloadCallback extends Walls.FillCallback {
 
     @Override
     public void onDataReady(List<GameEntity> wallList) {
-        presenter.view.removeItem(wallList, args);
+        presenter.view.onReloaded(wallList, args);
     }
 }
