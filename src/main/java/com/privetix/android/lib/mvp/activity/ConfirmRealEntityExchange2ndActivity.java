@@ -122,7 +122,7 @@ public class ConfirmRealEntityExchange2ndActivity extends BaseActivity implement
 		this.findViews();
 		this.fillFields();
 		this.bindListeners();
-		// Assigned after the listeners are bound. This works only because onRefresh2 is reached
+		// Assigned after the listeners are bound. This works only because submitExchange is reached
 		// through a click, which cannot happen before onCreate returns.
 		exchangeUseCase = getAppComponent().sixFieldQueryUseCase();
 		presenter = getAppComponent().phoneBindPresenter();
@@ -212,7 +212,7 @@ public class ConfirmRealEntityExchange2ndActivity extends BaseActivity implement
 			// The phone has already passed isMobileNumber here; this check covers only name and
 			// address.
 			if (validateInputs()) {
-				onRefresh2();
+				submitExchange();
 			} else {
 				showIncompleteInfoDialog();
 				okButton.setClickable(true);
@@ -237,12 +237,12 @@ public class ConfirmRealEntityExchange2ndActivity extends BaseActivity implement
 	}
 
 	/**
-	 * Retrying goes through onRefresh2 again, so the network check and the reading of the inputs
+	 * Retrying goes through submitExchange again, so the network check and the reading of the inputs
 	 * are repeated.
 	 */
 	final void retrySubmit(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		onRefresh2();
+		submitExchange();
 	}
 
 	void showLoading() {
@@ -278,7 +278,7 @@ public class ConfirmRealEntityExchange2ndActivity extends BaseActivity implement
 		this.finish();
 	}
 
-	void onRefresh2() {
+	void submitExchange() {
 		// With no network, no request is built. The failure dialog offers a retry and the button
 		// is enabled again.
 		if (!CommonUtils.isNetworkAvailable(this)) {

@@ -112,7 +112,7 @@ public class ConfirmRealEntityExchangeActivity extends BaseActivity implements V
 		setupTitle();
 		findViews();
 		// Only binds listeners, so it must follow findViews.
-		onRefresh2();
+		bindListeners();
 		showPhoneError(false);
 		loadData();
 	}
@@ -122,7 +122,7 @@ public class ConfirmRealEntityExchangeActivity extends BaseActivity implements V
 		loadData();
 	}
 
-	private void onRefresh2() {
+	private void bindListeners() {
 		okButton.setOnClickListener(this);
 		phoneInput.addTextChangedListener(phoneWatcher);
 		wrongInputFlag.setOnClickListener(new ExchangeWrongInputListener(this));

@@ -165,7 +165,7 @@ public class ConfirmVirtualEntityExchangeActivity extends BaseActivity implement
             // the request is running.
             confirmButton.setClickable(false);
             confirmButton.setEnabled(false);
-            onRefresh2();
+            submitExchange();
         }
     }
 
@@ -184,7 +184,7 @@ public class ConfirmVirtualEntityExchangeActivity extends BaseActivity implement
     /**
      * 提交
      */
-    void onRefresh2() {
+    void submitExchange() {
         // When offline, no request is sent. The failure dialog's retry button calls this method
         // again, so the network is checked again.
         if (!CommonUtils.isNetworkAvailable(this)) {
@@ -289,7 +289,7 @@ public class ConfirmVirtualEntityExchangeActivity extends BaseActivity implement
         dialog.dismiss();
         confirmButton.setClickable(false);
         confirmButton.setEnabled(false);
-        onRefresh2();
+        submitExchange();
     }
 
     /**

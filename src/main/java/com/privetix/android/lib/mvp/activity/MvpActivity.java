@@ -76,10 +76,10 @@ public class MvpActivity extends BaseActivity implements
         super.onResume();
         tabPresenter.refresh();
         // The user info query runs on every resume, but only for a logged-in user.
-        onRefresh2();
+        refreshUserInfo();
     }
 
-    private void onRefresh2() {
+    private void refreshUserInfo() {
         if (UserManager.getInstance().isLoggedIn()) {
             configUseCase.setQuery(UserManager.getInstance().getUser().bid)
                     .setSubscriber(new UserInfoCallback(this))

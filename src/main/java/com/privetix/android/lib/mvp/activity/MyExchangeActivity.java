@@ -129,7 +129,7 @@ public class MyExchangeActivity extends BaseActivity implements
      * 重置列表数据
      */
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         LogUtil.info("MyExchangeActivity", "onRefresh()");
         reloadFirstPage();
     }
@@ -138,7 +138,7 @@ public class MyExchangeActivity extends BaseActivity implements
      * 加载更多数据
      */
     @Override
-    public void onLoad2() {
+    public void onLoad() {
         LogUtil.info("MyExchangeActivity", "onLoad()");
         loadNextPage();
     }

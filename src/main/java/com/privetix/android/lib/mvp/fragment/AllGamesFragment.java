@@ -145,12 +145,12 @@ public class AllGamesFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         loadFirstPage();
     }
 
     @Override
-    public void onLoad2() {
+    public void onLoad() {
         loadNextPage();
     }
 

@@ -119,12 +119,12 @@ public class RecommendFragment extends BaseFragment2 implements View.OnClickList
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         loadFirstPage();
     }
 
     @Override
-    public void onLoad2() {
+    public void onLoad() {
         loadNextPage();
     }
 

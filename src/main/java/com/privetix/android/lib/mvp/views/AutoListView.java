@@ -187,7 +187,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	
 	public void triggerRefresh() {
 		if (refreshListener != null) {
-			refreshListener.onRefresh2();
+			refreshListener.onRefresh();
 		}
 	}
 	
@@ -195,7 +195,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	public void triggerLoad() {
 		if (loadListener != null) {
 			footerView.setVisibility(View.VISIBLE);
-			loadListener.onLoad2();
+			loadListener.onLoad();
 		}
 	}
 	
@@ -255,7 +255,7 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 			}
 			if (view.getLastVisiblePosition() == view.getPositionForView(footerView) && !loadFinished){
 				if(refreshState != REFRESHING){
-					// Set before onLoad2 runs, so a listener may call finishLoad() before
+					// Set before onLoad runs, so a listener may call finishLoad() before
 					// returning.
 					isLoading = true;
 					triggerLoad();
@@ -438,11 +438,11 @@ public class AutoListView extends ListView implements AbsListView.OnScrollListen
 	
 	
 	public interface OnLoadListener {
-		void onLoad2();
+		void onLoad();
 	}
 	
 	public interface OnRefreshListener {
-		void onRefresh2();
+		void onRefresh();
 	}
 
 }
