@@ -29,11 +29,11 @@ class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListe
             Logger2.log("ZonePersonalZoneActivity", (new StringBuilder()).append("0000--\t最多能接受的高度差=").append(activity.baseHeightDiff).toString());
         } else if (i > 100 + activity.baseHeightDiff) {
             // Soft keyboard shown: hide the bottom tab
-            if (activity.contentView.findViewById(R.id.lin_other_zone_bottom_tab).getVisibility() == 0) {
+            if (activity.contentView.findViewById(R.id.lin_other_zone_bottom_tab).getVisibility() == View.VISIBLE) {
                 activity.contentView.findViewById(R.id.lin_other_zone_bottom_tab).setVisibility(View.GONE);
                 activity.bottomTabPending = true;
             }
-        } else if (activity.contentView.findViewById(R.id.lin_other_zone_bottom_tab).getVisibility() == 8)
+        } else if (activity.contentView.findViewById(R.id.lin_other_zone_bottom_tab).getVisibility() == View.GONE)
             activity.handler.sendEmptyMessageDelayed(4371, 50L);
     }
 }

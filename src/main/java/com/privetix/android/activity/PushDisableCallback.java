@@ -27,7 +27,7 @@ class PushDisableCallback implements DialogActionListener {
     public void onConfirm(String s) {
         // Preferences and the agent come from the passed context. The commit happens before
         // pushEnabled changes and listeners are notified.
-        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedpreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         PushAgent pushagent = PushAgent.getInstance(context);
         pushagent.disable();
         sharedpreferences.edit().putBoolean("flag_push_msg_switch", false).commit();

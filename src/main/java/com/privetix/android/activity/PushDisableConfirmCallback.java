@@ -1,5 +1,6 @@
 package com.privetix.android.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.privetix.android.R;
@@ -22,7 +23,7 @@ class PushDisableConfirmCallback implements DialogActionListener {
 
     @Override
     public void onConfirm(String s) {
-        SharedPreferences sharedpreferences = activity.getSharedPreferences(activity.getPackageName(), 0);
+        SharedPreferences sharedpreferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
         PushAgent pushagent = PushAgent.getInstance(activity);
         pushagent.disable();
         sharedpreferences.edit().putBoolean("flag_push_msg_switch", false).commit();

@@ -1,5 +1,6 @@
 package com.privetix.android.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -26,7 +27,7 @@ class PushSwitchListener implements android.widget.CompoundButton.OnCheckedChang
         else if (activity.pushEnabled)
             activity.showPushCloseDialog(activity);
         else {
-            SharedPreferences sharedpreferences = activity.getSharedPreferences(activity.getPackageName(), 0);
+            SharedPreferences sharedpreferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
             PushAgent pushagent = PushAgent.getInstance(activity);
             pushagent.enable();
             sharedpreferences.edit().putBoolean("flag_push_msg_switch", true).commit();

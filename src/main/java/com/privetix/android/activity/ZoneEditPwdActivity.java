@@ -90,7 +90,7 @@ public class ZoneEditPwdActivity extends BaseActivity2 implements View.OnClickLi
 	static void savePassword(Context context, String bid, String digest) {
 		if (PrivetixApplication.userInfo != null && PrivetixApplication.userInfo.bid.equals(bid)
 				&& !TextUtils.isEmpty(LoginManager.getSavedAccount(context))) {
-			context.getSharedPreferences(context.getPackageName(), 0).edit().putString("login_password", digest).commit();
+			context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString("login_password", digest).commit();
 		}
 	}
 

@@ -24,11 +24,11 @@ class ZonePersonalZoneHandler extends Handler
                 break;
 
             case 4371:
-                // 8 and 0 are View.GONE and View.VISIBLE. The bottom tab is revealed only once
-                // while bottomTabPending is set, and the flag is then cleared.
-                if(activity.bottomTabHost.findViewById(R.id.lin_other_zone_bottom_tab).getVisibility() == 8 && activity.bottomTabPending)
+                // The bottom tab is revealed only once while bottomTabPending is set, and the flag
+                // is then cleared.
+                if(activity.bottomTabHost.findViewById(R.id.lin_other_zone_bottom_tab).getVisibility() == View.GONE && activity.bottomTabPending)
                 {
-                    activity.bottomTabHost.findViewById(R.id.lin_other_zone_bottom_tab).setVisibility(0);
+                    activity.bottomTabHost.findViewById(R.id.lin_other_zone_bottom_tab).setVisibility(View.VISIBLE);
                     activity.bottomTabPending = false;
                 }
                 break;
@@ -40,7 +40,7 @@ class ZonePersonalZoneHandler extends Handler
                 activity.maxHeaderHeight = activity.maxHeaderHeight - view1.getHeight();
                 activity.headerLayout.setMaxHeaderHeight(activity.maxHeaderHeight);
                 activity.headerLayout.setCurrentHeaderHeight(activity.maxHeaderHeight);
-                activity.contentView.findViewById(R.id.view_white).setVisibility(8);
+                activity.contentView.findViewById(R.id.view_white).setVisibility(View.GONE);
                 break;
 
             case 8256:
@@ -54,7 +54,7 @@ class ZonePersonalZoneHandler extends Handler
                         view.getViewTreeObserver().addOnGlobalLayoutListener(new ZonePersonalZoneHeaderLayoutListener(this, view));
                     } else
                     {
-                        activity.contentView.findViewById(R.id.view_white).setVisibility(0);
+                        activity.contentView.findViewById(R.id.view_white).setVisibility(View.VISIBLE);
                     }
                 break;
         }

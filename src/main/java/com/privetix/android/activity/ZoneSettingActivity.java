@@ -104,7 +104,7 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 
 	private void initData() {
 		// Push defaults to on when the preference was never written.
-		pushEnabled = getSharedPreferences(getPackageName(), 0).getBoolean(
+		pushEnabled = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getBoolean(
 			"flag_push_msg_switch", true);
 		pushSwitch.setChecked(pushEnabled);
 		pushSwitch.setOnCheckedChangeListener(new PushSwitchListener(this));
@@ -214,7 +214,7 @@ public class ZoneSettingActivity extends BaseActivity2 implements View.OnClickLi
 	private void togglePush(boolean enabled) {
 		if (enabled) {
 			mSwitchBtnImg.setImageResource(R.drawable.zone_btn_on);
-			SharedPreferences setting = getSharedPreferences(getPackageName(), 0);
+			SharedPreferences setting = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 			PushAgent mPushAgent = PushAgent.getInstance(this);
 			mPushAgent.enable();
 			setting.edit().putBoolean("flag_push_msg_switch", true).commit();

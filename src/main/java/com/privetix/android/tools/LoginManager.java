@@ -82,7 +82,7 @@ public class LoginManager {
 		SpUtils.put(context, "login_user_info", "");
 		PrivetixApplication.userInfo = null;
 		
-		context.getSharedPreferences(context.getPackageName(), 0).edit().remove("login_account").remove("login_password").commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().remove("login_account").remove("login_password").commit();
 		CookieUtils.save(context, "", "");
 		SpUtils.put(context, "sp_myinfo_json", "");
 		SpUtils.put(context, "need_to_refresh_info", false);
@@ -114,15 +114,15 @@ public class LoginManager {
 		SessionManager.saveCookies(context, domain, PrivetixHttp.getCookies(context));
 	}
 	static void saveAccountAndPassword(Context context, String account, String password){
-		context.getSharedPreferences(context.getPackageName(), 0).edit().putString("login_account", account).putString("login_password", password).commit();
+		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString("login_account", account).putString("login_password", password).commit();
 	}
 	
 	public static String getSavedAccount(Context context) {
-		return context.getSharedPreferences(context.getPackageName(), 0).getString("login_account", "");
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("login_account", "");
 	}
 	
 	public static String getSavedPassword(Context context){
-		return context.getSharedPreferences(context.getPackageName(), 0).getString("login_password", "");
+		return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("login_password", "");
 	}
 	
 	public static interface AccountCheckCallback{

@@ -160,7 +160,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
     this.errorView = findView(contentView, R.id.layout_error_hint);
     this.errorView.setBackgroundColor(-1);
     findView(contentView, R.id.btn_retry).setOnClickListener(this);
-    this.errorView.setVisibility(8);
+    this.errorView.setVisibility(View.GONE);
     this.listView = ((ListView) findView(contentView, R.id.player_tab01_listview));
     View headerView = LayoutInflater.from(this.context).inflate(R.layout.view_player_tab01_header, null);
     this.avatarView = ((ImageView) findView(headerView, R.id.iv_player_tab01_avatr));
@@ -221,11 +221,11 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
 
   public void showLoadError() {
     this.assetLoadFailed = true;
-    this.errorView.setVisibility(0);
+    this.errorView.setVisibility(View.VISIBLE);
   }
 
   public void showErrorHint() {
-    this.errorView.setVisibility(0);
+    this.errorView.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -233,8 +233,8 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
     super.onClick(view);
     switch (view.getId()) {
       case R.id.btn_retry:
-        this.errorView.setVisibility(8);
-        this.loadingView.setVisibility(0);
+        this.errorView.setVisibility(View.GONE);
+        this.loadingView.setVisibility(View.VISIBLE);
         if (this.assetLoadFailed) {
           PlayerDataManager.getInstance().loadAsset(this.context, this.getFragmentManager());
         } else {
@@ -376,7 +376,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
       updatePlayCount(clickEntity);
       this.giftCount = giftEntity.total;
       resetCounters();
-      this.loadingView.setVisibility(8);
+      this.loadingView.setVisibility(View.GONE);
       this.commentHeaderView.setBroadcasts(data.optJSONArray("broadcast"));
       loadAssetCount(this.context, assetId);
       PlayerDataManager.getInstance().setShowGiftList(giftEntity.showGiftList);
@@ -391,7 +391,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
   {
     int fansCount = PlayerDataManager.getInstance().getAssetInfo().fansNum;
     if (fansCount > 0) {
-      this.fansCountView.setVisibility(0);
+      this.fansCountView.setVisibility(View.VISIBLE);
       ForegroundColorSpan colorSpan = new ForegroundColorSpan(-88320);
       SpannableString fansText;
       if (fansCount > 100000)
@@ -402,7 +402,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
       fansText.setSpan(colorSpan, 3, fansText.length(), 33);
       this.fansCountView.setText(fansText);
     } else {
-      this.fansCountView.setVisibility(8);
+      this.fansCountView.setVisibility(View.GONE);
     }
   }
 
@@ -410,7 +410,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
     if (clickEntity != null) {
       setPlayCountText(clickEntity.total);
     } else {
-      this.playCountView.setVisibility(8);
+      this.playCountView.setVisibility(View.GONE);
     }
   }
 
@@ -436,7 +436,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
 
   public void showLoading()
   {
-    this.loadingView.setVisibility(0);
+    this.loadingView.setVisibility(View.VISIBLE);
   }
 
   public void bindAssetInfo(PlayerAssetEntity asset) {
@@ -787,7 +787,7 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
     if (asset == null) return;
     String bid = asset.bid;
     if (PrivetixApplication.userInfo.bid.equals(bid)) {
-        Toast.makeText(this.context, "不能粉自己哦", 0).show();
+        Toast.makeText(this.context, "不能粉自己哦", Toast.LENGTH_SHORT).show();
     } else if (this.subscribing) {  // 已发送请求  不再重复发送
     } else {
       this.subscribing = true;
@@ -829,15 +829,15 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
   private void postComment(Context context, String comment, VideoInfo videoInfo, UserInfo userInfo, String replyId) {
     MobclickAgent.onEvent(context, "comment_btn_click_count");
     if (TextUtils.isEmpty(comment)) {
-        Toast.makeText(context, getString(R.string.video_detail_activity_comment_empty), 0).show();
+        Toast.makeText(context, getString(R.string.video_detail_activity_comment_empty), Toast.LENGTH_SHORT).show();
       return;
     }
     if (comment.length() < 4) {
-      Toast.makeText(context, getString(R.string.video_detail_activity_comment_too_short), 0).show();
+      Toast.makeText(context, getString(R.string.video_detail_activity_comment_too_short), Toast.LENGTH_SHORT).show();
       return;
     }
     if (comment.length() > 500) {
-      Toast.makeText(context, getString(R.string.video_detail_activity_comment_too_long), 0).show();
+      Toast.makeText(context, getString(R.string.video_detail_activity_comment_too_long), Toast.LENGTH_SHORT).show();
       return;
     }
 
@@ -895,9 +895,9 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
   public int addFlowerCount(int delta) {
     this.flowerCount += delta;
     if (this.flowerCount <= 0)
-      this.flowerCountView.setVisibility(8);
+      this.flowerCountView.setVisibility(View.GONE);
     else {
-      this.flowerCountView.setVisibility(0);
+      this.flowerCountView.setVisibility(View.VISIBLE);
     }
     this.flowerCountView.setText(formatTenThousand(this.flowerCount));
     return this.flowerCount;
@@ -906,9 +906,9 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
   public int addRewardCount(int delta) {
     this.rewardCount += delta;
     if (this.rewardCount <= 0)
-      this.rewardCountView.setVisibility(8);
+      this.rewardCountView.setVisibility(View.GONE);
     else {
-      this.rewardCountView.setVisibility(0);
+      this.rewardCountView.setVisibility(View.VISIBLE);
     }
     this.rewardCountView.setText(formatTenThousand(this.rewardCount));
     return this.rewardCount;
@@ -917,9 +917,9 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
   public int addGiftCount(int delta) {
     this.giftCount += delta;
     if (this.giftCount <= 0)
-      this.giftCountView.setVisibility(8);
+      this.giftCountView.setVisibility(View.GONE);
     else {
-      this.giftCountView.setVisibility(0);
+      this.giftCountView.setVisibility(View.VISIBLE);
     }
     this.giftCountView.setText(formatTenThousand(this.giftCount));
     return this.giftCount;
@@ -928,9 +928,9 @@ public class PlayerAuthorTabFragment extends BaseListFragment<CommentInfo> imple
   public int addShareCount(int delta) {
     this.shareCount += delta;
     if (this.shareCount <= 0)
-      this.shareCountView.setVisibility(8);
+      this.shareCountView.setVisibility(View.GONE);
     else {
-      this.shareCountView.setVisibility(0);
+      this.shareCountView.setVisibility(View.VISIBLE);
     }
     this.shareCountView.setText(formatTenThousand(this.shareCount));
     return this.shareCount;

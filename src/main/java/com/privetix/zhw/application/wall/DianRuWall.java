@@ -44,7 +44,7 @@ public class DianRuWall implements WallProvider {
         DRSdk.initialize(activity, false, SimUtil.getDeviceId(activity));
         // The application context is kept because it outlives the Activity.
         this.context = activity.getApplicationContext();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("walls_count", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("walls_count", Context.MODE_PRIVATE);
         maxCount = sharedPreferences.getInt("dianru", 4);
     }
 
