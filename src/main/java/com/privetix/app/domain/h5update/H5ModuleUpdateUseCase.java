@@ -41,32 +41,32 @@ public class H5ModuleUpdateUseCase extends UpdateUseCase {
     /**
      * 获取另一份模块列表，再与传入的列表对比
      */
-    Observable fetchRemoteList(List localList) {
-        return repository.getUpdateEntityList().flatMap(UpdateDiffFunc.create(this, localList));
+    Observable fetchLocalListAndCompare(List serverList) {
+        return repository.getUpdateEntityList().flatMap(UpdateDiffFunc.create(this, serverList));
     }
 
     /**
      * 对比两份列表，返回需要更新的模块
      */
-    Observable compareLists(List localList, List remoteList) {
-        return computeUpdates(localList, remoteList);
+    Observable compareLists(List serverList, List localList) {
+        return computeUpdates(serverList, localList);
     }
 
     /**
      * 计算需要更新（下载并解压）的模块列表
      */
-    private Observable<List<H5ModuleUpdateEntity>> computeUpdates(List<H5ModuleUpdateEntity> locals, List<H5ModuleUpdateEntity> remotes) {
+    private Observable<List<H5ModuleUpdateEntity>> computeUpdates(List<H5ModuleUpdateEntity> serverModules, List<H5ModuleUpdateEntity> localModules) {
         List updates = new ArrayList();
-        H5ModuleUpdateEntity[] localsArray = new H5ModuleUpdateEntity[locals.size()];
-        locals.toArray(localsArray);
+        H5ModuleUpdateEntity[] serverArray = new H5ModuleUpdateEntity[serverModules.size()];
+        serverModules.toArray(serverArray);
         List temp = new ArrayList();
-        temp.addAll(Arrays.asList(localsArray));
-        for (H5ModuleUpdateEntity remoteEntity : remotes) {
-            for (H5ModuleUpdateEntity localEntity : locals) {
-                if (remoteEntity.getName().equals(localEntity.getName())) {
-                    temp.remove(localEntity);
-                    if (!remoteEntity.getMd5().equals(localEntity.getMd5())) {
-                        updates.add(localEntity);
+        temp.addAll(Arrays.asList(serverArray));
+        for (H5ModuleUpdateEntity localEntity : localModules) {
+            for (H5ModuleUpdateEntity serverEntity : serverModules) {
+                if (localEntity.getName().equals(serverEntity.getName())) {
+                    temp.remove(serverEntity);
+                    if (!localEntity.getMd5().equals(serverEntity.getMd5())) {
+                        updates.add(serverEntity);
                         break;
                     }
                 }

@@ -17,6 +17,6 @@ final class ServerListFunc implements Func1 {
 
     @Override
     public Object call(Object object) {
-        return useCase.fetchRemoteList((List) object);
+        return useCase.fetchLocalListAndCompare((List) object);
     }
 }

@@ -6,19 +6,19 @@ import rx.functions.Func1;
 
 final class UpdateDiffFunc implements Func1 {
     private final H5ModuleUpdateUseCase useCase;
-    private final List localList;
+    private final List serverList;
 
-    private UpdateDiffFunc(H5ModuleUpdateUseCase useCase, List localList) {
+    private UpdateDiffFunc(H5ModuleUpdateUseCase useCase, List serverList) {
         this.useCase = useCase;
-        this.localList = localList;
+        this.serverList = serverList;
     }
 
-    public static Func1 create(H5ModuleUpdateUseCase useCase, List localList) {
-        return new UpdateDiffFunc(useCase, localList);
+    public static Func1 create(H5ModuleUpdateUseCase useCase, List serverList) {
+        return new UpdateDiffFunc(useCase, serverList);
     }
 
     @Override
-    public Object call(Object responseList) {
-        return useCase.compareLists(this.localList, (List) responseList);
+    public Object call(Object localList) {
+        return useCase.compareLists(this.serverList, (List) localList);
     }
 }
