@@ -3,7 +3,8 @@ package com.privetix.kit_impl_3rd.toast;
 import android.content.Context;
 
 /**
- * Task for showNative; owner.textColor is read when the task runs, not when it is posted.
+ * Task for showNative; owner.nativeBackgroundColor is read when the task runs, not when it is
+ * posted.
  */
 class ShowColoredToastTask implements Runnable{
     final ToastImpl owner;
@@ -16,6 +17,6 @@ class ShowColoredToastTask implements Runnable{
     }
     @Override
     public void run() {
-        owner.showWithColor(context, message, owner.textColor);
+        owner.showWithColor(context, message, owner.nativeBackgroundColor);
     }
 }

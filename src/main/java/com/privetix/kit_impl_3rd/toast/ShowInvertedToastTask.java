@@ -3,8 +3,8 @@ package com.privetix.kit_impl_3rd.toast;
 import android.content.Context;
 
 /**
- * Task for showInverted; owner.backgroundColor is passed as the color and is read when the task
- * runs.
+ * Task for showInverted; owner.invertedBackgroundColor is passed as the color and is read when the
+ * task runs.
  */
 class ShowInvertedToastTask implements Runnable{
     final ToastImpl owner;
@@ -17,6 +17,6 @@ class ShowInvertedToastTask implements Runnable{
     }
     @Override
     public void run() {
-        owner.showWithColor(context, message, owner.backgroundColor);
+        owner.showWithColor(context, message, owner.invertedBackgroundColor);
     }
 }

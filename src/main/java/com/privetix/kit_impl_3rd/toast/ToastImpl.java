@@ -3,6 +3,7 @@ package com.privetix.kit_impl_3rd.toast;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.welretra.kit.display.DisplayUtil;
@@ -29,7 +30,7 @@ public class ToastImpl implements DialogHelper {
         show(context, context.getString(resId));
     }
 
-    int textColor = 0xffa60707;
+    int nativeBackgroundColor = 0xffa60707;
     @Override
     public void showNative(Context context, CharSequence text) {
         TaskRunner.post(new ShowColoredToastTask(this, context, text));
@@ -38,23 +39,23 @@ public class ToastImpl implements DialogHelper {
     private SuperToast superToast;
 
     /**
-     * Shared by the colored and inverted tasks; the only difference between them is the textColor_
-     * value passed in.
+     * Shared by the colored and inverted tasks; the only difference between them is the
+     * background color passed in.
      */
-    final void showWithColor(Context context, CharSequence text, int textColor_) {
+    final void showWithColor(Context context, CharSequence text, int backgroundColor) {
         dismiss();
         superToast = new SuperToast(context);
         superToast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
-        superToast.setDuration(2000);
-        superToast.getView().setBackgroundColor(textColor_);
+        superToast.setDuration(SuperToast.Duration.SHORT);
+        superToast.getView().setBackgroundColor(backgroundColor);
         superToast.setTextColor(Color.WHITE);
         superToast.setText(text);
         // falls back to 50dp when no offset is set
-        int offset = verticalOffeset == 0 ? DisplayUtil.dpToPx(50, context) : verticalOffeset;
+        int offset = verticalOffset == 0 ? DisplayUtil.dpToPx(50, context) : verticalOffset;
         superToast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, offset);
         superToast.show();
         // to make full width
-        superToast.getWindowManagerParams().width = -1;
+        superToast.getWindowManagerParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
@@ -106,6 +107,6 @@ public class ToastImpl implements DialogHelper {
         }
     }
 
-    private int verticalOffeset;
-    int backgroundColor = 0xff6daa18;
+    private int verticalOffset;
+    int invertedBackgroundColor = 0xff6daa18;
 }
