@@ -8,18 +8,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class DataSourceMembersInjector implements MembersInjector<GameRepositoryImpl> {
-  private final Provider<GameApi> remoteProvider;
+  private final Provider<GameApi> gameApiProvider;
 
-  private final Provider<AppApi> cacheProvider;
+  private final Provider<AppApi> appApiProvider;
 
   /**
    * The asserts only run when enabled. Without them, a null provider fails on the first injection.
    */
-  public DataSourceMembersInjector(Provider<GameApi> remoteProvider, Provider<AppApi> cacheProvider) {
-    assert remoteProvider != null;
-    this.remoteProvider = remoteProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+  public DataSourceMembersInjector(Provider<GameApi> gameApiProvider, Provider<AppApi> appApiProvider) {
+    assert gameApiProvider != null;
+    this.gameApiProvider = gameApiProvider;
+    assert appApiProvider != null;
+    this.appApiProvider = appApiProvider;
   }
 
   @Override
@@ -27,14 +27,13 @@ public final class DataSourceMembersInjector implements MembersInjector<GameRepo
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Providers are queried on every injection, so they decide any sharing. The AppApi provider
-    // fills gameApi and the GameApi provider fills remoteApi.
-    instance.remoteApi = remoteProvider.get();
-    instance.gameApi = cacheProvider.get();
+    // Providers are queried on every injection, so they decide any sharing.
+    instance.gameApi = gameApiProvider.get();
+    instance.appApi = appApiProvider.get();
   }
 
   public static MembersInjector<GameRepositoryImpl> create(
-      Provider<GameApi> remoteProvider, Provider<AppApi> cacheProvider) {
-    return new DataSourceMembersInjector(remoteProvider, cacheProvider);
+      Provider<GameApi> gameApiProvider, Provider<AppApi> appApiProvider) {
+    return new DataSourceMembersInjector(gameApiProvider, appApiProvider);
   }
 }

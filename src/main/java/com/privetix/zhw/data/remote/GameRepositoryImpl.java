@@ -36,10 +36,10 @@ import rx.Observable;
 public class GameRepositoryImpl implements GameRepository {
 
     @Inject
-    GameApi remoteApi;
+    GameApi gameApi;
 
     @Inject
-    AppApi gameApi;
+    AppApi appApi;
 
     @Inject
     public GameRepositoryImpl() {
@@ -50,13 +50,13 @@ public class GameRepositoryImpl implements GameRepository {
     public Observable<GameEntity> getGame(String id) {
         // Returns the GameApi stream as is; unlike the other calls, there is no JSON parsing step
         // here.
-        return remoteApi.getGame(id);
+        return gameApi.getGame(id);
     }
 
     @Override
     public Observable<GameDetailEntity> getGameDetail(String id) {
         // AppApi emits raw JSON; the mapper calls back into parseGameDetail for each emission.
-        return gameApi.getAppDetail(id).map(GameDetailMapper.create(this));
+        return appApi.getAppDetail(id).map(GameDetailMapper.create(this));
     }
 
     /**
@@ -70,7 +70,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<List<GameEntity>> getGamesByCategory(int category) {
-        return gameApi.getRecommendPage(category).map(GameListMapper.create(this));
+        return appApi.getRecommendPage(category).map(GameListMapper.create(this));
     }
 
     final List<GameEntity> parseGameList(String payload) {
@@ -80,7 +80,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<List<GameEntity>> getGamesByPage(int page, int pageSize) {
-        return gameApi.getAllApps(page, pageSize).map(GameListPageMapper.create(this));
+        return appApi.getAllApps(page, pageSize).map(GameListPageMapper.create(this));
     }
 
     /**
@@ -93,7 +93,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<List<UserGameEntity>> getUserGames(int status, String attachment){
-        return gameApi.getAppList(status, attachment).map(UserGameListMapper.create(this));
+        return appApi.getAppList(status, attachment).map(UserGameListMapper.create(this));
     }
 
     final List<UserGameEntity> parseUserGames(String payload) {
@@ -103,7 +103,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<List<UserGameEntity>> getFavoriteGames(int page, String userId) {
-        return gameApi.getAllAppList(page,userId).map(UserGameListPageMapper.create(this));
+        return appApi.getAllAppList(page,userId).map(UserGameListPageMapper.create(this));
     }
 
     final List<UserGameEntity> parseUserGamesPage(String payload) {
@@ -113,7 +113,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<HomePageDataEntity> getHomePage() {
-        return gameApi.getIndex().map(HomePageMapper.create(this));
+        return appApi.getIndex().map(HomePageMapper.create(this));
     }
 
     final HomePageDataEntity parseHomePage(String payload) {
@@ -123,7 +123,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<WallMaxShowEntity> getWallMaxShow() {
-        return gameApi.getMaxShow().map(WallMaxShowMapper.create(this));
+        return appApi.getMaxShow().map(WallMaxShowMapper.create(this));
     }
 
     final WallMaxShowEntity parseWallMaxShow(String payload) {
@@ -133,7 +133,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<List<MissionListInfo>> getMissionList(String gameid, String taskType, int page) {
-        return gameApi.getTaskLog(gameid, taskType, page).map(MissionListMapper.create(this));
+        return appApi.getTaskLog(gameid, taskType, page).map(MissionListMapper.create(this));
     }
 
     final List<MissionListInfo> parseMissionList(String payload) {
@@ -143,7 +143,7 @@ public class GameRepositoryImpl implements GameRepository {
 
     @Override
     public Observable<List<ExchangeItemInfo>> getExchangeItems(String gameid, int page) {
-        return gameApi.getOrderList(gameid, page).map(ExchangeItemListMapper.create(this));
+        return appApi.getOrderList(gameid, page).map(ExchangeItemListMapper.create(this));
     }
 
     final List<ExchangeItemInfo> parseExchangeItems(String payload) {
@@ -154,7 +154,7 @@ public class GameRepositoryImpl implements GameRepository {
     @Override
     public Observable<Bundle> getGameBundle(String id) {
         // Uses the shared mapper because this parser is static and needs no repository.
-        return gameApi.getProductDetail(id).map(ExchangeMapper.getInstance());
+        return appApi.getProductDetail(id).map(ExchangeMapper.getInstance());
     }
 
     // Builds a bundle from the "user" fields and the optional "product" of the response
