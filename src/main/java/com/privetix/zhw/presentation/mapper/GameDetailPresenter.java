@@ -27,7 +27,7 @@ public class GameDetailPresenter {
     DownloadLoadingView loadingView;
 
     @Inject Activity activity;
-    @Inject UserInfoUseCase downloader;
+    @Inject UserInfoUseCase detailUseCase;
 
     GameEntity game;
 
@@ -39,7 +39,7 @@ public class GameDetailPresenter {
     public void start() {}
     public void stop()  {}
     public void reload() {
-        downloader.unsubscribe();
+        detailUseCase.unsubscribe();
     }
 
     /**
@@ -58,17 +58,17 @@ public class GameDetailPresenter {
         // NOWALL requests the detail here. Every other wall type goes to Walls.loadDetail.
         switch (wall) {
             case NOWALL:
-                requestDownload(game);
+                requestDetail(game);
                 break;
             default:
                 Walls.loadDetail(wall, game, gameView, loadingView);
         }
     }
 
-    private void requestDownload(GameEntity game) {
+    private void requestDetail(GameEntity game) {
         loadingView.showLoading();
         // The result reaches GameDetailSubscriber, which also sets game.
-        downloader.setKeyword(game.getAppId()).setSubscriber(new GameDetailSubscriber(this)).execute();
+        detailUseCase.setKeyword(game.getAppId()).setSubscriber(new GameDetailSubscriber(this)).execute();
     }
 
     /**

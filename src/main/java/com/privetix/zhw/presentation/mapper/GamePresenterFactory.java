@@ -20,7 +20,7 @@ public final class GamePresenterFactory implements Factory {
     }
 
     public GameDetailPresenter newPresenter() {
-        // activity and downloader stay null until injectMembers runs.
+        // activity and detailUseCase stay null until injectMembers runs.
         GameDetailPresenter instance = new GameDetailPresenter();
         membersInjector.injectMembers(instance);
         return instance;

@@ -9,8 +9,8 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Sets activity and downloader on a GameDetailPresenter. downloader is the use case that
- * requestDownload runs and reload unsubscribes.
+ * Sets activity and detailUseCase on a GameDetailPresenter. detailUseCase is the use case that
+ * requestDetail runs and reload unsubscribes.
  */
 public final class GamePresenterMembersInjector implements MembersInjector<GameDetailPresenter> {
     private final Provider<Activity> activityProvider;
@@ -34,7 +34,7 @@ public final class GamePresenterMembersInjector implements MembersInjector<GameD
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.activity = activityProvider.get();
-        instance.downloader = domainProvider.get();
+        instance.detailUseCase = domainProvider.get();
     }
 
     public static MembersInjector<GameDetailPresenter> create(

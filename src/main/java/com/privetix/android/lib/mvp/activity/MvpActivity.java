@@ -35,8 +35,8 @@ import com.privetix.zhw.uikit.TitleBarLayout;
 @SuppressLint("NewApi")
 public class MvpActivity extends BaseActivity implements
         ViewPager.OnPageChangeListener, RadioGroup.OnCheckedChangeListener, DownloadActionView {
-    CoinPresenter tabPresenter;
-    QueryUseCase configUseCase;
+    CoinPresenter coinPresenter;
+    QueryUseCase userInfoUseCase;
     private RecommendFragment2 homeFragment = null;
     private MoneyFragment moneyFragment = null;
     private StoreFragment storeFragment = null;
@@ -56,7 +56,7 @@ public class MvpActivity extends BaseActivity implements
         if (intent != null) {
             currentIndex = intent.getIntExtra("index", 0);
         }
-        configUseCase = getAppComponent().queryUseCase();
+        userInfoUseCase = getAppComponent().queryUseCase();
         initViews();
         initTitleBar();
         // An index outside 0..3 keeps the first page; for example, index 5 is ignored. This needs
@@ -74,14 +74,14 @@ public class MvpActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        tabPresenter.refresh();
+        coinPresenter.refresh();
         // The user info query runs on every resume, but only for a logged-in user.
         refreshUserInfo();
     }
 
     private void refreshUserInfo() {
         if (UserManager.getInstance().isLoggedIn()) {
-            configUseCase.setQuery(UserManager.getInstance().getUser().bid)
+            userInfoUseCase.setQuery(UserManager.getInstance().getUser().bid)
                     .setSubscriber(new UserInfoCallback(this))
                     .execute();
         }
@@ -89,21 +89,21 @@ public class MvpActivity extends BaseActivity implements
 
     @Override
     protected void onPause() {
-        tabPresenter.start();
+        coinPresenter.start();
         super.onPause();
     }
 
     private void initTitleBar() {
         // Created here and used in onResume, onPause and onDestroy, so initTitleBar must stay in
         // onCreate.
-        tabPresenter = getAppComponent().coinPresenter();
-        tabPresenter.attachView(this);
+        coinPresenter = getAppComponent().coinPresenter();
+        coinPresenter.attachView(this);
         TitleBarLayout.TitleBarBuilder titleBuilder = TitleBarLayout.TitleBarBuilder.create(this).
                 setTitle("最会玩")
                 .setBackButton(this)
                 .addRightButton(AppResources.id.text, AppResources.drawable.icon_title_help, HelpClickListener.create(this));
         // Works on the builder, so it has to come before build() on the next line.
-        tabPresenter.bindCoinView(titleBuilder);
+        coinPresenter.bindCoinView(titleBuilder);
         titleBar2 = titleBuilder.build();
         setCustomTitle(titleBar2);
     }
@@ -115,8 +115,8 @@ public class MvpActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         // Unsubscribes the pending query before the presenter and Walls are released.
-        configUseCase.unsubscribe();
-        tabPresenter.release();
+        userInfoUseCase.unsubscribe();
+        coinPresenter.release();
         Walls.release();
         super.onDestroy();
     }
