@@ -77,9 +77,9 @@ public class BaseApi implements GameApi {
   }
 
   final void doGet(final String url, final List<IHttpHeader> headers, final IRequestParams params,
-      final IRequestParams params2, final Subscriber subscriber) {
+      final IRequestParams loggedParams, final Subscriber subscriber) {
     if (!checkNetwork(subscriber)) return;
-    client.get(url, headers, params, new GetCallback(this, url, params2, subscriber));
+    client.get(url, headers, params, new GetCallback(this, url, loggedParams, subscriber));
   }
 
   public Observable<String> requestPost(final String url,
@@ -94,9 +94,9 @@ public class BaseApi implements GameApi {
   }
 
   final void doPost(String url, List<IHttpHeader> headers, IRequestParams params,
-      final IRequestParams params2, final Subscriber subscriber) {
+      final IRequestParams loggedParams, final Subscriber subscriber) {
     if (!checkNetwork(subscriber)) return;
-    client.postSync(url, headers, params, new PostCallback(this, url, params2, subscriber));
+    client.postSync(url, headers, params, new PostCallback(this, url, loggedParams, subscriber));
   }
 
   private JSONObject mockResponse(String gameId) throws NetworkConnectionException {
