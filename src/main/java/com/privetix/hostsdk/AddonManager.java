@@ -58,7 +58,7 @@ public class AddonManager {
 						| PackageManager.GET_ACTIVITIES
 						| PackageManager.GET_SERVICES);
 		Log.d("AddonManager", "createPackageContext--------packageInfo got");
-		PluginLoader pluginLoader = createLoaderInfo(context, apkFileName,
+		PluginLoader pluginLoader = createPluginLoader(context, apkFileName,
 				optimizedDirectory, codeCacheDirectory, classLoader);
 		PackageContext pc = new PackageContext();
 		ClassLoader pluginClassLoader = pluginLoader.getClassLoader();
@@ -75,9 +75,9 @@ public class AddonManager {
 			InputStream is = context.getAssets().open(jsonFileName);
 			JSONObject jsonObject = FileUtils.readJson(is);
 			if (jsonObject != null) {
-				int josnVersion = jsonObject.getInt("versionCode");
-				Log.d("shouldUpgrade2", "json verson" + josnVersion);
-				if (josnVersion > versionCode) {
+				int jsonVersion = jsonObject.getInt("versionCode");
+				Log.d("shouldUpgrade2", "json verson" + jsonVersion);
+				if (jsonVersion > versionCode) {
 					result = true;
 				}
 			}
@@ -91,7 +91,7 @@ public class AddonManager {
 		return result;
 	}
 
-	private PluginLoader createLoaderInfo(Context context, String apkFilePath,
+	private PluginLoader createPluginLoader(Context context, String apkFilePath,
 			String optimizedDirectory, String codeCacheDirectory,
 			ClassLoader classLoader) {
 		PluginLoader pluginLoader = new PluginLoader(context, apkFilePath,

@@ -49,7 +49,7 @@ public class ContainerActivityImp {
      * (parent, name, context, attrs). True means the next call on that overload is taken as the
      * return trip from the target.
      */
-    private boolean[] wait4callback = new boolean[2];
+    private boolean[] awaitingCallback = new boolean[2];
     /**
      * True while the target's one-argument onCreateDialog runs.
      */
@@ -80,7 +80,7 @@ public class ContainerActivityImp {
 
                 // Frames are matched by class and method name only, so overloads with the same
                 // name also count as a match. The onCreateView overloads do not use this check;
-                // they track re-entry with wait4callback.
+                // they track re-entry with awaitingCallback.
                 for (int i = 4; i < stackTrace.length; i++) {
                     StackTraceElement element = stackTrace[i];
                     String elementName = element.getClassName() + "." + element.getMethodName();
@@ -123,8 +123,8 @@ public class ContainerActivityImp {
     /**
      * Reads the toggle for one onCreateView overload; index must be 0 or 1.
      */
-    protected boolean isCalledFromContainedActivity(int index) {
-        return wait4callback[index];
+    protected boolean isAwaitingCallback(int index) {
+        return awaitingCallback[index];
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -388,13 +388,13 @@ public class ContainerActivityImp {
         // toggle is also disarmed once the target call returns, whether or not it re-entered.
         // With no target (onCreate finished early, while the framework still builds the window's
         // views) the container's super takes it, as in onWindowAttributesChanged.
-        if (isCalledFromContainedActivity(1) || mTargetActivity == null) {
-            wait4callback[1] = false;
+        if (isAwaitingCallback(1) || mTargetActivity == null) {
+            awaitingCallback[1] = false;
             target = containerActivity.super_onCreateView(parent, name, context, attrs);
         } else {
-            wait4callback[1] = true;
+            awaitingCallback[1] = true;
             target = mTargetActivity.onCreateView(parent, name, context, attrs);
-            wait4callback[1] = false;
+            awaitingCallback[1] = false;
         }
         return target;
     }
@@ -404,13 +404,13 @@ public class ContainerActivityImp {
     public View onCreateView(String name, Context context, AttributeSet attrs) {
         View target = null;
         // Same alternation and null fallback as the four-argument overload, using slot 0.
-        if (isCalledFromContainedActivity(0) || mTargetActivity == null) {
-            wait4callback[0] = false;
+        if (isAwaitingCallback(0) || mTargetActivity == null) {
+            awaitingCallback[0] = false;
             target = this.containerActivity.super_onCreateView(name, context, attrs);
         } else {
-            wait4callback[0] = true;
+            awaitingCallback[0] = true;
             target = this.mTargetActivity.onCreateView(name, context, attrs);
-            wait4callback[0] = false;
+            awaitingCallback[0] = false;
         }
         return target;
     }

@@ -911,11 +911,11 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
 
 
     protected boolean bindShouyouPlay(ViewHolder holder, DynamicTabBase dynamicTabBase) {
-        boolean falg = true;
+        boolean flag = true;
         bindUserHeader(holder, dynamicTabBase, true, 17);
         DynamicShouyouPlay shouyouPlayBean = dynamicTabBase.getShouyouPlay();
         if (shouyouPlayBean == null) {
-            falg = false;
+            flag = false;
             Logger2.log(TAG, "shouyouPlayBean == null");
         } else {
             holder.setImageUrl(R.id.iv_game_icon, shouyouPlayBean.getIcon(), gameIconLoader);
@@ -934,7 +934,7 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
 
 
         }
-        return falg;
+        return flag;
     }
 
 
@@ -1182,16 +1182,16 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
                         final int toBid = commentBean.getToBid();
                         final String authNickname = commentBean.getNickname();
                         final String toNickname = commentBean.getToNickname();
-                        final boolean isReplay = (!StringUtils2.isEmpty(toNickname));
+                        final boolean isReply = (!StringUtils2.isEmpty(toNickname));
                         String commentInformation = commentBean.getContent();
 
-                        final String comment = isReplay ? (authNickname + " 回复 " + toNickname + ": " + commentInformation) : authNickname + ": " + commentInformation;
+                        final String comment = isReply ? (authNickname + " 回复 " + toNickname + ": " + commentInformation) : authNickname + ": " + commentInformation;
 
                         final EllipsizeEndTextView text = views.get(i);
                         text.setNormalText(comment);
 
                         //行为监听
-                        text.setEllipsizeEndListener(new CommentTextClick(this, isReplay, authNickname, toNickname, videoBase, authBid, toBid, assetId, commentId, text));
+                        text.setEllipsizeEndListener(new CommentTextClick(this, isReply, authNickname, toNickname, videoBase, authBid, toBid, assetId, commentId, text));
                         break;
 
                     }
@@ -1252,12 +1252,12 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
      * 视频动态内容
      */
     protected boolean bindUploadVideoContent(ViewHolder holder, DynamicTabBase dynamicTabBase) {
-        boolean falg = false;
+        boolean flag = false;
         DynamicUploadVideo uploadVideoBean = dynamicTabBase.getUploadVideo();
         if (uploadVideoBean == null) {
             Logger2.log(TAG, "uploadVideoBean == null");
         } else {
-            falg = true;
+            flag = true;
             final ImageButton btn_fan = (ImageButton) holder.getView(R.id.ibtn_more_tag);
             holder.getView(R.id.rl_fan).setVisibility(View.GONE);
             holder.getView(R.id.ibtn_more_tag).setVisibility(View.VISIBLE);
@@ -1281,7 +1281,7 @@ public abstract class DynamicBaseTabAdapter<T extends DynamicTabBase> extends Ba
             bindVideo(holder, uploadVideoBean);
         }
 
-        return falg;
+        return flag;
     }
 
     /**

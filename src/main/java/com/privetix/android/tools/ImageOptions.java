@@ -16,7 +16,7 @@ public class ImageOptions {
     private Context context;
     private int imageType = 463881;
 
-    private int maxWidth = 300;
+    private int fadeDurationMillis = 300;
 
     private boolean fadeEnabled = false;
 
@@ -61,7 +61,7 @@ public class ImageOptions {
             if (cachedOptions != null) {
                 return cachedOptions;
             }
-            FadeDisplayer fadeDisplayer = new FadeDisplayer(this, getMaxWidth());
+            FadeDisplayer fadeDisplayer = new FadeDisplayer(this, getFadeDurationMillis());
             DisplayImageOptions options = new DisplayImageOptions.Builder()
                     .showImageOnLoading(loadingRes)
                     .showImageForEmptyUri(emptyRes)
@@ -98,7 +98,7 @@ public class ImageOptions {
         return loadingRes;
     }
 
-    public int getMaxWidth() {
-        return maxWidth;
+    public int getFadeDurationMillis() {
+        return fadeDurationMillis;
     }
 }

@@ -98,7 +98,7 @@ public class ProminentDetailsActivity extends PrivetixBaseActivity implements Vi
         // Locked closed only stops the swipe gesture; openDrawer calls still work. The drawer
         // therefore opens only from the title button or the first-visit check.
         drawer_layout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        isFristOpenActivity();
+        openDrawerOnFirstVisit();
     }
 
     /**
@@ -148,7 +148,7 @@ public class ProminentDetailsActivity extends PrivetixBaseActivity implements Vi
             }
 
             adapter.notifyDataSetChanged();//通知数据,让右边侧滑菜单显示List
-            ShowFirstFragment();
+            showFirstFragment();
         }
     }
 
@@ -208,7 +208,7 @@ public class ProminentDetailsActivity extends PrivetixBaseActivity implements Vi
     /**
      * 根据参数匹配加载第一个Fragment
      */
-    private void ShowFirstFragment() {
+    private void showFirstFragment() {
         // A missing or empty name leaves fl_list empty until the user picks an entry.
         String fragmentName = getIntent().getStringExtra("prominent_intent_menu_name");
         if (!StringUtils.isEmpty(fragmentName)) {
@@ -231,7 +231,7 @@ public class ProminentDetailsActivity extends PrivetixBaseActivity implements Vi
     /***
      * 判断该侧滑菜单功能是不是第一次进入,如果是则自动打开侧滑菜单,
      */
-    private void isFristOpenActivity() {
+    private void openDrawerOnFirstVisit() {
         // Stored flag, false until the first visit. Setting it to true stops the drawer from
         // opening by itself on later visits.
         boolean isFristActivity = Config.getBoolean("prominent_details_on_frist", false);

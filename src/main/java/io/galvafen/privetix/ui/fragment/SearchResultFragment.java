@@ -126,14 +126,14 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
             videoPage = 1;
     int appVideoPage = 1;
 
-    private void registBroadcastReceiver() {
+    private void registerBroadcastReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.privetix.android.action.loginsuccess");
         intentFilter.addAction("com.privetix.android.action.loginexit");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mLoginBroadcastReceiver, intentFilter);
     }
 
-    private void unregistBroadcastReceiver() {
+    private void unregisterBroadcastReceiver() {
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mLoginBroadcastReceiver);
     }
 
@@ -162,13 +162,13 @@ public class SearchResultFragment extends PrivetixBaseFragment implements ViewPa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         searchKey = getArguments().getString("search_result_key");
-        registBroadcastReceiver();
+        registerBroadcastReceiver();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregistBroadcastReceiver();
+        unregisterBroadcastReceiver();
     }
 
     @Override
