@@ -27,6 +27,6 @@ class DynamicPagerAdapter extends FragmentPagerAdapter
     @Override
     public Fragment getItem(int i)
     {
-        return (Fragment)DynamicActivity.fragments.get(i);
+        return DynamicActivity.fragments.get(i);
     }
 }

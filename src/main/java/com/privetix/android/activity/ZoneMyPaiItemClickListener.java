@@ -17,7 +17,7 @@ class ZoneMyPaiItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         if (this.activity.beanList.get(i - 1) != null) {
-            PrivetixApplication.openVideo(this.activity, "" + ((ZonePaiListBean) this.activity.beanList.get(i - 1)).getId());
+            PrivetixApplication.openVideo(this.activity, "" + this.activity.beanList.get(i - 1).getId());
         }
     }
 }

@@ -139,10 +139,10 @@ class ZoneMyPaiListLoadHandler extends AsyncHttpResponseHandler
                                         activity.beanList.clear();
                                         activity.beanAdapter.notifyDataSetChanged();
                                         activity.page = 1;
-                                        activity.currentTitleId = ((ZonePaiListTitle)activity.titleList.get(0)).getId();
-                                        activity.titleView.setText(ZoneMyPaiListActivity.formatTitle(activity, ((ZonePaiListTitle)activity.titleList.get(0)).getTitle()));
-                                        activity.titleBarView.setText(ZoneMyPaiListActivity.formatTitle(activity, ((ZonePaiListTitle)activity.titleList.get(0)).getTitle()));
-                                        ((ZonePaiListTitle)activity.titleList.get(0)).setCurrent(true);
+                                        activity.currentTitleId = activity.titleList.get(0).getId();
+                                        activity.titleView.setText(ZoneMyPaiListActivity.formatTitle(activity, activity.titleList.get(0).getTitle()));
+                                        activity.titleBarView.setText(ZoneMyPaiListActivity.formatTitle(activity, activity.titleList.get(0).getTitle()));
+                                        activity.titleList.get(0).setCurrent(true);
                                         activity.titleAdapter.notifyDataSetChanged();
                                         activity.currentTitleIndex = 0;
                                         // While pendingFirstTitle is set, the first title's items
@@ -151,7 +151,7 @@ class ZoneMyPaiListLoadHandler extends AsyncHttpResponseHandler
                                         if (!activity.pendingFirstTitle)
                                         {
                                             activity.beanListEnd = false;
-                                            ZoneMyPaiListActivity.requestBeans(activity, ((ZonePaiListTitle)activity.titleList.get(0)).getId());
+                                            ZoneMyPaiListActivity.requestBeans(activity, activity.titleList.get(0).getId());
                                         }
                                     } else
                                     {

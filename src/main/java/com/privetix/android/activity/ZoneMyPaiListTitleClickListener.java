@@ -22,7 +22,7 @@ class ZoneMyPaiListTitleClickListener implements AdapterView.OnItemClickListener
         int j = i - 1;
         if (j < activity.titleList.size())
         {
-            ZonePaiListTitle zonepailisttitle = (ZonePaiListTitle)activity.titleList.get(j);
+            ZonePaiListTitle zonepailisttitle = activity.titleList.get(j);
             activity.currentTitleId = zonepailisttitle.getId();
             String s = zonepailisttitle.getTitle();
             // First tap on the first title while its items are deferred: they are requested now
@@ -37,7 +37,7 @@ class ZoneMyPaiListTitleClickListener implements AdapterView.OnItemClickListener
             } else
             if (activity.currentTitleIndex != j)
             {
-                ((ZonePaiListTitle)activity.titleList.get(activity.currentTitleIndex)).setCurrent(false);
+                activity.titleList.get(activity.currentTitleIndex).setCurrent(false);
                 zonepailisttitle.setCurrent(true);
                 activity.currentTitleIndex = j;
                 if (activity.showTitleLoading)

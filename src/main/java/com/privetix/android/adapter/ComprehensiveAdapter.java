@@ -97,7 +97,7 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 		if (items != null && items.size() > 0) {
 			showcaseViews.clear();
 			for (int i = 0, n = items.size(); i < n; i++) {
-				DynamicComprehensive comprehensiveItem = (DynamicComprehensive) items.get(i);
+				DynamicComprehensive comprehensiveItem = items.get(i);
 				if (comprehensiveItem != null) {
 					// Type 201 is the official window (see the class comment); only these items
 					// get a cached view.
@@ -445,9 +445,9 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 		
 		// Requires at least three entries; a shorter list throws IndexOutOfBoundsException.
 		// Entries past the third are not shown.
-		DynamicSpecificHrBase specificHrBean1 = (DynamicSpecificHrBase) itemData.getSpecificHr().get(0);
-		DynamicSpecificHrBase specificHrBean2 = (DynamicSpecificHrBase) itemData.getSpecificHr().get(1);
-		DynamicSpecificHrBase specificHrBean3 = (DynamicSpecificHrBase) itemData.getSpecificHr().get(2);
+		DynamicSpecificHrBase specificHrBean1 = itemData.getSpecificHr().get(0);
+		DynamicSpecificHrBase specificHrBean2 = itemData.getSpecificHr().get(1);
+		DynamicSpecificHrBase specificHrBean3 = itemData.getSpecificHr().get(2);
 		
 		vh.setImage(R.id.iv_hr_icon1, specificHrBean1.getUserPic(), userPicLoader);
 		vh.setImage(R.id.iv_hr_icon2, specificHrBean2.getUserPic(), userPicLoader);
@@ -558,9 +558,9 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 				(ImageView) vh.findView(R.id.iv_vip_icon));
 
 		// Requires at least three entries, as with the selected creators.
-		DynamicSpecificShouyou specificShouyouBean1 = (DynamicSpecificShouyou) itemData.getSpecificShouyou().get(0);
-		DynamicSpecificShouyou specificShouyouBean2 = (DynamicSpecificShouyou) itemData.getSpecificShouyou().get(1);
-		DynamicSpecificShouyou specificShouyouBean3 = (DynamicSpecificShouyou) itemData.getSpecificShouyou().get(2);
+		DynamicSpecificShouyou specificShouyouBean1 = itemData.getSpecificShouyou().get(0);
+		DynamicSpecificShouyou specificShouyouBean2 = itemData.getSpecificShouyou().get(1);
+		DynamicSpecificShouyou specificShouyouBean3 = itemData.getSpecificShouyou().get(2);
 		
 		// The suffix is the idol-games text if any of the three reasons contains "正在玩"; otherwise
 		// it is the official text. All three reasons must be non-null.
@@ -902,9 +902,9 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 			vh.findView(R.id.ll_hr_type1).setVisibility(View.VISIBLE);
 			vh.findView(R.id.ll_hr_type2).setVisibility(View.GONE);
 
-			DynamicOfficialHrBase officialHrBean1 = (DynamicOfficialHrBase) itemData.getOfficialHr().get(0);
-			DynamicOfficialHrBase officialHrBean2 = (DynamicOfficialHrBase) itemData.getOfficialHr().get(1);
-			DynamicOfficialHrBase officialHrBean3 = (DynamicOfficialHrBase) itemData.getOfficialHr().get(2);
+			DynamicOfficialHrBase officialHrBean1 = itemData.getOfficialHr().get(0);
+			DynamicOfficialHrBase officialHrBean2 = itemData.getOfficialHr().get(1);
+			DynamicOfficialHrBase officialHrBean3 = itemData.getOfficialHr().get(2);
 			
 			vh.setImage(R.id.iv_hr_icon1, officialHrBean1.getUserPic(), userPicLoader);
 			vh.setImage(R.id.iv_hr_icon2, officialHrBean2.getUserPic(), userPicLoader);
@@ -981,7 +981,7 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 			vh.findView(R.id.ll_hr_type2).setVisibility(View.VISIBLE);
 
 			// Here the whole single block is the click target, not an inner content view.
-			DynamicOfficialHrBase officialHrBean = (DynamicOfficialHrBase) itemData.getOfficialHr().get(0);
+			DynamicOfficialHrBase officialHrBean = itemData.getOfficialHr().get(0);
 
 			vh.setImage(R.id.iv_hr_icon, officialHrBean.getUserPic(), userPicLoader);
 			vh.setText(R.id.tv_name, officialHrBean.getNickname());
@@ -1050,9 +1050,9 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 			vh.findView(R.id.ll_type1).setVisibility(View.VISIBLE);
 			vh.findView(R.id.ll_type2).setVisibility(View.GONE);
 
-			DynamicOfficialShouyou officialShouyouBean1 = (DynamicOfficialShouyou) itemData.getOfficialShouyou().get(0);
-			DynamicOfficialShouyou officialShouyouBean2 = (DynamicOfficialShouyou) itemData.getOfficialShouyou().get(1);
-			DynamicOfficialShouyou officialShouyouBean3 = (DynamicOfficialShouyou) itemData.getOfficialShouyou().get(2);
+			DynamicOfficialShouyou officialShouyouBean1 = itemData.getOfficialShouyou().get(0);
+			DynamicOfficialShouyou officialShouyouBean2 = itemData.getOfficialShouyou().get(1);
+			DynamicOfficialShouyou officialShouyouBean3 = itemData.getOfficialShouyou().get(2);
 
 			vh.setImage(R.id.iv_shouyou_icon1, officialShouyouBean1.getIcon(), gameIconLoader);
 			vh.setImage(R.id.iv_shouyou_icon2, officialShouyouBean2.getIcon(), gameIconLoader);
@@ -1076,7 +1076,7 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 			vh.findView(R.id.ll_type1).setVisibility(View.GONE);
 			vh.findView(R.id.ll_type2).setVisibility(View.VISIBLE);
 
-			final DynamicOfficialShouyou officialShouyouBean = (DynamicOfficialShouyou) itemData.getOfficialShouyou().get(0);
+			final DynamicOfficialShouyou officialShouyouBean = itemData.getOfficialShouyou().get(0);
 
 			vh.setImage(R.id.iv_shouyou_icon, officialShouyouBean.getIcon(), gameIconLoader);
 			vh.setText(R.id.tv_shouyou_name, officialShouyouBean.getGame());
@@ -1103,9 +1103,9 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 			vh.findView(R.id.ll_app_type1).setVisibility(View.VISIBLE);
 			vh.findView(R.id.ll_app_type2).setVisibility(View.GONE);
 
-			DynamicOfficialApp officialAppBean1 = (DynamicOfficialApp) itemData.getOfficialApp().get(0);
-			DynamicOfficialApp officialAppBean2 = (DynamicOfficialApp) itemData.getOfficialApp().get(1);
-			DynamicOfficialApp officialAppBean3 = (DynamicOfficialApp) itemData.getOfficialApp().get(2);
+			DynamicOfficialApp officialAppBean1 = itemData.getOfficialApp().get(0);
+			DynamicOfficialApp officialAppBean2 = itemData.getOfficialApp().get(1);
+			DynamicOfficialApp officialAppBean3 = itemData.getOfficialApp().get(2);
 
 			vh.setImage(R.id.iv_app_icon1, officialAppBean1.getIcon(), gameIconLoader);
 			vh.setImage(R.id.iv_app_icon2, officialAppBean2.getIcon(), gameIconLoader);
@@ -1129,7 +1129,7 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 			vh.findView(R.id.ll_app_type1).setVisibility(View.GONE);
 			vh.findView(R.id.ll_app_type2).setVisibility(View.VISIBLE);
 
-			final DynamicOfficialApp officialAppBean = (DynamicOfficialApp) itemData.getOfficialApp().get(0);
+			final DynamicOfficialApp officialAppBean = itemData.getOfficialApp().get(0);
 
 			// The single app icon uses the default image loader; the three-app icons use the game
 			// icon loader.
@@ -1248,7 +1248,7 @@ public class ComprehensiveAdapter extends DynamicBaseTabAdapter<DynamicComprehen
 	protected void onItemAction(int bid, int isFan) {
 		if (items != null && items.size() > 0) {
 			for (int i = 0,n = items.size(); i < n; i++) {
-				DynamicComprehensive itemData = (DynamicComprehensive) items.get(i);
+				DynamicComprehensive itemData = items.get(i);
 				if (itemData.getBid() == bid) {
 					if (itemData.getType() == 1) {
 						itemData.getUploadVideo().setIsFan(isFan);

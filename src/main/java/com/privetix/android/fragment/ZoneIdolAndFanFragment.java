@@ -24,7 +24,6 @@ import com.privetix.android.widget.ActionDialog;
 import com.privetix.android.tools.DensityUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.loopj.android.http.RequestParams;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -212,7 +211,7 @@ public class ZoneIdolAndFanFragment extends BaseFragment2 {
                 url = "http://m.videohub.example/app/www/apps/subscribe.php?rbid=" + bean.getBid() + "&atoken=" + token + "&action=cancelSubRemote";
             }
             // the access token is masked before the url is logged
-            Logger2.log("FmZoneIdolAndFan", PrivetixHttp.buildUrlWithParams(url.replace("&atoken=" + token, "&atoken=***"), (RequestParams) null));
+            Logger2.log("FmZoneIdolAndFan", PrivetixHttp.buildUrlWithParams(url.replace("&atoken=" + token, "&atoken=***"), null));
             PrivetixHttp.getWithParams(context, url, null, new SubscribeCallback(this, add, bean));
         }
     }
@@ -387,7 +386,7 @@ public class ZoneIdolAndFanFragment extends BaseFragment2 {
                 postFix = "http://m.videosite.example/mobile/apps/apps.php?module=space&func=fans&bid=" + userBid + "&page=" + page + "&pageSize=" + pageSize;
                 url = SpUtils.signUrl(postFix);
             }
-            Logger2.log("FmZoneIdolAndFan", PrivetixHttp.buildUrlWithParams(url, (RequestParams) null));
+            Logger2.log("FmZoneIdolAndFan", PrivetixHttp.buildUrlWithParams(url, null));
             PrivetixHttp.getWithParams(context, url, null, new IdolAndFanListCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -433,7 +432,7 @@ public class ZoneIdolAndFanFragment extends BaseFragment2 {
                 e.printStackTrace();
             }
         }
-        Logger2.log("FmZoneIdolAndFan", PrivetixHttp.buildUrlWithParams(url, (RequestParams) null));
+        Logger2.log("FmZoneIdolAndFan", PrivetixHttp.buildUrlWithParams(url, null));
         PrivetixHttp.getWithParams(context, url, null, new FanStateCallback(this));
     }
 
