@@ -44,9 +44,9 @@ public class GoldCoinManager {
      */
     Map<String, GoldCoinGame> pendingGames = new HashMap<>();
     /**
-     * Device id, filled lazily by getCachedBid. Empty means it has not been obtained yet.
+     * Device id, filled lazily by getDeviceId. Empty means it has not been obtained yet.
      */
-    private String cachedBid = "";
+    private String cachedDeviceId = "";
     private boolean resumed = false;
     /**
      * Set when requestCoin arrives while paused. onResume replays the stored bid and coin count.
@@ -73,22 +73,21 @@ public class GoldCoinManager {
     }
 
     public void uploadPackages(List<String> tasks) {
-        String bid = getCachedBid();
-        packageUploader.setToken(bid)
+        packageUploader.setDeviceId(getDeviceId())
             .setPackageList(tasks)
             .setSubscriber(new UploadSubscriber(this))
             .execute();
     }
 
     final void queryMaxCoin() {
-        maxCoinQuerier.setPackageName(getCachedBid())
+        maxCoinQuerier.setDeviceId(getDeviceId())
             .setSubscriber(new MaxCoinSubscriber(this))
             .execute();
     }
 
     public void queryGameStatus(String bid) {
-        gameStatusChecker.setGameId(bid)
-            .setPackageName(getCachedBid())
+        gameStatusChecker.setBid(bid)
+            .setDeviceId(getDeviceId())
             .setSubscriber(new GameStatusSubscriber(this, bid))
             .execute();
     }
@@ -100,7 +99,7 @@ public class GoldCoinManager {
             transferGameCoin(entity);
         } else {
             LogUtil.info("GoldCoinManager", "前一次访问没出结果，访问服务器是否可领取");
-            coinClaimer.setPackageName(getCachedBid())
+            coinClaimer.setDeviceId(getDeviceId())
                 .setGameId(entity.getAppid())
                 .setBid(currentBid())
                 .setSubscriber(new ClaimCheckSubscriber(this, entity))
@@ -111,7 +110,7 @@ public class GoldCoinManager {
     private void claimCoin(GoldCoinGame goldCoin) {
         coinClaimer.setBid(currentBid())
             .setGameId(goldCoin.getAppid())
-            .setPackageName(getCachedBid())
+            .setDeviceId(getDeviceId())
             .setBid(currentBid())
             .setSubscriber(new ClaimSubscriber(this, goldCoin))
             .execute();
@@ -123,7 +122,7 @@ public class GoldCoinManager {
     }
 
     private void transferGameCoin(GoldCoinGame entity) {
-        coinTransferer.setGameId(getCachedBid())
+        coinTransferer.setDeviceId(getDeviceId())
             .setBid(currentBid())
             .setGame(entity)
             .setSubscriber(new TransferSubscriber(this, entity))
@@ -143,13 +142,13 @@ public class GoldCoinManager {
         claimCoin(entity);
     }
 
-    private String getCachedBid() {
+    private String getDeviceId() {
         // A null or empty earlier lookup also counts as empty, so the device id is fetched again
         // on each call until one is returned.
-        if (TextUtils.isEmpty(cachedBid)) {
-            cachedBid = SimUtil.getDeviceId(context);
+        if (TextUtils.isEmpty(cachedDeviceId)) {
+            cachedDeviceId = SimUtil.getDeviceId(context);
         }
-        return cachedBid;
+        return cachedDeviceId;
     }
 
     public void onPackageAdded(Context context, String packageName) {

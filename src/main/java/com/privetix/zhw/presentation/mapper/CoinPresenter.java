@@ -207,8 +207,8 @@ public class CoinPresenter implements View.OnClickListener {
     private void loadMaxCoin() {
         String bid = UserManager.getInstance().isLoggedIn() ? UserManager.getInstance()
                 .getUser().bid : "";
-        maxCoinInteractor.setPackageName(SimUtil.getDeviceId(activity))
-                .setGameId(bid)
+        maxCoinInteractor.setDeviceId(SimUtil.getDeviceId(activity))
+                .setBid(bid)
                 .setSubscriber(new MaxCoinSubscriber(this)).execute();
     }
 

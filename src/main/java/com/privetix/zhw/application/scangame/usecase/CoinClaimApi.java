@@ -18,7 +18,7 @@ public class CoinClaimApi extends UseCase {
     @Inject ScanGameListener listener;
 
     private String gameId;
-    private String packageName;
+    private String deviceId;
     private String bid;
 
     @Inject protected CoinClaimApi(ThreadExecutor threadExecutor,
@@ -27,11 +27,11 @@ public class CoinClaimApi extends UseCase {
     }
 
     /**
-     * Arguments go in the order gameId, packageName, bid. They are read only when the observable
+     * Arguments go in the order gameId, deviceId, bid. They are read only when the observable
      * is built, and any unset value is passed on as null.
      */
     @Override protected Observable buildUseCaseObservable() {
-        return listener.claimCoin(gameId, packageName, bid);
+        return listener.claimCoin(gameId, deviceId, bid);
     }
 
     /**
@@ -42,8 +42,8 @@ public class CoinClaimApi extends UseCase {
         return this;
     }
 
-    public CoinClaimApi setPackageName(String packageName) {
-        this.packageName = packageName;
+    public CoinClaimApi setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
         return this;
     }
 

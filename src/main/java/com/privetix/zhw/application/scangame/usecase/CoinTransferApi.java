@@ -22,7 +22,7 @@ public class CoinTransferApi extends UseCase {
     @Inject ScanGameListener listener;
     private GoldCoinGame game;
     private String bid;
-    private String gameId;
+    private String deviceId;
 
     @Inject protected CoinTransferApi(ThreadExecutor threadExecutor,
             PostExecutionThread postExecutionThread) {
@@ -34,7 +34,7 @@ public class CoinTransferApi extends UseCase {
      * field left unset is passed on as null.
      */
     @Override protected Observable buildUseCaseObservable() {
-        return listener.transferCoin(game, bid, gameId);
+        return listener.transferCoin(game, bid, deviceId);
     }
 
     /**
@@ -45,8 +45,8 @@ public class CoinTransferApi extends UseCase {
         return this;
     }
 
-    public CoinTransferApi setGameId(String gameId) {
-        this.gameId = gameId;
+    public CoinTransferApi setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
         return this;
     }
 

@@ -16,8 +16,8 @@ import rx.Observable;
 public class GameStatusApi extends UseCase {
 
     @Inject ScanGameListener listener;
-    private String packageName;
-    private String gameId;
+    private String deviceId;
+    private String bid;
 
     @Inject protected GameStatusApi(ThreadExecutor threadExecutor,
             PostExecutionThread postExecutionThread) {
@@ -25,23 +25,23 @@ public class GameStatusApi extends UseCase {
     }
 
     /**
-     * Reads packageName and gameId only when the observable is built, so set them before that. Any
+     * Reads deviceId and bid only when the observable is built, so set them before that. Any
      * unset value is passed on as null.
      */
     @Override protected Observable buildUseCaseObservable() {
-        return listener.queryStatus(packageName, gameId);
+        return listener.queryStatus(deviceId, bid);
     }
 
     /**
      * Setters return this so they can be chained.
      */
-    public GameStatusApi setPackageName(String packageName) {
-        this.packageName = packageName;
+    public GameStatusApi setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
         return this;
     }
 
-    public GameStatusApi setGameId(String gameId) {
-        this.gameId = gameId;
+    public GameStatusApi setBid(String bid) {
+        this.bid = bid;
         return this;
     }
 }

@@ -16,8 +16,8 @@ import rx.Observable;
 public class MaxCoinApi extends UseCase {
 
     @Inject ScanGameListener listener;
-    private String packageName;
-    private String gameId;
+    private String deviceId;
+    private String bid;
 
     @Inject protected MaxCoinApi(ThreadExecutor threadExecutor,
             PostExecutionThread postExecutionThread) {
@@ -25,23 +25,23 @@ public class MaxCoinApi extends UseCase {
     }
 
     /**
-     * Reads packageName and gameId only when the observable is built, so set them before that. Any
+     * Reads deviceId and bid only when the observable is built, so set them before that. Any
      * unset value is passed on as null.
      */
     @Override protected Observable buildUseCaseObservable() {
-        return listener.requestMaxCoin(packageName, gameId);
+        return listener.requestMaxCoin(deviceId, bid);
     }
 
     /**
      * Setters return this so they can be chained.
      */
-    public MaxCoinApi setGameId(String gameId) {
-        this.gameId = gameId;
+    public MaxCoinApi setBid(String bid) {
+        this.bid = bid;
         return this;
     }
 
-    public MaxCoinApi setPackageName(String packageName) {
-        this.packageName = packageName;
+    public MaxCoinApi setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
         return this;
     }
 }

@@ -19,7 +19,7 @@ public class PackageUploadApi extends UseCase {
 
     @Inject ScanGameListener listener;
 
-    private String token;
+    private String deviceId;
     private List<String> packageList;
 
     @Inject protected PackageUploadApi(ThreadExecutor threadExecutor,
@@ -28,18 +28,18 @@ public class PackageUploadApi extends UseCase {
     }
 
     /**
-     * Reads the list and the token only when the observable is built. The list is held by
+     * Reads the list and the deviceId only when the observable is built. The list is held by
      * reference, so later changes to it are what gets sent.
      */
     @Override protected Observable buildUseCaseObservable() {
-        return listener.uploadPackages(packageList, token);
+        return listener.uploadPackages(packageList, deviceId);
     }
 
     /**
      * Setters return this so they can be chained.
      */
-    public PackageUploadApi setToken(String token) {
-        this.token = token;
+    public PackageUploadApi setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
         return this;
     }
 
