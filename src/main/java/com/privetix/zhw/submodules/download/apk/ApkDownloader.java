@@ -253,11 +253,8 @@ public class ApkDownloader {
     }
 
     /**
-     * The most recent countdown. The buttons cancel the timer of their own dialog, looked up in
-     * countdowns.
+     * Each shown countdown by its dialog. The buttons cancel the timer of their own dialog.
      */
-    private static CountDownTimer pendingCountdown;
-
     private static final Map<Object, CountDownTimer> countdowns = new HashMap<Object, CountDownTimer>();
 
     /**
@@ -273,15 +270,15 @@ public class ApkDownloader {
 
         // The first tick fires right away with about 4000 ms left and shows "4". Later ticks come
         // every second.
-        pendingCountdown = new AutoDownloadTimer(4000L, 1000L, activity, fileName, dialog, action);
+        CountDownTimer countdown = new AutoDownloadTimer(4000L, 1000L, activity, fileName, dialog, action);
         for (Iterator<Object> it = countdowns.keySet().iterator(); it.hasNext(); ) {
             Object shown = it.next();
             if (shown instanceof Dialog && !((Dialog) shown).isShowing()) {
                 it.remove();
             }
         }
-        countdowns.put(dialog, pendingCountdown);
-        pendingCountdown.start();
+        countdowns.put(dialog, countdown);
+        countdown.start();
     }
 
     static void onCountdownConfirm(Runnable action, DialogInterface dialogInterface, int i) {
