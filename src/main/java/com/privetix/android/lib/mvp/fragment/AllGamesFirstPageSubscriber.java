@@ -9,7 +9,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Refresh results go to presenter.refresh. On error the failure is logged and only the load
+ * Refresh results go to presenter.refresh. On error the failure is logged and the refresh
  * indicator stops; rows stay.
  */
 class AllGamesFirstPageSubscriber extends Subscriber {
@@ -34,7 +34,7 @@ class AllGamesFirstPageSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         Log.e(fragment.tag, "error", e);
-        fragment.listView.finishLoad();
+        fragment.listView.finishRefreshNow();
     }
 
     public void deliver(List<GameEntity> items) {

@@ -7,8 +7,8 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Refresh results go to presenter.refresh. An error prints the trace and stops the load indicator;
- * current rows stay.
+ * Refresh results go to presenter.refresh. An error prints the trace and stops the refresh
+ * indicator; current rows stay.
  */
 class RecommendFirstPageSubscriber extends Subscriber {
     final RecommendFragment fragment;
@@ -32,7 +32,7 @@ class RecommendFirstPageSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        fragment.listView.finishLoad();
+        fragment.listView.finishRefreshNow();
     }
 
     public void deliver(List<GameEntity> items) {

@@ -5,9 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 
 import com.privetix.android.lib.mvp.AppResources;
+import com.privetix.android.lib.mvp.R;
 import com.privetix.android.lib.mvp.activity.MvpActivity;
 import com.privetix.android.lib.mvp.adapter.RecommendGameAdapter;
 import com.privetix.android.lib.mvp.views.AutoListView;
@@ -41,6 +47,27 @@ public class MoneyFragmentTest extends CoinTest {
 
         list.triggerRefresh();
         waitUntil(() -> adapterOf(list).getCount() == 5);
+
+        pullDownWithoutNetwork(activity, list);
+        AutoListView allGames = activity.findViewById(AppResources.id.lv_all_games);
+        waitUntil(() -> adapterOf(allGames).getCount() >= 13);
+        pullDownWithoutNetwork(activity, allGames);
+    }
+
+    /** A pull that fails for want of a network hides the refresh spinner again. */
+    private void pullDownWithoutNetwork(MvpActivity activity, AutoListView list) {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        long now = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 20, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 10, 800, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 10, 800, 0));
+        View spinner = list.findViewById(R.id.refreshing);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitUntil(() -> spinner.getVisibility() == View.GONE);
+        shadowOf(cm).setActiveNetworkInfo(network);
     }
 
     @Test
