@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.privetix.android.lib.mvp.util.AppConfig;
 import com.privetix.android.lib.mvp.R;
 import com.privetix.android.lib.mvp.util.CommonUtils;
 import com.privetix.android.lib.mvp.util.LogUtil;
@@ -20,11 +19,6 @@ public class DownloadOnCompleteReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-
-		// Outside debug mode every broadcast is ignored, including download completion.
-		if (!AppConfig.debugMode) {
-			return;
-		}
 
 		String action = intent.getAction();
 		LogUtil.info("DownloadOnCompleteReceiver", action);

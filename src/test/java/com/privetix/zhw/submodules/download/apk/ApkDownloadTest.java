@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.privetix.android.lib.mvp.AppResources;
-import com.privetix.android.lib.mvp.util.AppConfig;
 import com.privetix.zhw.CoinTest;
 import com.privetix.zhw.application.scangame.InstallScanTest;
 import com.privetix.zhw.presentation.activity.DialogGotCoinActivity;
@@ -43,7 +42,6 @@ public class ApkDownloadTest extends CoinTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        AppConfig.debugMode = true;
         InstallScanTest.startScanDone();
 
         Intent intent = new Intent().putExtra("gameEntity", GameDetailActivityTest.seededGame("105"));
