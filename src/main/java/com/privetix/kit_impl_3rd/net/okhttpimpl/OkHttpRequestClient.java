@@ -207,8 +207,8 @@ public class OkHttpRequestClient implements IHttpClient {
 
     @Override
     public IHttpCall post(String url, IRequestParams params, IResponseHandler responseHandler) {
-        // post goes through postSync, so it blocks the calling thread until the handler has run.
-        return postSync(url, null, params, responseHandler);
+        // Queued like get, so the handler runs on OkHttp's dispatcher thread.
+        return enqueue(newPostCall(url, null, params, responseHandler), responseHandler);
     }
 
     private Call newPostCall(String url, List<IHttpHeader> headers, IRequestParams params, IResponseHandler callback) {
