@@ -12,6 +12,7 @@ import com.squareup.okhttp.RequestBody;
 import java.io.File;
 import java.net.FileNameMap;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -46,9 +47,9 @@ public class RequestParams2 implements IRequestParams {
             if (stringBuffer.length() > 0) {
                 stringBuffer.append("&");
             }
-            stringBuffer.append(entry.getKey());
+            stringBuffer.append(URLEncoder.encode(entry.getKey()));
             stringBuffer.append("=");
-            stringBuffer.append(entry.getValue());
+            stringBuffer.append(URLEncoder.encode(String.valueOf(entry.getValue())));
         }
         return stringBuffer.toString();
     }
