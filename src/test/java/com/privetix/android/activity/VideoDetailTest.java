@@ -231,10 +231,11 @@ public class VideoDetailTest extends AppTest {
         assertEquals(stored, Backend.store.array("video_comments").size());
 
         send(detail, "这一刀补得漂亮");
-        waitFor(() -> comments(detail).getCount() == 4);
+        // the list may also reload when the video's details arrive, so the posted reply clears the input
+        waitFor(() -> comments(detail).getCount() == 4
+                && ((XhsEmoticonsKeyBoardBar) detail.findViewById(R.id.kv_bar)).getEditText().getText().length() == 0);
         assertEquals("这一刀补得漂亮", comments(detail).getItem(0).content);
         assertEquals("老王", comments(detail).getItem(0).nick);
-        assertEquals("", ((XhsEmoticonsKeyBoardBar) detail.findViewById(R.id.kv_bar)).getEditText().getText().toString());
 
         // a reply: check the comment to answer, then send
         View row = comments(detail).getView(0, null, commentList(detail));
